@@ -1,0 +1,45 @@
+package com.brivolix.lhjs.ui.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.brivolix.lhjs.R;
+
+public class ChatActivity$$ViewBinder<T extends com.brivolix.lhjs.ui.activity.ChatActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails the bind if the id is absent from the layout, so every field is
+    // non-null after bind.
+    view = finder.findRequiredView(source, R.id.frame_other_vioce, "field 'frameOtherVioce'");
+    target.frameOtherVioce = finder.castView(view, R.id.frame_other_vioce, "field 'frameOtherVioce'");
+    view = finder.findRequiredView(source, R.id.frame_my_voice, "field 'frameMyVoice'");
+    target.frameMyVoice = finder.castView(view, R.id.frame_my_voice, "field 'frameMyVoice'");
+    view = finder.findRequiredView(source, R.id.tv_conn, "field 'tvConn'");
+    target.tvConn = finder.castView(view, R.id.tv_conn, "field 'tvConn'");
+    view = finder.findRequiredView(source, R.id.btn_endcall, "field 'btnEndcall'");
+    target.btnEndcall = finder.castView(view, R.id.btn_endcall, "field 'btnEndcall'");
+    view = finder.findRequiredView(source, R.id.btn_close_video, "field 'btnCloseVideo'");
+    target.btnCloseVideo = finder.castView(view, R.id.btn_close_video, "field 'btnCloseVideo'");
+    view = finder.findRequiredView(source, R.id.btn_switch, "field 'btnSwitch'");
+    target.btnSwitch = finder.castView(view, R.id.btn_switch, "field 'btnSwitch'");
+    view = finder.findRequiredView(source, R.id.btn_close_vioce, "field 'btnCloseVioce'");
+    target.btnCloseVioce = finder.castView(view, R.id.btn_close_vioce, "field 'btnCloseVioce'");
+  }
+
+  /**
+   * Clears the view references so the target does not hold on to released views.
+   */
+  @Override public void unbind(T target) {
+    target.frameOtherVioce = null;
+    target.frameMyVoice = null;
+    target.tvConn = null;
+    target.btnEndcall = null;
+    target.btnCloseVideo = null;
+    target.btnSwitch = null;
+    target.btnCloseVioce = null;
+  }
+}
