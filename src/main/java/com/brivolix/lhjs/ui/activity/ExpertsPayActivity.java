@@ -427,7 +427,7 @@ public class ExpertsPayActivity extends BaseActivity {
 
         // 构建自定义通知消息
         CustomNotification notification = new CustomNotification();
-        notification.setFromAccount(com.netease.nim.uikit.business.session.link.NIMCache.getAccount());
+        notification.setFromAccount(NIMCache.getAccount());
         notification.setSessionId(account);
 
         notification.setSendToOnlineUserOnly(true);

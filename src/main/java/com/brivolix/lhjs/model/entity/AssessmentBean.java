@@ -1,0 +1,25 @@
+package com.brivolix.lhjs.model.entity;
+
+/**
+ * A health assessment entry on the recovery page.
+ */
+public class AssessmentBean {
+    private String id;
+    private String title;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+}

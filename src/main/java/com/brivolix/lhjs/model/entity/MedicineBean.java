@@ -1,0 +1,34 @@
+package com.brivolix.lhjs.model.entity;
+
+/**
+ * A medicine category of the medicine module.
+ */
+public class MedicineBean {
+    private int id;
+    private String name;
+    private int status;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+}

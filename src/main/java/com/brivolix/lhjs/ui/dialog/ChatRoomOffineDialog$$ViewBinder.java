@@ -1,0 +1,28 @@
+package com.brivolix.lhjs.ui.dialog;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.brivolix.lhjs.R;
+
+/**
+ * Finds the cancel button and the leave row by id; binding fails with the field name if either
+ * is absent.
+ */
+public class ChatRoomOffineDialog$$ViewBinder<T extends ChatRoomOffineDialog> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_cancel, "field 'tvCancel'");
+    target.tvCancel = finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
+    view = finder.findRequiredView(source, R.id.rl_logout, "field 'rlLogout'");
+    target.rlLogout = finder.castView(view, R.id.rl_logout, "field 'rlLogout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.tvCancel = null;
+    target.rlLogout = null;
+  }
+}

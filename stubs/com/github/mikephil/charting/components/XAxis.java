@@ -1,0 +1,22 @@
+package com.github.mikephil.charting.components;
+
+/**
+ * Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting), which no registry serves: a
+ * plain stand-in for a chart renderer. It keeps the data and settings it is given and draws no chart.
+ */
+public class XAxis extends AxisBase {
+
+    public enum XAxisPosition {
+        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
+    }
+
+    private XAxisPosition mPosition = XAxisPosition.TOP;
+
+    public void setPosition(XAxisPosition pos) {
+        mPosition = pos;
+    }
+
+    public XAxisPosition getPosition() {
+        return mPosition;
+    }
+}

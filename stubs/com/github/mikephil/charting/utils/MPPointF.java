@@ -1,0 +1,19 @@
+package com.github.mikephil.charting.utils;
+
+/**
+ * Stand-in for MPAndroidChart 3.1.0 (com.github.mikephil.charting), which no registry serves: a
+ * plain stand-in for a chart renderer. It keeps the data and settings it is given and draws no chart.
+ */
+public class MPPointF {
+
+    public float x;
+    public float y;
+
+    public MPPointF() {
+    }
+
+    public MPPointF(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+}

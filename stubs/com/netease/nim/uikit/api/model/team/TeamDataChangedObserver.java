@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the NIM UIKit's TeamDataChangedObserver (com.netease.nim.uikit, a source module not
+ * served): told of updated and removed teams.
+ */
+package com.netease.nim.uikit.api.model.team;
+
+import com.netease.nimlib.sdk.team.model.Team;
+
+import java.util.List;
+
+public interface TeamDataChangedObserver {
+    void onUpdateTeams(List<Team> teams);
+
+    void onRemoveTeam(Team team);
+}

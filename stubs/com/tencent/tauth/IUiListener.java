@@ -1,0 +1,14 @@
+package com.tencent.tauth;
+
+/**
+ * Stand-in for the QQ Open SDK (com.tencent.tauth), which no registry serves: a plain stand-in.
+ * QQ is not installed here, so a share or sign-in never completes.
+ */
+public interface IUiListener {
+
+    void onComplete(Object response);
+
+    void onError(UiError e);
+
+    void onCancel();
+}

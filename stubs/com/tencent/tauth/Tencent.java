@@ -1,0 +1,41 @@
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Stand-in for the QQ Open SDK (com.tencent.tauth), which no registry serves: a plain stand-in.
+ * QQ is not installed here, so a share or sign-in never completes.
+ * shareToQQ and shareToQzone answer onError at once; no QQ result ever comes back, so the
+ * activity-result hooks find nothing to hand on.
+ */
+public class Tencent {
+
+    private String appId;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-1, "QQ is not installed", null));
+    }
+
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-1, "QQ is not installed", null));
+    }
+
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
+    }
+
+    public static boolean handleResultData(Intent data, IUiListener listener) {
+        return false;
+    }
+}
