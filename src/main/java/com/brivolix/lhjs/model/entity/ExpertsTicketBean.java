@@ -7,6 +7,7 @@ public class ExpertsTicketBean {
     private String amount;
     private String duration;
     private String endTime;
+    private String serviceId;
 
     public String getAmount() {
         return amount;
@@ -30,5 +31,13 @@ public class ExpertsTicketBean {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
     }
 }
