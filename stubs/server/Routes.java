@@ -76,6 +76,12 @@ public class Routes {
             Long latest = db.tokens.get(q.s("userId", ""));
             return o("state", latest != null && String.valueOf(latest).equals(q.s("token")) ? 0 : 1);
         });
+        // the token ends with the logout: a later check of it answers 1
+        on("consumerLog/logout", q -> {
+            String t = String.valueOf(db.tokens.get(q.need("userId")));
+            if (t.equals(q.need("token"))) db.tokens.remove(q.s("userId"));
+            return null;
+        });
         on("loginLog/insert", q -> add("pushTokens", q, "cid", "type", "userId", "phone"));
         on("user/updtConsumer", Routes::updateUser);
         on("interfaces/user/updateConsumerOneReg", q -> { user(q, "id").addProperty("oneReg", "1"); return null; });
@@ -405,6 +411,7 @@ public class Routes {
         on("topicsLv/queryDepart", q -> {
             JsonArray a = new JsonArray();
             a.add(o("typeId", "0", "name", "热门"));
+            a.add(o("typeId", "133", "name", "健康交流"));
             JsonObject f = db.get("boardFollows", "userId", q.s("userId"));
             JsonObject b = f == null ? null : db.get("boards", "id", str(f, "departId"));
             if (b != null) a.add(o("typeId", str(b, "id"), "name", b.get("name")));

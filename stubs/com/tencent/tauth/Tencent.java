@@ -23,6 +23,13 @@ public class Tencent {
         return new Tencent(appId);
     }
 
+    /**
+     * QQ sign-in: QQ is not installed, so it never completes and no listener call comes.
+     */
+    public int login(Activity activity, String scope, IUiListener listener) {
+        return 0;
+    }
+
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         listener.onError(new UiError(-1, "QQ is not installed", null));
     }

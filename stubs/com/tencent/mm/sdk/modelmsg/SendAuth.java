@@ -1,5 +1,6 @@
 package com.tencent.mm.sdk.modelmsg;
 
+import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
@@ -8,6 +9,14 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
  * payment ever happens and no response comes back.
  */
 public class SendAuth {
+
+    /**
+     * 微信登录的请求: scope and state as the caller sets them (sendReq answers false here).
+     */
+    public static class Req extends BaseReq {
+        public String scope;
+        public String state;
+    }
 
     /**
      * 微信登录的回应，code 为授权code

@@ -59,14 +59,14 @@ public class MyApplicationLike extends DefaultApplicationLike {
     }
 
     /**
-     * The login that LoginBindActivity saved (loginToken, uid) and BaseActivity.clearUser clears
+     * The login that LoginBindActivity saved (loginToken, uId) and BaseActivity.clearUser clears
      * (loginToken "") is taken back into Config. The user's details come from the server again.
      */
     private void restoreLogin() {
         String loginToken = SharedPreferencesUtil.getData(context, "loginToken", "") + "";
         if (!TextUtils.isEmpty(loginToken)) {
             Config.loginToken = Long.parseLong(loginToken);
-            Config.uId = (Integer) SharedPreferencesUtil.getData(context, "uid", 0);
+            Config.uId = (Integer) SharedPreferencesUtil.getData(context, "uId", 0);
         }
     }
 

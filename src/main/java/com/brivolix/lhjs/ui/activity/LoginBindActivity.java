@@ -236,7 +236,7 @@ public class LoginBindActivity extends BaseActivity {
                             Config.loginToken = bean.getData().getLoginToken();
                             SharedPreferencesUtil.saveData(LoginBindActivity.this, "loginToken", "" + bean.getData().getLoginToken());
                             // Stored alongside the in-memory Config fields set above.
-                            SharedPreferencesUtil.saveData(LoginBindActivity.this, "uid", Config.user0.getConsumer().getId());
+                            SharedPreferencesUtil.saveData(LoginBindActivity.this, "uId", Config.user0.getConsumer().getId());
                             SharedPreferencesUtil.saveData(LoginBindActivity.this, "account", Config.user0.getConsumer().getAccount());
                             if (TextUtils.isEmpty(Config.user0.getConsumer().getName())){
                                 // With no name set, the account is masked for display: characters

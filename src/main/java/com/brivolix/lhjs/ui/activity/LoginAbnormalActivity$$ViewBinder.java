@@ -1,4 +1,4 @@
-package com.brivolix.lhjs.ui;
+package com.brivolix.lhjs.ui.activity;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,4 +1,4 @@
-package com.brivolix.lhjs.ui;
+package com.brivolix.lhjs.ui.activity;
 
 import android.view.View;
 
@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.brivolix.lhjs.R;
 
-public class MainActivity$$ViewBinder<T extends com.brivolix.lhjs.ui.MainActivity> implements ButterKnife.ViewBinder<T> {
+public class MainActivity$$ViewBinder<T extends com.brivolix.lhjs.ui.activity.MainActivity> implements ButterKnife.ViewBinder<T> {
   /**
    * Looks up each bound field by id in source. findRequiredView throws if the id is absent from
    * the layout, and castView throws if the view type differs from the field's. The string names
@@ -20,6 +20,18 @@ public class MainActivity$$ViewBinder<T extends com.brivolix.lhjs.ui.MainActivit
     target.tvMain = finder.castView(view, R.id.tv_main, "field 'tvMain'");
     view = finder.findRequiredView(source, R.id.lay_main, "field 'layMain'");
     target.layMain = finder.castView(view, R.id.lay_main, "field 'layMain'");
+    view = finder.findRequiredView(source, R.id.img_data, "field 'imgData'");
+    target.imgData = finder.castView(view, R.id.img_data, "field 'imgData'");
+    view = finder.findRequiredView(source, R.id.tv_data, "field 'tvData'");
+    target.tvData = finder.castView(view, R.id.tv_data, "field 'tvData'");
+    view = finder.findRequiredView(source, R.id.lay_data, "field 'layData'");
+    target.layData = finder.castView(view, R.id.lay_data, "field 'layData'");
+    view = finder.findRequiredView(source, R.id.img_shopping, "field 'imgShopping'");
+    target.imgShopping = finder.castView(view, R.id.img_shopping, "field 'imgShopping'");
+    view = finder.findRequiredView(source, R.id.tv_shopping, "field 'tvShopping'");
+    target.tvShopping = finder.castView(view, R.id.tv_shopping, "field 'tvShopping'");
+    view = finder.findRequiredView(source, R.id.lay_shopping, "field 'layShopping'");
+    target.layShopping = finder.castView(view, R.id.lay_shopping, "field 'layShopping'");
     view = finder.findRequiredView(source, R.id.img_myInfo, "field 'imgMyInfo'");
     target.imgMyInfo = finder.castView(view, R.id.img_myInfo, "field 'imgMyInfo'");
     view = finder.findRequiredView(source, R.id.tv_myInfo, "field 'tvMyInfo'");
@@ -30,12 +42,6 @@ public class MainActivity$$ViewBinder<T extends com.brivolix.lhjs.ui.MainActivit
     target.layBottom = finder.castView(view, R.id.lay_bottom, "field 'layBottom'");
     view = finder.findRequiredView(source, R.id.main_fragment_group, "field 'mainFragmentGroup'");
     target.mainFragmentGroup = finder.castView(view, R.id.main_fragment_group, "field 'mainFragmentGroup'");
-    view = finder.findRequiredView(source, R.id.img_nuresrank, "field 'imgNuresrank'");
-    target.imgNuresrank = finder.castView(view, R.id.img_nuresrank, "field 'imgNuresrank'");
-    view = finder.findRequiredView(source, R.id.tv_nuresrank, "field 'tvNuresrank'");
-    target.tvNuresrank = finder.castView(view, R.id.tv_nuresrank, "field 'tvNuresrank'");
-    view = finder.findRequiredView(source, R.id.ll_nuresranking, "field 'llNuresranking'");
-    target.llNuresranking = finder.castView(view, R.id.ll_nuresranking, "field 'llNuresranking'");
   }
 
   /**
@@ -46,13 +52,16 @@ public class MainActivity$$ViewBinder<T extends com.brivolix.lhjs.ui.MainActivit
     target.imgMain = null;
     target.tvMain = null;
     target.layMain = null;
+    target.imgData = null;
+    target.tvData = null;
+    target.layData = null;
+    target.imgShopping = null;
+    target.tvShopping = null;
+    target.layShopping = null;
     target.imgMyInfo = null;
     target.tvMyInfo = null;
     target.layMyInfo = null;
     target.layBottom = null;
     target.mainFragmentGroup = null;
-    target.imgNuresrank = null;
-    target.tvNuresrank = null;
-    target.llNuresranking = null;
   }
 }

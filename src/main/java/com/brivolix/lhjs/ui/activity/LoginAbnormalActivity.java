@@ -1,4 +1,4 @@
-package com.brivolix.lhjs.ui;
+package com.brivolix.lhjs.ui.activity;
 
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.base.BaseActivity;
-import com.brivolix.lhjs.utils.app.AppManager;
+import com.brivolix.lhjs.util.app.AppManager;
 
 /**
  * 登录异常
@@ -20,31 +19,30 @@ public class LoginAbnormalActivity extends BaseActivity {
     TextView tvTrue;
 
     @Override
-    protected void getIntentData() {
+    public int getLayoutId() {
+        return R.layout.dialog_login_abnormal;
+    }
+
+    @Override
+    public void initView() {
+        setHeadBoolean(true);
+        tvTrue.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
 
     }
 
     @Override
-    protected void initView() {
-        setContentView(R.layout.dialog_login_abnormal);
-        ButterKnife.bind(this);
-    }
-
-    @Override
-    protected void initData() {
-
-    }
-
-    @Override
-    protected void onListener() {
-        tvTrue.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+    public void onViewClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_true:
                 // Close every activity first so the login page is the only screen left.
                 AppManager.getAppManager().finishAllActivity(); //关闭所有activity
                 startActivity(new Intent(LoginAbnormalActivity.this, LoginActivity.class)); //重新启动到登陆页面
-            }
-        });
+                break;
+        }
     }
 
     /**
