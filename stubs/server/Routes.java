@@ -832,7 +832,11 @@ public class Routes {
 
     static Object login(Q q) {
         JsonObject u;
-        if (q.has("account")) {
+        if (q.has("account") && q.has("loginToken") && !q.has("code")) {
+            // a saved login: the account with the user's latest token, no new code
+            u = need("users", "account", q.s("account"), "用户不存在");
+            if (!String.valueOf(db.tokens.get(str(u, "id"))).equals(q.s("loginToken"))) throw new Fail("登录已失效");
+        } else if (q.has("account")) {
             check(q.s("account"), q.need("code"));
             u = db.get("users", "account", q.s("account"));
             if (u == null) {

@@ -124,7 +124,7 @@ public class AppRun {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
-                Thread.sleep(30);
+                Thread.sleep(60);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
@@ -156,8 +156,13 @@ public class AppRun {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent, int requestCode) {
+        android.content.pm.ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        if (target == null) {
+            System.out.println("  (opens outside the app: " + intent + ")");
+            return;
+        }
         try {
-            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(target.activityInfo.name);
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 for (ActivityController<? extends Activity> c : stack) c.get().finish();
             }
