@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 
 /**
@@ -26,6 +27,8 @@ public class Db {
     /** userId -> latest login token. */
     public final Map<String, Long> tokens = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** userId -> the ids of the system messages and comments that user's lists have shown. */
+    public final Map<String, Set<String>> seen = new HashMap<>();
     /** noteId -> the user whose account was just verified to share that record with. */
     public final Map<String, String> pending = new HashMap<>();
 

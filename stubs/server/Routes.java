@@ -9,10 +9,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.function.Function;
 
 import server.Server.Fail;
@@ -465,6 +467,7 @@ public class Routes {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : find("comments", q, "!toUserId")) {
                 if (!str(c, "fromUserId").equals(q.s("toUserId"))) l.add(o("topicId", c.get("topicId"), "fromUserName", c.get("fromUserName"), "timeDesc", c.get("fromTime")));
+                seen(q.s("toUserId")).add("c" + str(c, "commentId"));
             }
             return page(l, q);
         });
@@ -628,7 +631,34 @@ public class Routes {
             for (JsonObject r : db.all("systemMessages")) {
                 if (str(r, "userId").isEmpty() || str(r, "userId").equals(q.s("userId"))) l.add(r);
             }
-            return page(l, q);
+            Object p = page(l, q);
+            for (JsonObject r : l) seen(q.s("userId", "")).add("s" + str(r, "id"));
+            return p;
+        });
+        // unread: the user's system messages and the comments on their posts that no list has shown
+        on("systemInfo/queryCount", q -> {
+            Set<String> seen = seen(q.need("userId"));
+            int system = 0, topics = 0;
+            for (JsonObject r : db.all("systemMessages")) {
+                if ((str(r, "userId").isEmpty() || str(r, "userId").equals(q.s("userId"))) && !seen.contains("s" + str(r, "id"))) system++;
+            }
+            for (JsonObject c : db.where("comments", "toUserId", q.s("userId"))) {
+                if (!str(c, "fromUserId").equals(q.s("userId")) && !seen.contains("c" + str(c, "commentId"))) topics++;
+            }
+            return o("systemCount", system, "topicsCount", topics);
+        });
+        // the mall tab's entry: open while state is 1
+        on("communityUtil/queryOpenMall", q -> {
+            JsonObject m = db.config.getAsJsonObject("mall").deepCopy();
+            m.addProperty("path", Server.baseUrl() + str(m, "path"));
+            m.addProperty("detailPath", Server.baseUrl() + str(m, "detailPath"));
+            return m;
+        });
+        // the newest apk when it is newer than the caller's versionCode; result 2 when forced
+        on("interfaces/app/configApkapi_query", q -> {
+            JsonObject apk = db.config.getAsJsonObject("apk");
+            if (apk.get("versionCode").getAsInt() <= Integer.parseInt(q.need("versionCode"))) throw new Fail("已是最新版本");
+            throw new Fail(apk.get("forced").getAsBoolean() ? 2 : 1, "有新版本", pick(apk, "apkUrl", "createTime", "versionName", "remark"));
         });
         on("communityUtil/queryFunctionState", q -> db.config.get("functionState"));
         on("activity/queryActivityState", q -> {
@@ -795,6 +825,10 @@ public class Routes {
     }
 
     /** A JSON object from key, value pairs. */
+    static Set<String> seen(String userId) {
+        return db.seen.computeIfAbsent(userId, k -> new HashSet<>());
+    }
+
     static JsonObject o(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) {

@@ -161,10 +161,19 @@ public class Server {
         }
     }
 
-    /** Thrown by a handler for a wrong request; becomes {"result":0,"msg":msg}. */
+    /** Thrown by a handler for a wrong request; becomes {"result":0,"msg":msg}, or another result with data. */
     public static class Fail extends RuntimeException {
+        final int result;
+        final Object data;
+
         public Fail(String msg) {
+            this(0, msg, null);
+        }
+
+        public Fail(int result, String msg, Object data) {
             super(msg);
+            this.result = result;
+            this.data = data;
         }
     }
 
@@ -212,8 +221,9 @@ public class Server {
                     env.addProperty("code", "100001");
                     env.addProperty("mesg", f.getMessage());
                 } else {
-                    env.addProperty("result", 0);
+                    env.addProperty("result", f.result);
                     env.addProperty("msg", f.getMessage());
+                    if (f.data != null) env.add("data", GSON.toJsonTree(f.data));
                 }
             }
             String out = GSON.toJson(env);
