@@ -486,7 +486,7 @@ public class Routes {
             JsonObject t = db.get("topics", "topicId", str(c, "topicId"));
             if (t == null) return null;
             JsonObject out = topicItem(t);
-            out.addProperty("type", "topic");
+            out.addProperty("type", "社区");
             out.add("collectionTime", c.get("collectionTime"));
             out.addProperty("videoUrl", str(t, "videoUrl"));
             return out;
@@ -553,7 +553,7 @@ public class Routes {
             for (JsonObject r : find("pharmOrders", q, "!userId")) {
                 if (!str(r, "orderFlag").isEmpty() && flags.contains(str(r, "orderFlag"))) l.add(pick(r, "orderNo", "orderFlag", "pharmacyDtpName", "sendAmount", "totalAmount", "medicineList"));
             }
-            return page(l, q);
+            return orNull(page(l, q));
         });
         on("pharmacyOrder/queryOrderDetail", q -> pharmOrder(q.need("orderNo")));
         on("pharmacyOrder/cancelOrder", q -> {
@@ -574,13 +574,13 @@ public class Routes {
             r.addProperty("orderFlag", "4");
             return null;
         });
-        on("prescription/queryPrescription", q -> page(mapTo(find("prescriptions", q, "!userId"), r -> {
+        on("prescription/queryPrescription", q -> orNull(page(mapTo(find("prescriptions", q, "!userId"), r -> {
             JsonObject out = pick(r, "doctorId", "doctorName", "doctorIcon", "doctorDepart", "doctorPosition", "doctorHospitalName", "serviceOrderNo", "serviceOrderFlag", "diseaseList");
             out.add("prescriptionId", r.get("id"));
             out.addProperty("prescriptionState", str(r, "state"));
             out.add("medicineList", r.get("medicines"));
             return out;
-        }), q));
+        }), q)));
         on("prescription/queryLog", q -> list("prescriptionLogs", q, "!Id=prescriptionId"));
         on("prescription/query", q -> {
             JsonObject p = need("prescriptions", "id", q.need("Id"), "处方不存在");
@@ -600,9 +600,13 @@ public class Routes {
         on("task/queryTaskList", q -> list("tasks", q));
         on("api/department/actual", q -> list("planGroups", q));
         on("api/contentResource/label/depart/*", q -> map(db.where("plans", "departId", q.pathId), r -> pick(r, "id", "name", "description", "imgUrl")));
+        // a disease's label is the plan for it (its id is what the user then takes); -2 when it has none
         on("api/contentResource/label/disease/*", q -> {
             JsonObject d = need("diseases", "id", q.pathId, "疾病不存在");
-            return pick(d, "id", "name", "description", "diseaseImgUrl");
+            JsonObject p = db.get("plans", "diseaseId", q.pathId);
+            if (p == null) return o("id", -2, "name", d.get("name"), "description", d.get("description"), "diseaseImgUrl", d.get("diseaseImgUrl"));
+            return o("id", p.get("id"), "name", p.get("name"), "description", p.get("description"), "diseaseImgUrl", p.get("imgUrl"),
+                    "editionsDocuments", p.get("editionsDocuments"), "resourceRefs", p.get("resourceRefs"));
         });
         on("api/contentResource/label/*", q -> {
             JsonObject p = db.get("plans", "id", q.pathId);
@@ -666,7 +670,12 @@ public class Routes {
             return a == null ? o("path", "", "state", "false") : pick(a, "path", "state");
         });
         on("interfaces/aihuiCoin/queryGetCoinList", q -> list("shareCoins", q));
-        on("userSignedLogs/queryTodaySign", q -> o("day", streak(q.s("userId", "")), "signState", signed(q.s("userId", ""), today()) ? 1 : 0));
+        // day: the day of the run that today's sign-in is (1 when the run starts), at most the last reward's day
+        on("userSignedLogs/queryTodaySign", q -> {
+            boolean signedToday = signed(q.s("userId", ""), today());
+            int day = Math.min(streak(q.s("userId", "")) + (signedToday ? 0 : 1), Math.max(1, db.all("signCoins").size()));
+            return o("day", day, "signState", signedToday ? 1 : 0);
+        });
         on("userSignedLogs/querySigned", q -> list("signCoins", q));
         on("userSignedLogs/sign", q -> {
             JsonObject u = user(q, "userId");
@@ -735,6 +744,11 @@ public class Routes {
         JsonArray a = new JsonArray();
         for (int i = from; i < to; i++) a.add(l.get(i));
         return a;
+    }
+
+    /** The medicine lists' empty page: no data (the app's "no rows" and "no more rows"). */
+    static JsonArray orNull(JsonArray a) {
+        return a.size() == 0 ? null : a;
     }
 
     static List<JsonObject> list(JsonArray a) {
@@ -1416,6 +1430,8 @@ public class Routes {
         for (JsonObject r : db.all("resources")) {
             if (!str(r, "title").contains(k) && !str(r, "diseaseKeyWords").contains(k)) continue;
             JsonObject item = pick(r, "id", "title", "type", "h5Url");
+            // the type as the app shows it and as the article screen tells the pages apart by
+            item.addProperty("type", str(r, "type").equals("video") ? "视频" : "语音");
             if (str(r, "type").equals("video")) video.add(item);
             else if (str(r, "type").equals("audio")) audio.add(item);
         }
@@ -1423,7 +1439,7 @@ public class Routes {
             if (str(t, "title").contains(k) || str(t, "content").contains(k)) topics.add(topicItem(t));
         }
         for (JsonObject p : db.all("plans")) {
-            if (str(p, "name").contains(k)) labels.add(o("name", p.get("name"), "resourceUrl", str(p, "htmlUrl"), "type", "label"));
+            if (str(p, "name").contains(k)) labels.add(o("name", p.get("name"), "resourceUrl", str(p, "htmlUrl"), "type", "标签"));
         }
         if (type == 0) return page(video, q);
         if (type == 1) return page(audio, q);

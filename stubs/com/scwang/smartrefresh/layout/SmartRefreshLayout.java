@@ -81,7 +81,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         post(new Runnable() {
             @Override
             public void run() {
-                startRefresh();
+                // a layout taken off the screen before its turn (a page its pager dropped) doesn't refresh
+                if (isAttachedToWindow()) startRefresh();
             }
         });
         return true;

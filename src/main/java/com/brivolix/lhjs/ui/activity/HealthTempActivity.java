@@ -30,6 +30,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.Response;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -256,10 +257,12 @@ public class HealthTempActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Fields marked @Bind stay null until this call.
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -156,13 +156,15 @@ public class MedicineOrderAfterSaleFragment  extends BaseFragment implements OnR
                             srlRefresh.finishRefresh();
                         }
                         if (listBaseBean.getData() == null) {
-                            // Null data only shows the empty state when nothing has been loaded
-                            // yet. A null later page leaves the rows already shown untouched.
-                            if (departBeanListAll.size() == 0) {
+                            // Null data shows the empty state on a refresh or when nothing has been
+                            // loaded yet. A null later page leaves the rows already shown untouched.
+                            if (isRefresh || departBeanListAll.size() == 0) {
                                 rvMedicineMyOrder.setVisibility(View.GONE);
                                 llNoMessage.setVisibility(View.VISIBLE);
                             }
                         } else {
+                            rvMedicineMyOrder.setVisibility(View.VISIBLE);
+                            llNoMessage.setVisibility(View.GONE);
                             if (isRefresh) {
                                 departBeanListAll.clear();
                             }

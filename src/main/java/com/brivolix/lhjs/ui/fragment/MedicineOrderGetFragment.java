@@ -168,14 +168,16 @@ public class MedicineOrderGetFragment extends BaseFragment implements OnRefreshL
                             srlRefresh.finishLoadmore();
                             srlRefresh.finishRefresh();
                         }
-                        // Null data shows the empty view only when no rows are listed. On a
-                        // load-more, the rows already shown stay.
+                        // Null data shows the empty view on a refresh or when no rows are listed.
+                        // On a load-more, the rows already shown stay.
                         if (listBaseBean.getData() == null){
-                            if (departBeanListAll.size() == 0){
+                            if (isRefresh || departBeanListAll.size() == 0){
                                 rvMedicineMyOrder.setVisibility(View.GONE);
                                 llNoMessage.setVisibility(View.VISIBLE);
                             }
                         }else {
+                            rvMedicineMyOrder.setVisibility(View.VISIBLE);
+                            llNoMessage.setVisibility(View.GONE);
                             // A refresh replaces the list, a load-more appends to it
                             if (isRefresh){
                                 departBeanListAll.clear();

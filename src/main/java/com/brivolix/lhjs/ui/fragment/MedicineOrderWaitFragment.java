@@ -182,6 +182,8 @@ public class MedicineOrderWaitFragment extends BaseFragment implements OnRefresh
                                 llNoMessage.setVisibility(View.VISIBLE);
                             }
                         }else {
+                            rvMedicineMyOrder.setVisibility(View.VISIBLE);
+                            llNoMessage.setVisibility(View.GONE);
                             // A refresh replaces the list, a load-more appends to it
                             if (isRefresh){
                                 orderBeanListAll.clear();

@@ -1,0 +1,136 @@
+package com.brivolix.lhjs.push;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.brivolix.lhjs.SocialSession;
+import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.WebsiteClock;
+import com.brivolix.lhjs.ui.activity.ChatActivity;
+import com.brivolix.lhjs.ui.activity.ChatCallActivity;
+import com.brivolix.lhjs.util.Config;
+import com.tencent.android.tpush.XGPushBaseReceiver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rules of a call push (through XgMessageReceiver into RecriverCallBack): only a logged-in user
+ * gets it, only while it is under a minute old by the website's clock, a Huawei-wrapped push is
+ * unwrapped, and the result code picks the screen or the broadcast.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecriverCallBackTest {
+
+    private long now;
+
+    @Before
+    public void setUp() throws Exception {
+        SocialSession.freshStart();
+        TestServer.start();
+        SocialSession.login();
+        Config.isVideoing = false;
+        now = System.currentTimeMillis();
+        WebsiteClock.set(now);
+    }
+
+    @After
+    public void tearDown() {
+        Config.isVideoing = false;
+        SocialSession.logout();
+        TestServer.stop();
+    }
+
+    private static String call(int result, String type, long crtTime) {
+        return "{\"result\":" + result + ",\"msg\":\"\",\"data\":{\"msg\":\"对方正在视频中\",\"info\":[{\"cid\":\"88\",\"room\":\"room-7\","
+                + "\"name\":\"陈立\",\"account\":\"101\",\"type\":\"" + type + "\",\"crtTime\":" + crtTime + "}]}}";
+    }
+
+    private static void push(String content) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE)
+                .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, content));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pushes and waits until the push's worker has asked the website's clock and decided. */
+    private static void pushAndWait(String content) throws Exception {
+        int asks = WebsiteClock.asks();
+        push(content);
+        for (int i = 0; i < 200 && WebsiteClock.asks() == asks; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(asks + 1, WebsiteClock.asks());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static List<Intent> broadcasts(String action) {
+        List<Intent> out = new ArrayList<>();
+        for (Intent intent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (action.equals(intent.getAction())) {
+                out.add(intent);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void onlyFreshPushesOfLoggedInUserAreTaken() throws Exception {
+        // logged out: dropped before the clock is asked
+        SocialSession.logout();
+        int asks = WebsiteClock.asks();
+        push(call(2, "2", now - 1000));
+        Thread.sleep(300);
+        assertEquals(asks, WebsiteClock.asks());
+        assertTrue(TestServer.started().isEmpty());
+
+        // a minute old by the website's clock: dropped
+        SocialSession.login();
+        pushAndWait(call(2, "2", now - 60 * 1000));
+        assertTrue(TestServer.started().isEmpty());
+
+        // Huawei's wrapper around a fresh push: unwrapped, and an info type other than "1" opens the chat
+        pushAndWait("{\"content\":" + new com.google.gson.Gson().toJson(call(2, "2", now - 59 * 1000)) + "}");
+        Intent chat = TestServer.find(TestServer.started(), ChatActivity.class);
+        assertNotNull(chat);
+        assertEquals("room-7", chat.getStringExtra("room"));
+        assertEquals("2", chat.getStringExtra("type"));
+    }
+
+    @Test
+    public void resultCodePicksScreenOrBroadcast() throws Exception {
+        // 8: the other side is in a call, told at once without the clock
+        int asks = WebsiteClock.asks();
+        push(call(8, "1", 0));
+        assertEquals("对方正在视频中", broadcasts("pushClose").get(0).getStringExtra("msgPush"));
+        assertEquals(asks, WebsiteClock.asks());
+
+        // 3: the doctor hung up
+        pushAndWait(call(3, "1", now));
+        assertEquals("陈立", broadcasts("close").get(0).getStringExtra("name"));
+
+        // 9: the call screen in state 2, type "5"
+        pushAndWait(call(9, "2", now));
+        Intent call = TestServer.find(TestServer.started(), ChatCallActivity.class);
+        assertEquals("5", call.getStringExtra("type"));
+        assertEquals(2, call.getIntExtra("state", 0));
+
+        // during a call another invitation only says so
+        Config.isVideoing = true;
+        pushAndWait(call(2, "1", now));
+        assertTrue(TestServer.started().isEmpty());
+        assertEquals("88", broadcasts("chating").get(0).getStringExtra("pushId"));
+    }
+}

@@ -1,0 +1,135 @@
+package com.brivolix.lhjs.ui.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivolix.lhjs.R;
+import com.brivolix.lhjs.TestServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.brivolix.lhjs.OrdersSession.login;
+import static com.brivolix.lhjs.OrdersSession.pullUp;
+import static com.brivolix.lhjs.OrdersSession.row;
+import static com.brivolix.lhjs.OrdersSession.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 咨询订单 (opened from the mine tab): the user's consultation orders with their states, ten a
+ * page; a row opens its details, whose sections follow the order's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertsConsultOrderRecordActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        login(1);
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private ExpertsConsultOrderRecordActivity records(int rows) throws Exception {
+        ExpertsConsultOrderRecordActivity screen = Robolectric.buildActivity(ExpertsConsultOrderRecordActivity.class, new Intent()).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rv_experts_consult_record);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == rows);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        return screen;
+    }
+
+    private ExpertsConsultOrderStateActivity details(Intent intent) throws Exception {
+        ExpertsConsultOrderStateActivity screen = Robolectric.buildActivity(ExpertsConsultOrderStateActivity.class, intent).setup().get();
+        TextView state = screen.findViewById(R.id.tv_order_state);
+        TestServer.idleUntil(() -> state.getText().toString().startsWith("订单状态"));
+        return screen;
+    }
+
+    @Test
+    public void recordOpensItsDetails() throws Exception {
+        RecyclerView list = records(2).findViewById(R.id.rv_experts_consult_record);
+        assertTrue(texts(row(list, 0)).contains("已接单"));
+        assertTrue(texts(row(list, 1)).contains("已完成"));
+        row(list, 1).performClick();
+        Intent open = TestServer.find(TestServer.started(), ExpertsConsultOrderStateActivity.class);
+        assertEquals("202503010001", open.getStringExtra("orderNo"));
+
+        ExpertsConsultOrderStateActivity detail = details(open);
+        assertEquals("已完成", ((TextView) detail.findViewById(R.id.tv_base_title)).getText().toString());
+        assertEquals("订单状态: 已完成", ((TextView) detail.findViewById(R.id.tv_order_state)).getText().toString());
+        assertEquals("30.0元", ((TextView) detail.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("头晕两天", ((TextView) detail.findViewById(R.id.tv_user_disease)).getText().toString());
+        // a completed order can be evaluated
+        detail.findViewById(R.id.ll_do_evaluation).performClick();
+        assertEquals("202503010001", TestServer.find(TestServer.started(), ExpertsEvaluationActivity.class).getStringExtra("orderNo"));
+        Thread.sleep(600);
+        detail.findViewById(R.id.tv_look_chat).performClick();
+        assertEquals("202503010001", TestServer.find(TestServer.started(), ExpertsChatHistoryActivity.class).getStringExtra("EXTRA_ORDER_NO"));
+    }
+
+    @Test
+    public void detailsFollowTheState() throws Exception {
+        JsonObject order = server.Server.db().get("orders", "orderNo", "202503010001");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertsConsultOrderStateActivity.class).putExtra("orderNo", "202503010001");
+
+        // cancelled by the doctor: the reason, no evaluation
+        order.addProperty("orderFlag", 4);
+        order.addProperty("cancelRemark", "医生停诊");
+        ExpertsConsultOrderStateActivity cancelled = details(intent);
+        assertEquals("医生取消", ((TextView) cancelled.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals(View.VISIBLE, cancelled.findViewById(R.id.tv_order_cancel_reason).getVisibility());
+        assertEquals("取消原因:医生停诊", ((TextView) cancelled.findViewById(R.id.tv_order_cancel_reason)).getText().toString());
+        assertEquals(View.GONE, cancelled.findViewById(R.id.ll_do_evaluation).getVisibility());
+        assertEquals(View.GONE, cancelled.findViewById(R.id.ll_order_evaluation).getVisibility());
+
+        // evaluated: the rating and its time instead of the evaluate entry
+        order.addProperty("orderFlag", 6);
+        order.addProperty("satisfaction", "4");
+        order.addProperty("evaluate", "很耐心");
+        ExpertsConsultOrderStateActivity evaluated = details(intent);
+        assertEquals("已评价", ((TextView) evaluated.findViewById(R.id.tv_base_title)).getText().toString());
+        assertEquals(View.VISIBLE, evaluated.findViewById(R.id.ll_order_evaluation).getVisibility());
+        assertEquals("评价: 很耐心", ((TextView) evaluated.findViewById(R.id.tv_order_evaluation)).getText().toString());
+        assertEquals("时间: 2025-03-02 09:10:00", ((TextView) evaluated.findViewById(R.id.tv_order_time)).getText().toString());
+        assertEquals(View.GONE, evaluated.findViewById(R.id.ll_do_evaluation).getVisibility());
+        assertEquals(View.GONE, evaluated.findViewById(R.id.tv_order_cancel_reason).getVisibility());
+    }
+
+    @Test
+    public void pullUpLoadsTheNextPage() throws Exception {
+        JsonObject seed = server.Server.db().get("orders", "orderNo", "202503010001");
+        for (int i = 0; i < 11; i++) {
+            JsonObject copy = seed.deepCopy();
+            copy.addProperty("orderNo", "20250401000" + i);
+            server.Server.db().all("orders").add(copy);
+        }
+        ExpertsConsultOrderRecordActivity screen = records(10);
+        RecyclerView list = screen.findViewById(R.id.rv_experts_consult_record);
+        list.scrollToPosition(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        pullUp(screen.findViewById(R.id.srl_refresh));
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 13);
+        assertEquals(13, list.getAdapter().getItemCount());
+        // the page after the last is empty and keeps the rows
+        list.scrollToPosition(12);
+        shadowOf(Looper.getMainLooper()).idle();
+        pullUp(screen.findViewById(R.id.srl_refresh));
+        long answered = System.currentTimeMillis() + 1500;
+        TestServer.idleUntil(() -> System.currentTimeMillis() > answered);
+        assertEquals(13, list.getAdapter().getItemCount());
+    }
+}

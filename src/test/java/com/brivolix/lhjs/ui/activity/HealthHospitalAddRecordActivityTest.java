@@ -1,0 +1,114 @@
+package com.brivolix.lhjs.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivolix.lhjs.R;
+import com.brivolix.lhjs.TestServer;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.brivolix.lhjs.HealthSteps.click;
+import static com.brivolix.lhjs.HealthSteps.login;
+import static com.brivolix.lhjs.HealthSteps.pick;
+import static com.brivolix.lhjs.HealthSteps.row;
+import static com.brivolix.lhjs.HealthSteps.texts;
+import static com.brivolix.lhjs.HealthSteps.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A hospital visit added from the visits list of the own health record: refused without a
+ * hospital; hospital, department and disease chosen on their search screens; saved for the member
+ * and listed first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthHospitalAddRecordActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type) {
+        Intent intent = TestServer.find(TestServer.started(), type);
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    @Test
+    public void addedVisitIsListed() throws Exception {
+        // as the member list opens the own record
+        HealthRecordActivity record = Robolectric.buildActivity(HealthRecordActivity.class,
+                new Intent().putExtra("type", "0").putExtra("noteId", "1")).setup().get();
+        click(record.findViewById(R.id.rl_in_hospital));
+        HealthHospitalActivity visits = open(HealthHospitalActivity.class);
+        RecyclerView list = visits.findViewById(R.id.rc_mine_in_hospital);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(list, 0)).contains("青河市第一医院"));
+
+        click(visits.findViewById(R.id.tv_add_hospital));
+        HealthHospitalAddRecordActivity add = open(HealthHospitalAddRecordActivity.class);
+        TextView done = withText(add.getWindow().getDecorView(), "完成");
+        click(done);
+        assertEquals("请填写医院", ShadowToast.getTextOfLatestToast());
+
+        click(add.findViewById(R.id.rl_hospital));
+        HealthSearchHospitalActivity hospitals = open(HealthSearchHospitalActivity.class);
+        ((EditText) hospitals.findViewById(R.id.et_sercah)).setText("石桥");
+        click(hospitals.findViewById(R.id.tv_sercah));
+        RecyclerView found = hospitals.findViewById(R.id.rv_search_experts);
+        TestServer.idleUntil(() -> found.getAdapter().getItemCount() == 1);
+        click(row(found, 0));
+
+        click(add.findViewById(R.id.rl_depart));
+        CommunityAllDepartActivity departs = open(CommunityAllDepartActivity.class);
+        RecyclerView second = departs.findViewById(R.id.rc_depart_second);
+        TestServer.idleUntil(() -> second.getAdapter().getItemCount() > 0);
+        String depart = texts(row(second, 0)).get(0);
+        click(row(second, 0));
+
+        click(add.findViewById(R.id.rl_disease));
+        HealthSearchDiseaseActivity diseases = open(HealthSearchDiseaseActivity.class);
+        ((EditText) diseases.findViewById(R.id.et_sercah)).setText("糖尿");
+        RecyclerView names = diseases.findViewById(R.id.rv_search_experts);
+        TestServer.idleUntil(() -> names.getAdapter().getItemCount() == 1);
+        click(row(names, 0));
+        click(diseases.findViewById(R.id.tv_commit));
+
+        ((EditText) add.findViewById(R.id.edit_describe)).setText("复查血糖");
+        click(add.findViewById(R.id.rl_type));
+        pick(add, 1);
+        assertEquals("石桥中心医院", ((TextView) add.findViewById(R.id.tv_hospital)).getText().toString());
+        assertEquals(depart, ((TextView) add.findViewById(R.id.tv_depart)).getText().toString());
+        assertEquals("糖尿病", ((TextView) add.findViewById(R.id.tv_disease)).getText().toString());
+        click(done);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isFinishing());
+        JsonObject saved = server.Server.db().get("visits", "hospName", "石桥中心医院");
+        assertEquals("1", server.Db.str(saved, "noteId"));
+        assertEquals("2", server.Db.str(saved, "type"));
+        assertEquals("2", server.Db.str(saved, "hospId"));
+        assertEquals("复查血糖", server.Db.str(saved, "remark"));
+        assertTrue(texts(row(list, 0)).contains("石桥中心医院"));
+        assertTrue(texts(row(list, 0)).contains("门诊"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.brivolix.lhjs.ui.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.brivolix.lhjs.R;
+import com.brivolix.lhjs.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.brivolix.lhjs.HealthSteps.click;
+import static com.brivolix.lhjs.HealthSteps.login;
+import static com.brivolix.lhjs.HealthSteps.pick;
+import static com.brivolix.lhjs.HealthSteps.row;
+import static com.brivolix.lhjs.HealthSteps.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The health record a member of the member list opens: the member's details and latest readings;
+ * its basic information edited (the own record's relation stays fixed) and shown on return.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthRecordActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> type) {
+        Intent intent = TestServer.find(TestServer.started(), type);
+        assertNotNull(type.getSimpleName() + " not started", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsLatestReadingsAndEditedInfo() throws Exception {
+        HealthMemberListActivity list = Robolectric.buildActivity(HealthMemberListActivity.class,
+                new Intent().putExtra("fromTo", "1")).setup().get();
+        RecyclerView members = list.findViewById(R.id.rv_member);
+        TestServer.idleUntil(() -> members.getAdapter().getItemCount() == 2);
+        click(row(members, "本人"));
+        HealthRecordActivity record = open(HealthRecordActivity.class);
+        TestServer.idleUntil(() -> text(record, R.id.tv_user_name).equals("王建国"));
+        assertEquals("56岁", text(record, R.id.tv_user_age));
+        assertEquals("138/85mmHg", text(record, R.id.tv_blood_pressure));
+        assertEquals("11.2mmol/L", text(record, R.id.tv_blood_sugar));
+        assertEquals("36.8℃", text(record, R.id.tv_temp));
+        assertEquals("2025-03-12", text(record, R.id.tv_temp_time));
+
+        click(record.findViewById(R.id.rl_about));
+        HealthUserInfoActivity info = open(HealthUserInfoActivity.class);
+        assertEquals("本人", text(info, R.id.tv_relation));
+        assertEquals("56岁", text(info, R.id.tv_age));
+        // the own record's relation cannot be changed: no relation list is asked for
+        click(info.findViewById(R.id.rl_relation));
+        Thread.sleep(500);
+        settle();
+        assertEquals(1, ((android.view.ViewGroup) info.findViewById(android.R.id.content)).getChildCount());
+
+        click(info.findViewById(R.id.rl_age));
+        pick(info, 56);
+        click(info.findViewById(R.id.tv_commit));
+        TestServer.idleUntil(() -> text(record, R.id.tv_user_age).equals("57岁"));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(info.isFinishing());
+        assertEquals("57", server.Db.str(server.Server.db().get("notes", "id", "1"), "age"));
+        assertEquals("0", server.Db.str(server.Server.db().get("notes", "id", "1"), "type"));
+        assertEquals("57岁", text(record, R.id.tv_user_age));
+    }
+}

@@ -1,0 +1,213 @@
+package com.brivolix.lhjs.ui.service;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivolix.lhjs.R;
+import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.device.FakeCheroDevice;
+import com.brivolix.lhjs.ui.activity.HealthDeviceActivity;
+import com.brivolix.lhjs.ui.activity.HealthDeviceConnectActivity;
+import com.brivolix.lhjs.ui.activity.HealthDeviceConnectTempEcgActivity;
+import com.brivolix.lhjs.ui.activity.HealthDeviceTempWarmActivity;
+import com.brivolix.lhjs.ui.activity.HealthTempActivity;
+import com.google.gson.JsonObject;
+import com.melnovio.cherosdk.ChSdkManager;
+import com.melnovio.cherosdk.bluetooth.scan.ChBgScanTask;
+import com.melnovio.cherosdk.bluetooth.scan.CrScanManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static com.brivolix.lhjs.HealthSteps.click;
+import static com.brivolix.lhjs.HealthSteps.labelled;
+import static com.brivolix.lhjs.HealthSteps.login;
+import static com.brivolix.lhjs.HealthSteps.row;
+import static com.brivolix.lhjs.HealthSteps.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The thermometer from the app's side: the temperature screen leads (device, setup video) to the
+ * connect screen, which starts CheroCombineService; a search finds the fake patch, a tap
+ * connects, a second starts monitoring; the measured temperature shows and, when the upload time
+ * is up, is saved for the member and shown on the temperature screen. Readings outside 32-44 C
+ * are dropped; a closed-armpit reading shows with the warning screen and is not uploaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheroCombineServiceTest {
+
+    private static final String PID = "305419896";
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private ServiceController<CheroCombineService> service;
+    private FakeCheroDevice patch;
+    private HealthTempActivity temp;
+    private HealthDeviceConnectTempEcgActivity connect;
+    private RecyclerView devices;
+
+    @Before
+    public void setUp() throws Exception {
+        freshSdk();
+        TestServer.start();
+        login();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        patch = FakeCheroDevice.thermometer("C0:10:20:30:40:50", Long.parseLong(PID));
+        patch.advertise();
+
+        // as the data tab or the health record opens the temperature screen
+        temp = open(HealthTempActivity.class, new Intent().putExtra("relation", "本人")
+                .putExtra("info", "王建国 男 56岁").putExtra("noteId", "1"));
+        click(labelled(temp, "连接体温设备"));
+        Intent deviceIntent = TestServer.find(TestServer.started(), HealthDeviceActivity.class);
+        assertEquals("temp", deviceIntent.getStringExtra("deviceType"));
+        click(open(HealthDeviceActivity.class, deviceIntent).findViewById(R.id.rl_device));
+        click(open(HealthDeviceConnectActivity.class, null).findViewById(R.id.tv_device_connect));
+        connect = open(HealthDeviceConnectTempEcgActivity.class, null);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CheroCombineService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(CheroCombineService.class, started).create().startCommand(0, 1);
+        devices = connect.findViewById(R.id.rc_device);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        if (service != null) {
+            service.destroy();
+        }
+        TestServer.stop();
+        freshSdk();
+    }
+
+    /** Opens the screen the last started intent of that class names (or the given intent). */
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        if (intent == null) {
+            intent = TestServer.find(TestServer.started(), type);
+            assertNotNull(type.getSimpleName() + " not started", intent);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    /** The SDK keeps its scanner and device link in singletons; a test starts as a new process would. */
+    private static void freshSdk() throws Exception {
+        for (Class<?> type : new Class<?>[]{CrScanManager.class, ChBgScanTask.class}) {
+            Field instance = type.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field controller = ChSdkManager.class.getDeclaredField("mDeviceController");
+        controller.setAccessible(true);
+        controller.set(ChSdkManager.getInstance(), null);
+    }
+
+    /** Runs the main looper in 50 ms steps (the SDK's own threads run meanwhile) until done. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Search, tap the found patch to connect, tap again to start monitoring. */
+    private void monitor() throws Exception {
+        click(connect.findViewById(R.id.tv_device_connect));
+        await(() -> devices.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(devices, 0)).contains("SN: " + PID));
+        click(row(devices, 0));
+        await(() -> texts(row(devices, 0)).contains("开始监测"));
+        assertTrue(texts(row(devices, 0)).contains("状态: 已连接  电量90%"));
+        click(row(devices, 0));
+        // the patch's cached readings are kept out for the first seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    }
+
+    private String shown() {
+        return ((TextView) connect.findViewById(R.id.tv_temp)).getText().toString();
+    }
+
+    private List<JsonObject> uploaded() {
+        return server.Server.db().where("records", "valueFour", PID);
+    }
+
+    /** Past the server's upload time for temperatures (300 s), then the upload's answer. */
+    private void uploadTimePasses() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        TestServer.idleUntil(() -> !uploaded().isEmpty());
+    }
+
+    @Test
+    public void measuredTemperatureShownAndUploaded() throws Exception {
+        monitor();
+        patch.sendTemperature(36.6f);
+        await(() -> "36.6".equals(shown()));
+        assertEquals(View.VISIBLE, connect.findViewById(R.id.ll_temp).getVisibility());
+        assertTrue(texts(row(devices, 0)).contains("停止监测"));
+
+        uploadTimePasses();
+        JsonObject record = uploaded().get(0);
+        assertEquals("4", server.Db.str(record, "type"));
+        assertEquals("1", server.Db.str(record, "noteId"));
+        assertEquals("36.6", server.Db.str(record, "valueOne"));
+        assertEquals("2", server.Db.str(record, "valueTwo"));
+        TextView day = temp.findViewById(R.id.tv_data);
+        TestServer.idleUntil(() -> "36.6℃".equals(day.getText().toString()));
+        assertEquals("36.6℃", day.getText().toString());
+    }
+
+    @Test
+    public void outOfRangeDroppedClosedArmpitWarnedNotUploaded() throws Exception {
+        monitor();
+        patch.sendTemperature(45.0f);
+        patch.sendTemperature(31.0f);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", shown());
+        assertEquals(View.GONE, connect.findViewById(R.id.ll_temp).getVisibility());
+
+        TestServer.started();
+        patch.sendTemperature(33.5f);
+        await(() -> "33.5".equals(shown()));
+        Intent warn = TestServer.find(TestServer.started(), HealthDeviceTempWarmActivity.class);
+        assertNotNull(warn);
+        assertEquals("33.5", warn.getStringExtra("temp"));
+        assertEquals("90%", warn.getStringExtra("batter"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(301));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(uploaded().isEmpty());
+        assertNull(server.Server.db().get("records", "valueOne", "33.5"));
+    }
+}
