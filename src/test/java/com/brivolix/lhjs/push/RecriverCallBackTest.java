@@ -3,7 +3,6 @@ package com.brivolix.lhjs.push;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.brivolix.lhjs.SocialSession;
 import com.brivolix.lhjs.TestServer;
 import com.brivolix.lhjs.WebsiteClock;
 import com.brivolix.lhjs.ui.activity.ChatActivity;
@@ -27,9 +26,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules of a call push (through XgMessageReceiver into RecriverCallBack): only a logged-in user
- * gets it, only while it is under a minute old by the website's clock, a Huawei-wrapped push is
- * unwrapped, and the result code picks the screen or the broadcast.
+ * A call push (XG's pass-through message, through XgMessageReceiver into RecriverCallBack): only a
+ * logged-in user gets it, only while it is under a minute old by the website's clock; a doctor's
+ * video call opens the call screen; a Huawei-wrapped push is unwrapped; the result code picks the
+ * screen or the broadcast.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecriverCallBackTest {
@@ -38,9 +38,8 @@ public class RecriverCallBackTest {
 
     @Before
     public void setUp() throws Exception {
-        SocialSession.freshStart();
         TestServer.start();
-        SocialSession.login();
+        TestServer.login(1);
         Config.isVideoing = false;
         now = System.currentTimeMillis();
         WebsiteClock.set(now);
@@ -49,7 +48,6 @@ public class RecriverCallBackTest {
     @After
     public void tearDown() {
         Config.isVideoing = false;
-        SocialSession.logout();
         TestServer.stop();
     }
 
@@ -89,7 +87,7 @@ public class RecriverCallBackTest {
     @Test
     public void onlyFreshPushesOfLoggedInUserAreTaken() throws Exception {
         // logged out: dropped before the clock is asked
-        SocialSession.logout();
+        TestServer.logout();
         int asks = WebsiteClock.asks();
         push(call(2, "2", now - 1000));
         Thread.sleep(300);
@@ -97,11 +95,22 @@ public class RecriverCallBackTest {
         assertTrue(TestServer.started().isEmpty());
 
         // a minute old by the website's clock: dropped
-        SocialSession.login();
+        TestServer.login(1);
         pushAndWait(call(2, "2", now - 60 * 1000));
         assertTrue(TestServer.started().isEmpty());
 
-        // Huawei's wrapper around a fresh push: unwrapped, and an info type other than "1" opens the chat
+        // a doctor's fresh video call (info type "1") opens the call screen
+        pushAndWait(call(2, "1", now - 5000));
+        Intent call = TestServer.find(TestServer.started(), ChatCallActivity.class);
+        assertEquals("陈立", call.getStringExtra("name"));
+        assertEquals("101", call.getStringExtra("phone"));
+        assertEquals("room-7", call.getStringExtra("room"));
+        assertEquals("88", call.getStringExtra("cid"));
+        assertEquals("1", call.getStringExtra("type"));
+        assertEquals(1, call.getIntExtra("state", 0));
+        assertTrue((call.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // Huawei's wrapper around a fresh push: unwrapped, and another info type opens the chat
         pushAndWait("{\"content\":" + new com.google.gson.Gson().toJson(call(2, "2", now - 59 * 1000)) + "}");
         Intent chat = TestServer.find(TestServer.started(), ChatActivity.class);
         assertNotNull(chat);

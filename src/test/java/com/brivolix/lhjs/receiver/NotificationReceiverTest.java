@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.brivolix.lhjs.SocialSession;
 import com.brivolix.lhjs.TestServer;
 import com.brivolix.lhjs.ui.activity.HomeH5ArticleActivity;
 import com.brivolix.lhjs.ui.activity.MainActivity;
@@ -16,13 +15,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -39,22 +35,15 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationReceiverTest {
 
-    private ActivityController<MainActivity> home;
-
     @Before
     public void setUp() throws Exception {
-        SocialSession.freshStart();
         TestServer.start();
-        SocialSession.login();
+        TestServer.login(1);
         SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), "isOneOpen", false);
     }
 
     @After
     public void tearDown() {
-        if (home != null) {
-            home.pause().stop().destroy();
-        }
-        SocialSession.logout();
         TestServer.stop();
     }
 
@@ -73,7 +62,7 @@ public class NotificationReceiverTest {
 
     @Test
     public void whileRunningHomeOpensPushedPage() throws Exception {
-        home = Robolectric.buildActivity(MainActivity.class).setup();
+        TestServer.home();
         TestServer.started();
         RuntimeEnvironment.getApplication().sendBroadcast(tapped("121"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -98,12 +87,10 @@ public class NotificationReceiverTest {
         assertTrue((launch.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals("120", launch.getStringExtra("pushResult"));
 
-        Robolectric.buildActivity(WelcomeActivity.class, launch).setup();
+        TestServer.open(WelcomeActivity.class, launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Intent start = TestServer.find(TestServer.started(), MainActivity.class);
-        assertNotNull(start);
-        home = Robolectric.buildActivity(MainActivity.class, start).setup();
+        TestServer.open(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        assertOpensPage(new ArrayList<>(TestServer.started()));
+        assertOpensPage(TestServer.started());
     }
 }

@@ -6,10 +6,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
-import com.brivolix.lhjs.SocialSession;
 import com.brivolix.lhjs.TestServer;
 import com.brivolix.lhjs.ui.fragment.CommunityDepartHotFragment;
 import com.google.gson.JsonObject;
@@ -18,14 +16,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.rows;
+import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -41,14 +42,12 @@ public class CommunityTest {
 
     @Before
     public void setUp() throws Exception {
-        SocialSession.freshStart();
         TestServer.start();
-        SocialSession.login();
+        TestServer.login(1);
     }
 
     @After
     public void tearDown() {
-        SocialSession.logout();
         TestServer.stop();
     }
 
@@ -73,33 +72,20 @@ public class CommunityTest {
         return hot[0];
     }
 
-    private static List<String> rows(RecyclerView list) {
-        SocialSession.layout(list.getRootView());
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(String.join("|", SocialSession.texts(list.getChildAt(i))));
-        }
-        return rows;
-    }
-
     @Test
     public void postedTopicShowsInMyPostsAndOnBoard() throws Exception {
-        CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        CommunityActivity community = open(CommunityActivity.class, new Intent());
         CommunityDepartHotFragment hot = openBoard(community);
         hot.getView().findViewById(R.id.img_send_community).performClick();
         Intent sendIntent = TestServer.find(TestServer.started(), CommunitySendActivity.class);
         assertEquals("11", sendIntent.getStringExtra("departId"));
 
-        CommunitySendActivity send = Robolectric.buildActivity(CommunitySendActivity.class, sendIntent).setup().get();
-        assertEquals("您的内容将发布在：心血管", ((TextView) send.findViewById(R.id.tv_depart_name)).getText().toString());
+        CommunitySendActivity send = open(CommunitySendActivity.class, sendIntent);
+        assertEquals("您的内容将发布在：心血管", text(send, R.id.tv_depart_name));
         ((EditText) send.findViewById(R.id.edit_title)).setText("晨练打卡");
         ((EditText) send.findViewById(R.id.edit_content)).setText("快走5000步 完成100%");
         send.findViewById(R.id.tv_base_right).performClick();
-        List<Intent> after = new ArrayList<>();
-        TestServer.idleUntil(() -> {
-            after.addAll(TestServer.started());
-            return TestServer.find(after, CommunityMyPostActivity.class) != null;
-        });
+        Intent myPosts = TestServer.awaitStarted(CommunityMyPostActivity.class);
         assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
         assertTrue(send.isFinishing());
         JsonObject topic = server.Server.db().get("topics", "title", "晨练打卡");
@@ -107,8 +93,7 @@ public class CommunityTest {
         assertEquals("11", topic.get("topicType").getAsString());
 
         // the user's posts: the new topic, its content decoded as typed
-        CommunityMyPostActivity mine = Robolectric.buildActivity(CommunityMyPostActivity.class,
-                TestServer.find(after, CommunityMyPostActivity.class)).setup().get();
+        CommunityMyPostActivity mine = open(CommunityMyPostActivity.class, myPosts);
         RecyclerView myList = (RecyclerView) mine.findViewById(R.id.rv_community_my_post);
         TestServer.idleUntil(() -> myList.getAdapter().getItemCount() > 0);
         List<String> myRows = rows(myList);
@@ -126,25 +111,24 @@ public class CommunityTest {
 
     @Test
     public void commentAndCollectOnPostPage() throws Exception {
-        CommunityActivity community = Robolectric.buildActivity(CommunityActivity.class).setup().get();
+        CommunityActivity community = open(CommunityActivity.class, new Intent());
         RecyclerView hotList = (RecyclerView) openBoard(community).getView().findViewById(R.id.rv_community_depart);
         assertTrue(rows(hotList).get(0).contains("早上血压偏高怎么办"));
-        hotList.getChildAt(0).performClick();
+        row(hotList, 0).performClick();
         Intent infoIntent = TestServer.find(TestServer.started(), CommunityInfoActivity.class);
         assertEquals("2", infoIntent.getStringExtra("postId"));
 
-        CommunityInfoActivity info = Robolectric.buildActivity(CommunityInfoActivity.class, infoIntent).setup().get();
+        CommunityInfoActivity info = open(CommunityInfoActivity.class, infoIntent);
         RecyclerView comments = (RecyclerView) info.findViewById(R.id.rv_comment);
         TestServer.idleUntil(() -> comments.getAdapter().getItemCount() == 1);
-        assertEquals("早上血压偏高怎么办", ((TextView) info.findViewById(R.id.tv_title_post)).getText().toString());
+        assertEquals("早上血压偏高怎么办", text(info, R.id.tv_title_post));
         assertEquals(53, server.Server.db().get("topics", "topicId", 2).get("viewNo").getAsInt());
 
         // a comment written in the bottom dialog
-        info.findViewById(R.id.tv_comment).performClick();
+        click(info.findViewById(R.id.tv_comment));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_comment)).setText("早起先喝杯温水 50%有效");
-        Thread.sleep(600);
-        dialog.findViewById(R.id.tv_send).performClick();
+        click(dialog.findViewById(R.id.tv_send));
         TestServer.idleUntil(() -> comments.getAdapter().getItemCount() == 2);
         assertFalse(dialog.isShowing());
         JsonObject comment = server.Server.db().get("comments", "topicId", 2);
@@ -153,14 +137,12 @@ public class CommunityTest {
         assertTrue(rows(comments).toString(), rows(comments).get(0).contains("早起先喝杯温水 50%有效"));
 
         // collected, then no longer
-        Thread.sleep(600);
-        info.findViewById(R.id.ll_collection).performClick();
+        click(info.findViewById(R.id.ll_collection));
         TestServer.idleUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.Server.db().all("collections").stream()
                 .anyMatch(c -> c.get("userId").getAsString().equals("1") && c.get("topicId").getAsString().equals("2")));
-        Thread.sleep(600);
-        info.findViewById(R.id.ll_collection).performClick();
+        click(info.findViewById(R.id.ll_collection));
         TestServer.idleUntil(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertFalse(server.Server.db().all("collections").stream()
@@ -172,36 +154,31 @@ public class CommunityTest {
         int topics = server.Server.db().all("topics").size();
         int comments = server.Server.db().all("comments").size();
         Intent sendIntent = new Intent().putExtra("departId", "11").putExtra("departName", "心血管");
-        CommunitySendActivity send = Robolectric.buildActivity(CommunitySendActivity.class, sendIntent).setup().get();
-        send.findViewById(R.id.tv_base_right).performClick();
+        CommunitySendActivity send = open(CommunitySendActivity.class, sendIntent);
+        click(send.findViewById(R.id.tv_base_right));
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
         ((EditText) send.findViewById(R.id.edit_title)).setText("只有标题");
-        Thread.sleep(600);
-        send.findViewById(R.id.tv_base_right).performClick();
+        click(send.findViewById(R.id.tv_base_right));
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
         assertEquals(topics, server.Server.db().all("topics").size());
         assertTrue(TestServer.started().isEmpty());
 
-        CommunityInfoActivity info = Robolectric.buildActivity(CommunityInfoActivity.class,
-                new Intent().putExtra("postId", "2")).setup().get();
+        CommunityInfoActivity info = open(CommunityInfoActivity.class, new Intent().putExtra("postId", "2"));
         TestServer.idleUntil(() -> ((RecyclerView) info.findViewById(R.id.rv_comment)).getAdapter().getItemCount() == 1);
-        info.findViewById(R.id.tv_comment).performClick();
+        click(info.findViewById(R.id.tv_comment));
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Thread.sleep(600);
-        dialog.findViewById(R.id.tv_send).performClick();
+        click(dialog.findViewById(R.id.tv_send));
         assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
         assertEquals(comments, server.Server.db().all("comments").size());
 
         // logged out: posting, commenting and collecting ask for the login
-        SocialSession.logout();
-        Thread.sleep(600);
-        send.findViewById(R.id.tv_base_right).performClick();
+        TestServer.logout();
+        click(send.findViewById(R.id.tv_base_right));
         assertEquals("CommunitySendName", TestServer.find(TestServer.started(), LoginActivity.class).getStringExtra("className"));
         int[] taps = {R.id.tv_comment, R.id.ll_collection};
         for (int tap : taps) {
-            Thread.sleep(600);
-            info.findViewById(tap).performClick();
+            click(info.findViewById(tap));
             assertEquals("CommunityInfoName", TestServer.find(TestServer.started(), LoginActivity.class).getStringExtra("className"));
         }
         assertEquals(topics, server.Server.db().all("topics").size());

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -14,14 +13,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.brivolix.lhjs.OrdersSession.login;
-import static com.brivolix.lhjs.OrdersSession.pullUp;
-import static com.brivolix.lhjs.OrdersSession.row;
-import static com.brivolix.lhjs.OrdersSession.texts;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.pullUp;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
+import static com.brivolix.lhjs.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +36,7 @@ public class ExpertsConsultOrderRecordActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login(1);
+        TestServer.login(1);
     }
 
     @After
@@ -45,7 +45,7 @@ public class ExpertsConsultOrderRecordActivityTest {
     }
 
     private ExpertsConsultOrderRecordActivity records(int rows) throws Exception {
-        ExpertsConsultOrderRecordActivity screen = Robolectric.buildActivity(ExpertsConsultOrderRecordActivity.class, new Intent()).setup().get();
+        ExpertsConsultOrderRecordActivity screen = open(ExpertsConsultOrderRecordActivity.class, new Intent());
         RecyclerView list = screen.findViewById(R.id.rv_experts_consult_record);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == rows);
         assertEquals(rows, list.getAdapter().getItemCount());
@@ -53,9 +53,8 @@ public class ExpertsConsultOrderRecordActivityTest {
     }
 
     private ExpertsConsultOrderStateActivity details(Intent intent) throws Exception {
-        ExpertsConsultOrderStateActivity screen = Robolectric.buildActivity(ExpertsConsultOrderStateActivity.class, intent).setup().get();
-        TextView state = screen.findViewById(R.id.tv_order_state);
-        TestServer.idleUntil(() -> state.getText().toString().startsWith("订单状态"));
+        ExpertsConsultOrderStateActivity screen = open(ExpertsConsultOrderStateActivity.class, intent);
+        TestServer.idleUntil(() -> text(screen, R.id.tv_order_state).startsWith("订单状态"));
         return screen;
     }
 
@@ -69,15 +68,14 @@ public class ExpertsConsultOrderRecordActivityTest {
         assertEquals("202503010001", open.getStringExtra("orderNo"));
 
         ExpertsConsultOrderStateActivity detail = details(open);
-        assertEquals("已完成", ((TextView) detail.findViewById(R.id.tv_base_title)).getText().toString());
-        assertEquals("订单状态: 已完成", ((TextView) detail.findViewById(R.id.tv_order_state)).getText().toString());
-        assertEquals("30.0元", ((TextView) detail.findViewById(R.id.tv_money)).getText().toString());
-        assertEquals("头晕两天", ((TextView) detail.findViewById(R.id.tv_user_disease)).getText().toString());
+        assertEquals("已完成", text(detail, R.id.tv_base_title));
+        assertEquals("订单状态: 已完成", text(detail, R.id.tv_order_state));
+        assertEquals("30.0元", text(detail, R.id.tv_money));
+        assertEquals("头晕两天", text(detail, R.id.tv_user_disease));
         // a completed order can be evaluated
-        detail.findViewById(R.id.ll_do_evaluation).performClick();
+        click(detail.findViewById(R.id.ll_do_evaluation));
         assertEquals("202503010001", TestServer.find(TestServer.started(), ExpertsEvaluationActivity.class).getStringExtra("orderNo"));
-        Thread.sleep(600);
-        detail.findViewById(R.id.tv_look_chat).performClick();
+        click(detail.findViewById(R.id.tv_look_chat));
         assertEquals("202503010001", TestServer.find(TestServer.started(), ExpertsChatHistoryActivity.class).getStringExtra("EXTRA_ORDER_NO"));
     }
 
@@ -90,9 +88,9 @@ public class ExpertsConsultOrderRecordActivityTest {
         order.addProperty("orderFlag", 4);
         order.addProperty("cancelRemark", "医生停诊");
         ExpertsConsultOrderStateActivity cancelled = details(intent);
-        assertEquals("医生取消", ((TextView) cancelled.findViewById(R.id.tv_state)).getText().toString());
+        assertEquals("医生取消", text(cancelled, R.id.tv_state));
         assertEquals(View.VISIBLE, cancelled.findViewById(R.id.tv_order_cancel_reason).getVisibility());
-        assertEquals("取消原因:医生停诊", ((TextView) cancelled.findViewById(R.id.tv_order_cancel_reason)).getText().toString());
+        assertEquals("取消原因:医生停诊", text(cancelled, R.id.tv_order_cancel_reason));
         assertEquals(View.GONE, cancelled.findViewById(R.id.ll_do_evaluation).getVisibility());
         assertEquals(View.GONE, cancelled.findViewById(R.id.ll_order_evaluation).getVisibility());
 
@@ -101,10 +99,10 @@ public class ExpertsConsultOrderRecordActivityTest {
         order.addProperty("satisfaction", "4");
         order.addProperty("evaluate", "很耐心");
         ExpertsConsultOrderStateActivity evaluated = details(intent);
-        assertEquals("已评价", ((TextView) evaluated.findViewById(R.id.tv_base_title)).getText().toString());
+        assertEquals("已评价", text(evaluated, R.id.tv_base_title));
         assertEquals(View.VISIBLE, evaluated.findViewById(R.id.ll_order_evaluation).getVisibility());
-        assertEquals("评价: 很耐心", ((TextView) evaluated.findViewById(R.id.tv_order_evaluation)).getText().toString());
-        assertEquals("时间: 2025-03-02 09:10:00", ((TextView) evaluated.findViewById(R.id.tv_order_time)).getText().toString());
+        assertEquals("评价: 很耐心", text(evaluated, R.id.tv_order_evaluation));
+        assertEquals("时间: 2025-03-02 09:10:00", text(evaluated, R.id.tv_order_time));
         assertEquals(View.GONE, evaluated.findViewById(R.id.ll_do_evaluation).getVisibility());
         assertEquals(View.GONE, evaluated.findViewById(R.id.tv_order_cancel_reason).getVisibility());
     }

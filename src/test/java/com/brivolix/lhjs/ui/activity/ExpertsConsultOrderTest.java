@@ -5,17 +5,16 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.model.entity.ExpertsDoctorInfoBean;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -23,11 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.brivolix.lhjs.OrdersSession.login;
-import static com.brivolix.lhjs.OrdersSession.row;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,15 +35,18 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A consultation order: a doctor's service opens 完善资料 (ExpertsWriteUserInfoActivity); a paid
  * service goes on to 健康支付 (ExpertsPayActivity), where Alipay and WeChat never pay here, so
- * the order stays unpaid and no chat opens; a free service starts the consultation at once.
+ * the order stays unpaid and no chat opens; a free service starts the consultation at once, and
+ * while it runs the doctor's page leads to its chat instead of a new order.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertsConsultOrderTest {
 
+    private Intent formIntent;
+
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login(1);
+        TestServer.login(1);
     }
 
     @After
@@ -51,18 +54,22 @@ public class ExpertsConsultOrderTest {
         TestServer.stop();
     }
 
-    /** The order form as doctor 101's page opens it for the service at that position. */
-    private ExpertsWriteUserInfoActivity form(int service) throws Exception {
+    /** Doctor 101's page as the experts' lists open it, once its services have come. */
+    private ExpertsDoctorInfoActivity doctor() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertsDoctorInfoActivity.class).putExtra("doctorId", "101");
-        ExpertsDoctorInfoActivity doctor = Robolectric.buildActivity(ExpertsDoctorInfoActivity.class, intent).setup().get();
+        ExpertsDoctorInfoActivity doctor = open(ExpertsDoctorInfoActivity.class, intent);
         RecyclerView services = doctor.findViewById(R.id.rv_service);
         TestServer.idleUntil(() -> services.getAdapter().getItemCount() > 0);
         TestServer.started();
-        row(services, service).performClick();
-        Intent open = TestServer.find(TestServer.started(), ExpertsWriteUserInfoActivity.class);
-        ExpertsWriteUserInfoActivity form = Robolectric.buildActivity(ExpertsWriteUserInfoActivity.class, open).setup().get();
-        TextView user = form.findViewById(R.id.tv_user_info);
-        TestServer.idleUntil(() -> user.getText().length() > 0 && form.findViewById(R.id.ll_doctor_state).getVisibility() == View.VISIBLE);
+        return doctor;
+    }
+
+    /** The order form as doctor 101's page opens it for the service at that position. */
+    private ExpertsWriteUserInfoActivity form(int service) throws Exception {
+        click(row((RecyclerView) doctor().findViewById(R.id.rv_service), service));
+        formIntent = TestServer.find(TestServer.started(), ExpertsWriteUserInfoActivity.class);
+        ExpertsWriteUserInfoActivity form = open(ExpertsWriteUserInfoActivity.class, formIntent);
+        TestServer.idleUntil(() -> text(form, R.id.tv_user_info).length() > 0 && text(form, R.id.tv_doctor_state).length() > 0);
         return form;
     }
 
@@ -76,24 +83,26 @@ public class ExpertsConsultOrderTest {
     @Test
     public void paidServiceStaysUnpaid() throws Exception {
         ExpertsWriteUserInfoActivity form = form(0);
-        assertEquals("本人,王建国,56岁,男", ((TextView) form.findViewById(R.id.tv_user_info)).getText().toString());
-        assertEquals("医生一般在2小时内回复", ((TextView) form.findViewById(R.id.tv_doctor_state)).getText().toString());
+        assertEquals("1", formIntent.getStringExtra("serviceType"));
+        assertEquals("101", ((ExpertsDoctorInfoBean.DoctorInfoEntity) formIntent.getParcelableExtra("doctorInfo")).getId());
+        assertEquals("图文咨询", ((ExpertsDoctorInfoBean.ServiceEntity) formIntent.getParcelableExtra("serviceInfo")).getServiceName());
+        assertEquals("本人,王建国,56岁,男", text(form, R.id.tv_user_info));
+        assertEquals("医生一般在2小时内回复", text(form, R.id.tv_doctor_state));
 
         ((EditText) form.findViewById(R.id.et_remark)).setText("胸闷一周");
         form.findViewById(R.id.tv_commit).performClick();
-        Intent open = TestServer.find(waitStarted(ExpertsPayActivity.class), ExpertsPayActivity.class);
+        Intent open = TestServer.awaitStarted(ExpertsPayActivity.class);
         assertTrue(form.isFinishing());
         assertEquals(1, orders().size());
 
-        ExpertsPayActivity pay = Robolectric.buildActivity(ExpertsPayActivity.class, open).setup().get();
-        assertEquals("胸闷一周", ((TextView) pay.findViewById(R.id.tv_user_disease)).getText().toString());
-        assertEquals("30.0元", ((TextView) pay.findViewById(R.id.tv_pay_money)).getText().toString());
+        ExpertsPayActivity pay = open(ExpertsPayActivity.class, open);
+        assertEquals("胸闷一周", text(pay, R.id.tv_user_disease));
+        assertEquals("30.0元", text(pay, R.id.tv_pay_money));
 
         // WeChat: not installed; the user is told, the order is made but stays unpaid
-        pay.findViewById(R.id.rl_wxpay).performClick();
+        click(pay.findViewById(R.id.rl_wxpay));
         assertTrue(pay.findViewById(R.id.iv_wxpay).isSelected());
-        Thread.sleep(600);
-        pay.findViewById(R.id.tv_pay).performClick();
+        click(pay.findViewById(R.id.tv_pay));
         TestServer.idleUntil(() -> "请先安装或者更新微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请先安装或者更新微信", ShadowToast.getTextOfLatestToast());
         assertEquals(2, orders().size());
@@ -102,10 +111,8 @@ public class ExpertsConsultOrderTest {
         assertEquals(0, orders().get(0).get("orderFlag").getAsInt());
 
         // Alipay: its answer is not a payment, so no chat opens and the order stays unpaid
-        Thread.sleep(600);
-        pay.findViewById(R.id.rl_alipay).performClick();
-        Thread.sleep(600);
-        pay.findViewById(R.id.tv_pay).performClick();
+        click(pay.findViewById(R.id.rl_alipay));
+        click(pay.findViewById(R.id.tv_pay));
         TestServer.idleUntil(() -> orders().size() == 3);
         TestServer.idleUntil(() -> ShadowLog.getLogsForTag("lhjs").stream().anyMatch(l -> l.msg.startsWith("支付宝支付")));
         assertTrue(ShadowLog.getLogsForTag("lhjs").stream().anyMatch(l -> l.msg.equals("支付宝支付失败")));
@@ -116,59 +123,55 @@ public class ExpertsConsultOrderTest {
     }
 
     @Test
-    public void freeServiceStartsAtOnce() throws Exception {
+    public void freeServiceStartsAtOnceAndThePageLeadsToItsChat() throws Exception {
         ExpertsWriteUserInfoActivity form = form(1);
         ((EditText) form.findViewById(R.id.et_remark)).setText("复查血压");
         form.findViewById(R.id.tv_commit).performClick();
-        Intent chat = TestServer.find(waitStarted(IMActivity.class), IMActivity.class);
+        Intent chat = TestServer.awaitStarted(IMActivity.class);
         assertTrue(form.isFinishing());
         JsonObject order = orders().get(0);
-        assertEquals(order.get("orderNo").getAsString(), chat.getStringExtra("orderNo"));
+        String orderNo = order.get("orderNo").getAsString();
+        assertEquals(orderNo, chat.getStringExtra("orderNo"));
         assertEquals("101", chat.getStringExtra("account"));
         assertEquals(1, order.get("orderFlag").getAsInt());
         // the record chosen for the consultation is bound to the doctor
         assertEquals("1", server.Server.db().get("doctorNotes", "doctorId", "101").get("noteId").getAsString());
 
-        // the doctor's page now leads to that chat instead of a new order
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertsDoctorInfoActivity.class).putExtra("doctorId", "101");
-        ExpertsDoctorInfoActivity doctor = Robolectric.buildActivity(ExpertsDoctorInfoActivity.class, intent).setup().get();
+        // while it runs, the doctor's page leads to that chat instead of a new order
+        ExpertsDoctorInfoActivity doctor = doctor();
         TestServer.idleUntil(() -> doctor.findViewById(R.id.tv_consult).getVisibility() == View.VISIBLE);
-        row(doctor.findViewById(R.id.rv_service), 0).performClick();
+        click(row((RecyclerView) doctor.findViewById(R.id.rv_service), 0));
         assertEquals("你已和该医生正在咨询中", ShadowToast.getTextOfLatestToast());
-        assertEquals(order.get("orderNo").getAsString(), TestServer.find(TestServer.started(), IMActivity.class).getStringExtra("orderNo"));
+        List<Intent> started = TestServer.started();
+        assertNull(TestServer.find(started, ExpertsWriteUserInfoActivity.class));
+        chat = TestServer.find(started, IMActivity.class);
+        assertEquals("101", chat.getStringExtra("account"));
+        assertEquals(orderNo, chat.getStringExtra("orderNo"));
+        assertEquals("1", chat.getStringExtra("orderFlag"));
+        click(doctor.findViewById(R.id.tv_consult));
+        assertEquals(orderNo, TestServer.find(TestServer.started(), IMActivity.class).getStringExtra("orderNo"));
     }
 
     @Test
     public void incompleteFormSendsNothing() throws Exception {
         // a user with no health record yet
-        login(3);
+        TestServer.login(3);
         ExpertsWriteUserInfoActivity form = form(0);
-        assertEquals("请完善档案人信息", ((TextView) form.findViewById(R.id.tv_user_info)).getText().toString());
+        assertEquals("请完善档案人信息", text(form, R.id.tv_user_info));
         ((EditText) form.findViewById(R.id.et_remark)).setText("胸闷");
         form.findViewById(R.id.tv_commit).performClick();
         assertEquals("请完善档案人信息", ShadowToast.getTextOfLatestToast());
         assertTrue(form.findViewById(R.id.tv_commit).isEnabled());
 
         // with a record but no description of the illness
-        login(1);
+        TestServer.login(1);
         ExpertsWriteUserInfoActivity filled = form(0);
-        Thread.sleep(600);
-        filled.findViewById(R.id.tv_commit).performClick();
+        click(filled.findViewById(R.id.tv_commit));
         assertEquals("请描述病情", ShadowToast.getTextOfLatestToast());
         // no request went out: the button is disabled only while one runs
         assertTrue(filled.findViewById(R.id.tv_commit).isEnabled());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, server.Server.db().all("userInfos").size());
         assertTrue(TestServer.started().isEmpty());
-    }
-
-    private List<Intent> waitStarted(Class<?> cls) throws InterruptedException {
-        List<Intent> started = new java.util.ArrayList<>();
-        TestServer.idleUntil(() -> {
-            started.addAll(TestServer.started());
-            return TestServer.find(started, cls) != null;
-        });
-        assertNotNull(TestServer.find(started, cls));
-        return started;
     }
 }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -14,13 +13,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static com.brivolix.lhjs.OrdersSession.login;
-import static com.brivolix.lhjs.OrdersSession.row;
-import static com.brivolix.lhjs.OrdersSession.texts;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
+import static com.brivolix.lhjs.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +38,7 @@ public class ExpertsDepartDoctorActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login(1);
+        TestServer.login(1);
     }
 
     @After
@@ -52,16 +51,16 @@ public class ExpertsDepartDoctorActivityTest {
         // as ExpertsActivity opens it for the hot department 内分泌科
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertsDepartDoctorActivity.class)
                 .putExtra("departId", "2").putExtra("departName", "内分泌科");
-        screen = Robolectric.buildActivity(ExpertsDepartDoctorActivity.class, intent).setup().get();
+        screen = TestServer.open(ExpertsDepartDoctorActivity.class, intent);
         list = screen.findViewById(R.id.rv_experts_depart_doctor);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("内分泌科", ((TextView) screen.findViewById(R.id.tv_depart_name)).getText().toString());
+        assertEquals("内分泌科", text(screen, R.id.tv_depart_name));
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(row(list, 0)).contains("周敏"));
 
         // a hospital: the department filter goes back to all
         choose(R.id.tv_hospital_name, 1, "青河市第一医院");
-        assertEquals("全部科室", ((TextView) screen.findViewById(R.id.tv_depart_name)).getText().toString());
+        assertEquals("全部科室", text(screen, R.id.tv_depart_name));
         TestServer.idleUntil(() -> texts(row(list, 0)).contains("陈立"));
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -82,8 +81,7 @@ public class ExpertsDepartDoctorActivityTest {
 
     /** Taps the filter label, waits for its drop-down and taps the entry at that position. */
     private void choose(int label, int position, String name) throws Exception {
-        Thread.sleep(600);
-        screen.findViewById(label).performClick();
+        click(screen.findViewById(label));
         TestServer.idleUntil(() -> {
             PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             return p != null && p.isShowing();
@@ -93,6 +91,6 @@ public class ExpertsDepartDoctorActivityTest {
         assertEquals(name, options.getAdapter().getItem(position));
         options.performItemClick(options.getAdapter().getView(position, null, options), position, position);
         assertTrue(!popup.isShowing());
-        assertEquals(name, ((TextView) screen.findViewById(label)).getText().toString());
+        assertEquals(name, text(screen, label));
     }
 }

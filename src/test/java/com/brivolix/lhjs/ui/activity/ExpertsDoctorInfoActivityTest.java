@@ -7,31 +7,33 @@ import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
-import com.brivolix.lhjs.model.entity.ExpertsDoctorInfoBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.brivolix.lhjs.OrdersSession.login;
-import static com.brivolix.lhjs.OrdersSession.row;
-import static com.brivolix.lhjs.OrdersSession.texts;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
+import static com.brivolix.lhjs.TestServer.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * A doctor's page, opened with the doctorId extra as the experts' lists open it: following and
- * unfollowing, the services and the order form they open, consult() instead of a new order while
- * a consultation runs, and the login a logged-out user is sent to.
+ * unfollowing (the experts screen's followed doctors follow), the family doctor's badge and the
+ * services shown, and the login a logged-out user is sent to. (A service's order form and a
+ * running consultation: ExpertsConsultOrderTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertsDoctorInfoActivityTest {
@@ -39,7 +41,7 @@ public class ExpertsDoctorInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login(1);
+        TestServer.login(1);
     }
 
     @After
@@ -49,9 +51,11 @@ public class ExpertsDoctorInfoActivityTest {
 
     private ExpertsDoctorInfoActivity open(String doctorId) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertsDoctorInfoActivity.class).putExtra("doctorId", doctorId);
-        ExpertsDoctorInfoActivity screen = Robolectric.buildActivity(ExpertsDoctorInfoActivity.class, intent).setup().get();
-        TextView name = screen.findViewById(R.id.tv_doctor_name);
-        TestServer.idleUntil(() -> name.getText().length() > 0);
+        return loaded(TestServer.open(ExpertsDoctorInfoActivity.class, intent));
+    }
+
+    private static ExpertsDoctorInfoActivity loaded(ExpertsDoctorInfoActivity screen) throws Exception {
+        TestServer.idleUntil(() -> text(screen, R.id.tv_doctor_name).length() > 0);
         return screen;
     }
 
@@ -61,27 +65,42 @@ public class ExpertsDoctorInfoActivityTest {
 
     @Test
     public void followThenUnfollow() throws Exception {
-        ExpertsDoctorInfoActivity screen = open("102");
+        // no followed doctors: the experts screen leaves out its section
+        server.Server.db().all("follows").clear();
+        ExpertsActivity experts = TestServer.open(ExpertsActivity.class, new Intent());
+        RecyclerView recommended = experts.findViewById(R.id.rc_experts_recommend_doctor);
+        TestServer.idleUntil(() -> recommended.getAdapter().getItemCount() > 0
+                && experts.findViewById(R.id.ll_experts_my_doctor).getVisibility() == View.GONE);
+        assertEquals(View.GONE, experts.findViewById(R.id.ll_experts_my_doctor).getVisibility());
+        TestServer.started();
+        click(row(recommended, 1));
+        ExpertsDoctorInfoActivity screen = loaded(TestServer.open(ExpertsDoctorInfoActivity.class));
         TextView attention = screen.findViewById(R.id.tv_attention);
         assertEquals(View.VISIBLE, attention.getVisibility());
         assertEquals("+ 加关注", attention.getText().toString());
 
-        attention.performClick();
+        click(attention);
         TestServer.idleUntil(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertEquals("已关注", attention.getText().toString());
         assertTrue(follows("102"));
+        // the experts screen below reloads its sections
+        TestServer.idleUntil(() -> experts.findViewById(R.id.ll_experts_my_doctor).getVisibility() == View.VISIBLE);
+        RecyclerView mine = experts.findViewById(R.id.rv_experts_my_doctor);
+        assertEquals(1, mine.getAdapter().getItemCount());
+        assertTrue(texts(row(mine, 0)).contains("周敏"));
 
-        Thread.sleep(600);
-        attention.performClick();
+        click(attention);
         TestServer.idleUntil(() -> "取消关注".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals("+ 加关注", attention.getText().toString());
-        assertTrue(!follows("102"));
+        assertFalse(follows("102"));
         // a reload of the page reads the same state back
-        assertEquals("+ 加关注", ((TextView) open("102").findViewById(R.id.tv_attention)).getText().toString());
+        assertEquals("+ 加关注", text(open("102"), R.id.tv_attention));
     }
 
     @Test
-    public void serviceOpensTheOrderForm() throws Exception {
+    public void familyDoctorAndServices() throws Exception {
         ExpertsDoctorInfoActivity screen = open("101");
         // the user's family doctor: the exclusive badge instead of the follow button
         assertEquals(View.VISIBLE, screen.findViewById(R.id.img_doctor_exclusive).getVisibility());
@@ -91,12 +110,6 @@ public class ExpertsDoctorInfoActivityTest {
         assertTrue(texts(row(services, 0)).contains("30元"));
         assertTrue(texts(row(services, 1)).contains("义诊"));
 
-        row(services, 0).performClick();
-        Intent form = TestServer.find(TestServer.started(), ExpertsWriteUserInfoActivity.class);
-        assertEquals("1", form.getStringExtra("serviceType"));
-        assertEquals("101", ((ExpertsDoctorInfoBean.DoctorInfoEntity) form.getParcelableExtra("doctorInfo")).getId());
-        assertEquals("图文咨询", ((ExpertsDoctorInfoBean.ServiceEntity) form.getParcelableExtra("serviceInfo")).getServiceName());
-
         // a doctor with no services shows the no-service view
         ExpertsDoctorInfoActivity none = open("103");
         assertEquals(View.GONE, none.findViewById(R.id.rv_service).getVisibility());
@@ -104,40 +117,20 @@ public class ExpertsDoctorInfoActivityTest {
     }
 
     @Test
-    public void consultWhileConsultingOpensTheChat() throws Exception {
-        // user 1's consultation with doctor 102 (order 202503050001) is running
-        ExpertsDoctorInfoActivity screen = open("102");
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_consult).getVisibility());
-        row(screen.findViewById(R.id.rv_service), 0).performClick();
-        assertEquals("你已和该医生正在咨询中", ShadowToast.getTextOfLatestToast());
-        List<Intent> started = TestServer.started();
-        assertNull(TestServer.find(started, ExpertsWriteUserInfoActivity.class));
-        Intent chat = TestServer.find(started, IMActivity.class);
-        assertEquals("102", chat.getStringExtra("account"));
-        assertEquals("202503050001", chat.getStringExtra("orderNo"));
-        assertEquals("1", chat.getStringExtra("orderFlag"));
-
-        Thread.sleep(600);
-        screen.findViewById(R.id.tv_consult).performClick();
-        assertEquals("202503050001", TestServer.find(TestServer.started(), IMActivity.class).getStringExtra("orderNo"));
-    }
-
-    @Test
     public void loggedOutGoesToLogin() throws Exception {
-        login(0);
+        TestServer.logout();
         ExpertsDoctorInfoActivity screen = open("102");
         int[] taps = {R.id.tv_attention, R.id.tv_consult};
         for (int tap : taps) {
-            Thread.sleep(600);
-            screen.findViewById(tap).performClick();
+            click(screen.findViewById(tap));
             Intent login = TestServer.find(TestServer.started(), LoginActivity.class);
             assertNotNull(login);
             assertEquals("ExpertsDoctorInfoName", login.getStringExtra("className"));
         }
-        row(screen.findViewById(R.id.rv_service), 0).performClick();
+        click(row((RecyclerView) screen.findViewById(R.id.rv_service), 0));
         List<Intent> started = TestServer.started();
         assertNotNull(TestServer.find(started, LoginActivity.class));
         assertNull(TestServer.find(started, ExpertsWriteUserInfoActivity.class));
-        assertTrue(!follows("102"));
+        assertFalse(follows("102"));
     }
 }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -37,6 +36,7 @@ public class ForcedLogoutTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        TestServer.login(1);
     }
 
     @After
@@ -46,21 +46,15 @@ public class ForcedLogoutTest {
 
     @Test
     public void staleTokenOpensLoginAbnormal() throws Exception {
-        // this device's login of user 1, then a later one elsewhere
-        server.Server.db().tokens.put("1", 2000L);
-        Config.uId = 1;
-        Config.loginToken = 1000L;
-        Config.user0 = null;
+        // a later login of user 1 elsewhere
+        server.Server.db().tokens.put("1", Config.loginToken + 1);
         SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), "isOneOpen", false);
-        SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), "loginToken", "1000");
-        SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), "uId", 1);
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         List<Intent> started = new ArrayList<>(TestServer.started());
-        Intent home = TestServer.find(started, MainActivity.class);
-        assertNotNull(home);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, home).setup();
+        TestServer.open(MainActivity.class, TestServer.find(started, MainActivity.class));
+        // the check runs on the splash already, or on the home
         TestServer.idleUntil(() -> {
             started.addAll(TestServer.started());
             return TestServer.find(started, LoginAbnormalActivity.class) != null;
@@ -71,9 +65,7 @@ public class ForcedLogoutTest {
         assertEquals(0, Config.uId);
         assertEquals("", SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "loginToken", ""));
 
-        LoginAbnormalActivity screen = Robolectric.buildActivity(LoginAbnormalActivity.class, abnormal).setup().get();
-        screen.findViewById(R.id.tv_true).performClick();
+        TestServer.open(LoginAbnormalActivity.class, abnormal).findViewById(R.id.tv_true).performClick();
         assertNotNull(TestServer.find(TestServer.started(), LoginActivity.class));
-        main.pause().stop().destroy();
     }
 }

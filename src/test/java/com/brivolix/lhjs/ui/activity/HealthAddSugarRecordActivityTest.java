@@ -1,8 +1,6 @@
 package com.brivolix.lhjs.ui.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -11,20 +9,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brivolix.lhjs.HealthSteps.click;
-import static com.brivolix.lhjs.HealthSteps.dataList;
-import static com.brivolix.lhjs.HealthSteps.dataTab;
-import static com.brivolix.lhjs.HealthSteps.login;
-import static com.brivolix.lhjs.HealthSteps.pick;
-import static com.brivolix.lhjs.HealthSteps.row;
-import static com.brivolix.lhjs.HealthSteps.texts;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.dataList;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.pick;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
+import static com.brivolix.lhjs.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -40,19 +36,13 @@ public class HealthAddSugarRecordActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login();
-        main = dataTab();
+        TestServer.login(1);
+        main = TestServer.dataTab();
     }
 
     @After
     public void tearDown() {
         TestServer.stop();
-    }
-
-    private <T extends android.app.Activity> T open(Class<T> type) {
-        Intent intent = TestServer.find(TestServer.started(), type);
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** Period row (0 凌晨 .. 7 睡前), then the reading as whole and tenth, then commit. */
@@ -62,10 +52,6 @@ public class HealthAddSugarRecordActivityTest {
         click(screen.findViewById(R.id.rl_blood_sugar));
         pick(screen, whole, tenth);
         click(screen.findViewById(R.id.tv_commit));
-    }
-
-    private String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

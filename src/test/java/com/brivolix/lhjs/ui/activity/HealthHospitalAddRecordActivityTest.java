@@ -13,18 +13,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brivolix.lhjs.HealthSteps.click;
-import static com.brivolix.lhjs.HealthSteps.login;
-import static com.brivolix.lhjs.HealthSteps.pick;
-import static com.brivolix.lhjs.HealthSteps.row;
-import static com.brivolix.lhjs.HealthSteps.texts;
-import static com.brivolix.lhjs.HealthSteps.withText;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.pick;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
+import static com.brivolix.lhjs.TestServer.texts;
+import static com.brivolix.lhjs.TestServer.withText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -38,7 +37,7 @@ public class HealthHospitalAddRecordActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login();
+        TestServer.login(1);
     }
 
     @After
@@ -46,17 +45,11 @@ public class HealthHospitalAddRecordActivityTest {
         TestServer.stop();
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type) {
-        Intent intent = TestServer.find(TestServer.started(), type);
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     @Test
     public void addedVisitIsListed() throws Exception {
         // as the member list opens the own record
-        HealthRecordActivity record = Robolectric.buildActivity(HealthRecordActivity.class,
-                new Intent().putExtra("type", "0").putExtra("noteId", "1")).setup().get();
+        HealthRecordActivity record = open(HealthRecordActivity.class,
+                new Intent().putExtra("type", "0").putExtra("noteId", "1"));
         click(record.findViewById(R.id.rl_in_hospital));
         HealthHospitalActivity visits = open(HealthHospitalActivity.class);
         RecyclerView list = visits.findViewById(R.id.rc_mine_in_hospital);
@@ -95,9 +88,9 @@ public class HealthHospitalAddRecordActivityTest {
         ((EditText) add.findViewById(R.id.edit_describe)).setText("复查血糖");
         click(add.findViewById(R.id.rl_type));
         pick(add, 1);
-        assertEquals("石桥中心医院", ((TextView) add.findViewById(R.id.tv_hospital)).getText().toString());
-        assertEquals(depart, ((TextView) add.findViewById(R.id.tv_depart)).getText().toString());
-        assertEquals("糖尿病", ((TextView) add.findViewById(R.id.tv_disease)).getText().toString());
+        assertEquals("石桥中心医院", text(add, R.id.tv_hospital));
+        assertEquals(depart, text(add, R.id.tv_depart));
+        assertEquals("糖尿病", text(add, R.id.tv_disease));
         click(done);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 2);
 

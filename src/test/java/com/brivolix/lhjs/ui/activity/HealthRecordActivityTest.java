@@ -2,7 +2,7 @@ package com.brivolix.lhjs.ui.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
+import android.view.ViewGroup;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -11,17 +11,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brivolix.lhjs.HealthSteps.click;
-import static com.brivolix.lhjs.HealthSteps.login;
-import static com.brivolix.lhjs.HealthSteps.pick;
-import static com.brivolix.lhjs.HealthSteps.row;
-import static com.brivolix.lhjs.HealthSteps.settle;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.pick;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.settle;
+import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -34,7 +33,7 @@ public class HealthRecordActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login();
+        TestServer.login(1);
     }
 
     @After
@@ -42,20 +41,9 @@ public class HealthRecordActivityTest {
         TestServer.stop();
     }
 
-    private <T extends android.app.Activity> T open(Class<T> type) {
-        Intent intent = TestServer.find(TestServer.started(), type);
-        assertNotNull(type.getSimpleName() + " not started", intent);
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsLatestReadingsAndEditedInfo() throws Exception {
-        HealthMemberListActivity list = Robolectric.buildActivity(HealthMemberListActivity.class,
-                new Intent().putExtra("fromTo", "1")).setup().get();
+        HealthMemberListActivity list = open(HealthMemberListActivity.class, new Intent().putExtra("fromTo", "1"));
         RecyclerView members = list.findViewById(R.id.rv_member);
         TestServer.idleUntil(() -> members.getAdapter().getItemCount() == 2);
         click(row(members, "本人"));
@@ -75,7 +63,7 @@ public class HealthRecordActivityTest {
         click(info.findViewById(R.id.rl_relation));
         Thread.sleep(500);
         settle();
-        assertEquals(1, ((android.view.ViewGroup) info.findViewById(android.R.id.content)).getChildCount());
+        assertEquals(1, ((ViewGroup) info.findViewById(android.R.id.content)).getChildCount());
 
         click(info.findViewById(R.id.rl_age));
         pick(info, 56);

@@ -5,10 +5,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
-import com.brivolix.lhjs.SocialSession;
 import com.brivolix.lhjs.TestServer;
 import com.netease.nim.uikit.business.session.link.CustomAttachParser;
 import com.netease.nimlib.sdk.NIMClient;
@@ -22,12 +20,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.rows;
+import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -45,29 +45,18 @@ public class IMTest {
 
     @Before
     public void setUp() throws Exception {
-        SocialSession.freshStart();
         TestServer.start();
-        SocialSession.login();
+        TestServer.login(1);
     }
 
     @After
     public void tearDown() {
-        SocialSession.logout();
         TestServer.stop();
-    }
-
-    private static List<String> rows(RecyclerView list) {
-        SocialSession.layout(list.getRootView());
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(String.join("|", SocialSession.texts(list.getChildAt(i))));
-        }
-        return rows;
     }
 
     /** The message tab as MineFragment's 消息 entry opens it, once its list is in. */
     private RecyclerView openMessageTab() throws Exception {
-        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity messages = open(MessageActivity.class, new Intent());
         RecyclerView doctors = (RecyclerView) messages.findViewById(R.id.rv_experts_consult_doctor);
         TestServer.idleUntil(() -> doctors.getAdapter() != null && doctors.getAdapter().getItemCount() > 0);
         return doctors;
@@ -78,7 +67,7 @@ public class IMTest {
         Intent intent = new Intent().putExtra("account", doctorId).putExtra("orderNo", "202503010001")
                 .putExtra("doctorName", "陈立").putExtra("doctorIcon", "").putExtra("doctorDepart", "心血管内科")
                 .putExtra("orderFlag", orderFlag).putExtra("doctorPosition", "主任医师").putExtra("doctorHospital", "青河市第一医院");
-        IMActivity im = Robolectric.buildActivity(IMActivity.class, intent).setup().get();
+        IMActivity im = open(IMActivity.class, intent);
         TestServer.idleUntil(() -> im.findViewById(R.id.messageListView) != null);
         return im;
     }
@@ -109,12 +98,12 @@ public class IMTest {
     public void textMessageShowsInChatHistoryAndMessageTab() throws Exception {
         RecyclerView doctors = openMessageTab();
         assertTrue(rows(doctors).toString(), rows(doctors).get(0).contains("客服小安"));
-        doctors.getChildAt(0).performClick();
+        row(doctors, 0).performClick();
         Intent chat = TestServer.find(TestServer.started(), IMActivity.class);
         assertEquals("201", chat.getStringExtra("account"));
         assertEquals("1", chat.getStringExtra("orderFlag"));
 
-        IMActivity im = Robolectric.buildActivity(IMActivity.class, chat).setup().get();
+        IMActivity im = open(IMActivity.class, chat);
         TestServer.idleUntil(() -> im.findViewById(R.id.editTextMessage) != null);
         assertEquals(View.VISIBLE, im.findViewById(R.id.textMessageLayout).getVisibility());
         EditText input = (EditText) im.findViewById(R.id.editTextMessage);
@@ -153,7 +142,7 @@ public class IMTest {
         List<IMMessage> history = history("101");
         assertNull(history.get(history.size() - 2).getAttachment());
 
-        list.getChildAt(list.getChildCount() - 1).findViewById(R.id.message_item_content).performClick();
+        row(list, list.getAdapter().getItemCount() - 1).findViewById(R.id.message_item_content).performClick();
         Intent details = TestServer.find(TestServer.started(), HomeH5ArticleActivity.class);
         assertNotNull(details);
         assertEquals("药品详情", details.getStringExtra("type"));
@@ -171,10 +160,10 @@ public class IMTest {
     public void orderStateDecidesInputBar() throws Exception {
         // awaiting evaluation with a doctor in service: 继续咨询 and 评价 instead of the input
         IMActivity im = openChat("101", "2");
-        TestServer.idleUntil(() -> "继续咨询".equals(((TextView) im.findViewById(R.id.tv_consult)).getText().toString()));
+        TestServer.idleUntil(() -> "继续咨询".equals(text(im, R.id.tv_consult)));
         assertEquals(View.GONE, im.findViewById(R.id.textMessageLayout).getVisibility());
         assertEquals(View.VISIBLE, im.findViewById(R.id.ll_consult_evaluation).getVisibility());
-        assertEquals("评价", ((TextView) im.findViewById(R.id.tv_order_flag)).getText().toString());
+        assertEquals("评价", text(im, R.id.tv_order_flag));
         im.findViewById(R.id.tv_order_flag).performClick();
         Intent evaluate = TestServer.find(TestServer.started(), ExpertsEvaluationActivity.class);
         assertEquals("202503010001", evaluate.getStringExtra("orderNo"));
@@ -184,8 +173,8 @@ public class IMTest {
 
         // an ended order with one the server doesn't know as a doctor: stopped, the tap does nothing
         IMActivity ended = openChat("201", "3");
-        TestServer.idleUntil(() -> "该医生已停止服务".equals(((TextView) ended.findViewById(R.id.tv_consult)).getText().toString()));
-        assertEquals("该医生已停止服务", ((TextView) ended.findViewById(R.id.tv_consult)).getText().toString());
+        TestServer.idleUntil(() -> "该医生已停止服务".equals(text(ended, R.id.tv_consult)));
+        assertEquals("该医生已停止服务", text(ended, R.id.tv_consult));
         assertEquals(View.GONE, ended.findViewById(R.id.tv_order_flag).getVisibility());
         assertEquals(View.GONE, ended.findViewById(R.id.textMessageLayout).getVisibility());
         ended.findViewById(R.id.tv_consult).performClick();

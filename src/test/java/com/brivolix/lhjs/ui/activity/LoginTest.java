@@ -15,15 +15,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
+import static com.brivolix.lhjs.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,9 +36,6 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        Config.uId = 0;
-        Config.user0 = null;
-        Config.loginToken = 0;
         TestServer.start();
     }
 
@@ -53,10 +46,8 @@ public class LoginTest {
 
     @Test
     public void smsCodeLogin() throws Exception {
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class,
-                TestServer.find(TestServer.started(), GuideActivity.class)).setup().get();
+        // as the splash opens it on the first launch
+        GuideActivity guide = TestServer.open(GuideActivity.class, new Intent().putExtra("type", 1));
         ((ViewPager) guide.findViewById(R.id.vp_guide)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, guide.findViewById(R.id.tv_start).getVisibility());
@@ -64,17 +55,16 @@ public class LoginTest {
         Intent loginIntent = TestServer.find(TestServer.started(), LoginActivity.class);
         assertEquals("GuideName", loginIntent.getStringExtra("className"));
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        LoginActivity login = TestServer.open(LoginActivity.class, loginIntent);
         ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
-        login.findViewById(R.id.tv_getCode).performClick();
+        click(login.findViewById(R.id.tv_getCode));
         TestServer.idleUntil(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         String code = server.Server.smsCode(PHONE);
         assertNotNull(code);
 
         // a wrong code: the server's message, no login
         ((EditText) login.findViewById(R.id.et_code)).setText(code.equals("0000") ? "1111" : "0000");
-        Thread.sleep(600); // BaseActivity takes one click per 500 ms
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         TestServer.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Config.uId);
@@ -82,14 +72,8 @@ public class LoginTest {
 
         // the issued code: the login is saved and the home opens
         ((EditText) login.findViewById(R.id.et_code)).setText(code);
-        Thread.sleep(600);
-        login.findViewById(R.id.tv_login).performClick();
-        List<Intent> after = new ArrayList<>();
-        TestServer.idleUntil(() -> {
-            after.addAll(TestServer.started());
-            return TestServer.find(after, MainActivity.class) != null;
-        });
-        assertNotNull(TestServer.find(after, MainActivity.class));
+        click(login.findViewById(R.id.tv_login));
+        TestServer.awaitStarted(MainActivity.class);
         assertTrue(login.isFinishing());
         assertEquals(1, Config.uId);
         assertEquals(PHONE, Config.user0.getConsumer().getAccount());

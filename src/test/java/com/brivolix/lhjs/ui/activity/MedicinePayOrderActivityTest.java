@@ -2,7 +2,6 @@ package com.brivolix.lhjs.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -12,13 +11,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brivolix.lhjs.OrdersSession.login;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -35,7 +35,7 @@ public class MedicinePayOrderActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login(1);
+        TestServer.login(1);
     }
 
     @After
@@ -44,21 +44,21 @@ public class MedicinePayOrderActivityTest {
     }
 
     /** The order screen, once the prescription's medicines have loaded. */
-    private MedicinePayOrderActivity open() throws Exception {
+    private MedicinePayOrderActivity orderScreen() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicinePayOrderActivity.class).putExtra("id", "2");
-        MedicinePayOrderActivity order = Robolectric.buildActivity(MedicinePayOrderActivity.class, intent).setup().get();
-        TestServer.idleUntil(() -> ((TextView) order.findViewById(R.id.tv_confirm)).getText().toString().endsWith("去支付")
+        MedicinePayOrderActivity order = open(MedicinePayOrderActivity.class, intent);
+        TestServer.idleUntil(() -> text(order, R.id.tv_confirm).endsWith("去支付")
                 || order.findViewById(R.id.rl_no_address).getVisibility() == View.VISIBLE);
         return order;
     }
 
     @Test
     public void alipayThatFailsLeavesTheOrderUnpaid() throws Exception {
-        MedicinePayOrderActivity order = open();
-        TestServer.idleUntil(() -> ((TextView) order.findViewById(R.id.tv_pharmacy)).getText().length() > 0);
-        assertEquals("71.0  去支付", ((TextView) order.findViewById(R.id.tv_confirm)).getText().toString());
+        MedicinePayOrderActivity order = orderScreen();
+        TestServer.idleUntil(() -> text(order, R.id.tv_pharmacy).length() > 0);
+        assertEquals("71.0  去支付", text(order, R.id.tv_confirm));
         assertTrue(order.findViewById(R.id.iv_alipay).isSelected());
-        order.findViewById(R.id.tv_confirm).performClick();
+        click(order.findViewById(R.id.tv_confirm));
         TestServer.idleUntil(() -> ShadowLog.getLogsForTag("lhjs").stream().anyMatch(l -> l.msg.startsWith("支付宝支付")));
         assertTrue(ShadowLog.getLogsForTag("lhjs").stream().anyMatch(l -> l.msg.equals("支付宝支付失败")));
         JsonObject made = server.Server.db().get("pharmOrders", "ppId", "2");
@@ -70,8 +70,7 @@ public class MedicinePayOrderActivityTest {
         assertFalse(order.isFinishing());
 
         // the prescription has its order now: a second one is refused, and the user is told
-        Thread.sleep(600);
-        order.findViewById(R.id.tv_confirm).performClick();
+        click(order.findViewById(R.id.tv_confirm));
         TestServer.idleUntil(() -> "该处方已下单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该处方已下单", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.Server.db().where("pharmOrders", "ppId", "2").size());
@@ -81,19 +80,19 @@ public class MedicinePayOrderActivityTest {
     public void noAddressOrPharmacyOrdersNothing() throws Exception {
         // no pharmacy near the user's address: the user is told, and paying only looks again
         server.Server.db().get("addresses", "id", 1).addProperty("location", "远山县");
-        MedicinePayOrderActivity far = open();
+        MedicinePayOrderActivity far = orderScreen();
         TestServer.idleUntil(() -> ShadowToast.shownToastCount() > 0);
         assertEquals("该地址附近暂无药房", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        far.findViewById(R.id.tv_confirm).performClick();
+        click(far.findViewById(R.id.tv_confirm));
         TestServer.idleUntil(() -> "该地址附近暂无药房".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该地址附近暂无药房", ShadowToast.getTextOfLatestToast());
 
         // no address at all: the way to take the medicine is asked for
         server.Server.db().all("addresses").clear();
-        MedicinePayOrderActivity none = open();
+        MedicinePayOrderActivity none = orderScreen();
         assertEquals(View.VISIBLE, none.findViewById(R.id.rl_no_address).getVisibility());
-        none.findViewById(R.id.tv_confirm).performClick();
+        click(none.findViewById(R.id.tv_confirm));
         assertEquals("请选择取药方式", ShadowToast.getTextOfLatestToast());
         assertTrue(server.Server.db().where("pharmOrders", "ppId", "2").isEmpty());
     }

@@ -11,17 +11,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static com.brivolix.lhjs.OrdersSession.login;
-import static com.brivolix.lhjs.OrdersSession.pullDown;
-import static com.brivolix.lhjs.OrdersSession.row;
-import static com.brivolix.lhjs.OrdersSession.texts;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.text;
+import static com.brivolix.lhjs.TestServer.pullDown;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,7 +40,7 @@ public class MedicineUseSuggestActivityTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login(1);
+        TestServer.login(1);
     }
 
     @After
@@ -53,28 +54,26 @@ public class MedicineUseSuggestActivityTest {
 
     @Test
     public void orderFromThePrescriptionStaysUnpaid() throws Exception {
-        MedicineUseSuggestActivity suggest = Robolectric.buildActivity(MedicineUseSuggestActivity.class, prescription("2")).setup().get();
+        MedicineUseSuggestActivity suggest = open(MedicineUseSuggestActivity.class, prescription("2"));
         TextView confirm = suggest.findViewById(R.id.tv_confirm);
         TestServer.idleUntil(() -> confirm.getText().toString().equals("确认下单"));
-        assertEquals("原发性高血压", ((TextView) suggest.findViewById(R.id.tv_result)).getText().toString());
+        assertEquals("原发性高血压", text(suggest, R.id.tv_result));
         assertTrue(texts(row(suggest.findViewById(R.id.rv_medicine), 0)).contains("苯磺酸氨氯地平片"));
-        confirm.performClick();
+        click(confirm);
         Intent open = TestServer.find(TestServer.started(), MedicinePayOrderActivity.class);
         assertEquals("2", open.getStringExtra("id"));
 
-        MedicinePayOrderActivity order = Robolectric.buildActivity(MedicinePayOrderActivity.class, open).setup().get();
+        MedicinePayOrderActivity order = open(MedicinePayOrderActivity.class, open);
         TextView pay = order.findViewById(R.id.tv_confirm);
         TestServer.idleUntil(() -> pay.getText().toString().equals("71.0  去支付"));
-        assertEquals("青河康民大药房", ((TextView) order.findViewById(R.id.tv_pharmacy)).getText().toString());
+        assertEquals("青河康民大药房", text(order, R.id.tv_pharmacy));
         // self pickup: no freight
-        order.findViewById(R.id.rl_medicine_address).performClick();
+        click(order.findViewById(R.id.rl_medicine_address));
         assertEquals("65.0  去支付", pay.getText().toString());
         assertTrue(order.findViewById(R.id.img_self_chose).isSelected());
 
-        Thread.sleep(600);
-        order.findViewById(R.id.rl_wxpay).performClick();
-        Thread.sleep(600);
-        pay.performClick();
+        click(order.findViewById(R.id.rl_wxpay));
+        click(pay);
         TestServer.idleUntil(() -> "请先安装或者更新微信".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请先安装或者更新微信", ShadowToast.getTextOfLatestToast());
         JsonObject made = server.Server.db().get("pharmOrders", "ppId", "2");
@@ -89,8 +88,7 @@ public class MedicineUseSuggestActivityTest {
         // back on the prescription, a refresh shows the order it now has
         pullDown(suggest.findViewById(R.id.sl_refresh));
         TestServer.idleUntil(() -> confirm.getText().toString().equals("查看订单"));
-        Thread.sleep(600);
-        confirm.performClick();
+        click(confirm);
         List<Intent> started = TestServer.started();
         assertEquals(made.get("orderNo").getAsString(), TestServer.find(started, MedicinePayOrderResultActivity.class).getStringExtra("orderNo"));
         assertNull(TestServer.find(started, MedicinePayOrderActivity.class));
@@ -101,11 +99,11 @@ public class MedicineUseSuggestActivityTest {
         // the prescription's latest log: expired (after the user's earlier view of it)
         server.Server.db().all("prescriptionLogs").add(logOf(4));
         server.Server.db().all("prescriptionLogs").add(0, logOf(3));
-        MedicineUseSuggestActivity suggest = Robolectric.buildActivity(MedicineUseSuggestActivity.class, prescription("2")).setup().get();
+        MedicineUseSuggestActivity suggest = open(MedicineUseSuggestActivity.class, prescription("2"));
         TextView confirm = suggest.findViewById(R.id.tv_confirm);
         TestServer.idleUntil(() -> confirm.getText().toString().equals("已过期"));
-        assertEquals("已过期", ((TextView) suggest.findViewById(R.id.tv_state)).getText().toString());
-        confirm.performClick();
+        assertEquals("已过期", text(suggest, R.id.tv_state));
+        click(confirm);
         assertEquals("处方已过期", ShadowToast.getTextOfLatestToast());
         assertTrue(TestServer.started().isEmpty());
     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.brivolix.lhjs.R;
-import com.brivolix.lhjs.RecoverySteps;
 import com.brivolix.lhjs.TestServer;
 
 import org.junit.After;
@@ -18,11 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.brivolix.lhjs.RecoverySteps.closeAll;
-import static com.brivolix.lhjs.RecoverySteps.logout;
-import static com.brivolix.lhjs.RecoverySteps.open;
-import static com.brivolix.lhjs.RecoverySteps.row;
-import static com.brivolix.lhjs.RecoverySteps.text;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,12 +33,10 @@ public class ModuleNewsTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        logout();
     }
 
     @After
     public void tearDown() {
-        closeAll();
         TestServer.stop();
     }
 
@@ -65,10 +60,10 @@ public class ModuleNewsTest {
 
     @Test
     public void listsEachChannelsNewsAndOpensOne() throws Exception {
-        RecyclerView modules = RecoverySteps.home().findViewById(R.id.recycler_view);
+        RecyclerView modules = TestServer.home().findViewById(R.id.recycler_view);
         TestServer.idleUntil(() -> modules.getAdapter() != null);
         module(modules, "健康资讯").performClick();
-        ModuleNewsActivity news = open(ModuleNewsActivity.class, TestServer.find(TestServer.started(), ModuleNewsActivity.class));
+        ModuleNewsActivity news = open(ModuleNewsActivity.class);
         TabLayout tabs = news.findViewById(R.id.tabLayout);
         ViewPager pager = news.findViewById(R.id.viewPage);
         TestServer.idleUntil(() -> tabs.getTabCount() == 2 && page(pager, 0).getAdapter().getItemCount() > 0);
@@ -80,7 +75,7 @@ public class ModuleNewsTest {
         View first = row(health, 0);
         assertEquals("春季如何预防感冒", text(first, R.id.tv_title));
         first.performClick();
-        HomeH5ArticleActivity article = open(HomeH5ArticleActivity.class, TestServer.find(TestServer.started(), HomeH5ArticleActivity.class));
+        HomeH5ArticleActivity article = open(HomeH5ArticleActivity.class);
         assertEquals("http://file.example/news/n1.html", shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals("春季如何预防感冒", text(article, R.id.tv_base_title));
 

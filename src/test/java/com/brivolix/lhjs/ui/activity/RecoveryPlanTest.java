@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.brivolix.lhjs.R;
-import com.brivolix.lhjs.RecoverySteps;
 import com.brivolix.lhjs.TestServer;
 import com.brivolix.lhjs.ui.dialog.RecoveryDiseaseLabelDialog;
 import com.brivolix.lhjs.util.Config;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,19 +21,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brivolix.lhjs.RecoverySteps.closeAll;
-import static com.brivolix.lhjs.RecoverySteps.loginAs;
-import static com.brivolix.lhjs.RecoverySteps.logout;
-import static com.brivolix.lhjs.RecoverySteps.open;
-import static com.brivolix.lhjs.RecoverySteps.row;
-import static com.brivolix.lhjs.RecoverySteps.text;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
  * Choosing a recovery plan and taking it: for one of the user's diseases (the home's button, the
- * disease list, the plan's dialog), or from all plans by department (the home's module, the plan
- * screen's button, with the login it asks for); afterwards the home shows the plan taken.
+ * disease list, the plan's dialog; a disease with no plan gets the server's message), or from all
+ * plans by department (the home's module, the plan screen's button, with the login it asks for);
+ * afterwards the home shows the plan taken.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryPlanTest {
@@ -43,21 +44,17 @@ public class RecoveryPlanTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        logout();
     }
 
     @After
     public void tearDown() {
-        closeAll();
         TestServer.stop();
-        logout();
     }
 
     private void openHome() throws Exception {
-        home = RecoverySteps.home().getSupportFragmentManager().findFragmentByTag("RecoveryFragment").getView();
+        home = TestServer.home().getSupportFragmentManager().findFragmentByTag("RecoveryFragment").getView();
         TestServer.idleUntil(() -> home.findViewById(R.id.rl_no_play).getVisibility() == View.VISIBLE
-                && ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter() != null
-                && (Config.uId == 0 || Config.user0 != null));
+                && ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter() != null);
         TestServer.started();
     }
 
@@ -74,22 +71,36 @@ public class RecoveryPlanTest {
         assertEquals(View.GONE, home.findViewById(R.id.rl_no_play).getVisibility());
     }
 
+    /** Chooses the disease in the list and confirms it: the dialog with that disease's plan. */
+    private Dialog planFor(RecoveryDiseaseLabelActivity labels, String disease) throws Exception {
+        ShadowDialog.reset();
+        click(row((RecyclerView) labels.findViewById(R.id.rc_disease_label), disease));
+        click(labels.findViewById(R.id.tv_base_right));
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RecoveryDiseaseLabelDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void takesThePlanForOneOfTheUsersDiseases() throws Exception {
-        loginAs(1, "13800000001");
+        // the user also follows a disease for which there is no plan
+        server.Server.db().get("focus", "userId", "1").getAsJsonArray("diseaseList").add(new JsonParser().parse("{\"id\":\"2\",\"name\":\"冠心病\"}"));
+        TestServer.login(1);
         openHome();
         home.findViewById(R.id.btn_get_play).performClick();
-        RecoveryDiseaseLabelActivity labels = open(RecoveryDiseaseLabelActivity.class,
-                TestServer.find(TestServer.started(), RecoveryDiseaseLabelActivity.class));
+        RecoveryDiseaseLabelActivity labels = open(RecoveryDiseaseLabelActivity.class);
+        assertEquals(3, ((RecyclerView) labels.findViewById(R.id.rc_disease_label)).getAdapter().getItemCount());
 
-        RecyclerView diseases = labels.findViewById(R.id.rc_disease_label);
-        assertEquals(2, diseases.getAdapter().getItemCount());
-        row(diseases, "糖尿病", R.id.tv_name).performClick();
-        labels.findViewById(R.id.tv_base_right).performClick();
-        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof RecoveryDiseaseLabelDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        // no plan for it: the server's message, nothing taken
+        Dialog none = planFor(labels, "冠心病");
+        assertEquals("《冠心病》", text(none.getWindow().getDecorView(), R.id.tv_disease_title));
+        none.findViewById(R.id.tv_confirm).performClick();
+        TestServer.idleUntil(() -> ShadowToast.showedToast("方案不存在"));
+        assertTrue(ShadowToast.showedToast("方案不存在"));
+        assertFalse(labels.isFinishing());
+        assertNull(planOf("1"));
+
+        Dialog dialog = planFor(labels, "糖尿病");
         assertEquals("《糖尿病控糖方案》", text(dialog.getWindow().getDecorView(), R.id.tv_disease_title));
-
         dialog.findViewById(R.id.tv_confirm).performClick();
         TestServer.idleUntil(labels::isFinishing);
         assertTrue(ShadowToast.showedToast("设置成功"));
@@ -101,14 +112,14 @@ public class RecoveryPlanTest {
     @Test
     public void takesAPlanFromAllPlansAfterTheLoginItAsksFor() throws Exception {
         openHome();
-        row(home.findViewById(R.id.recycler_view), "康复方案", R.id.text_module).performClick();
-        RecoveryPlayAllActivity all = open(RecoveryPlayAllActivity.class, TestServer.find(TestServer.started(), RecoveryPlayAllActivity.class));
+        row((RecyclerView) home.findViewById(R.id.recycler_view), "康复方案").performClick();
+        RecoveryPlayAllActivity all = open(RecoveryPlayAllActivity.class);
         RecyclerView groups = all.findViewById(R.id.rc_depart_first);
         RecyclerView departs = all.findViewById(R.id.rc_depart_second);
         TestServer.idleUntil(() -> groups.getAdapter().getItemCount() > 0);
         assertEquals(2, departs.getAdapter().getItemCount());
-        row(groups, "外科(1)", R.id.tv_name).performClick();
-        row(departs, "骨科", R.id.tv_name).performClick();
+        row(groups, "外科(1)").performClick();
+        row(departs, "骨科").performClick();
         Intent departIntent = TestServer.find(TestServer.started(), RecoveryPlayDepartActivity.class);
         assertEquals("3", departIntent.getStringExtra("departId"));
 
@@ -116,10 +127,9 @@ public class RecoveryPlanTest {
         assertEquals("骨科", text(depart, R.id.tv_base_title));
         RecyclerView plans = depart.findViewById(R.id.rc_depart_play);
         TestServer.idleUntil(() -> plans.getAdapter().getItemCount() > 0);
-        row(plans, "膝关节康复训练", R.id.tv_name).performClick();
+        row(plans, "膝关节康复训练").performClick();
 
-        RecoveryPlayDepartInfoActivity plan = open(RecoveryPlayDepartInfoActivity.class,
-                TestServer.find(TestServer.started(), RecoveryPlayDepartInfoActivity.class));
+        RecoveryPlayDepartInfoActivity plan = open(RecoveryPlayDepartInfoActivity.class);
         TestServer.idleUntil(() -> text(plan, R.id.tv_use).equals("未使用") && text(plan, R.id.tv_play_title).length() > 0);
         assertEquals("膝关节康复训练", text(plan, R.id.tv_play_title));
         assertEquals("0人正在使用", text(plan, R.id.tv_use_num));
@@ -132,16 +142,14 @@ public class RecoveryPlanTest {
         assertEquals("RecoveryPlayName", loginIntent.getStringExtra("className"));
         LoginActivity login = open(LoginActivity.class, loginIntent);
         ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
-        login.findViewById(R.id.tv_getCode).performClick();
+        click(login.findViewById(R.id.tv_getCode));
         TestServer.idleUntil(() -> server.Server.smsCode("13800000001") != null);
         ((EditText) login.findViewById(R.id.et_code)).setText(server.Server.smsCode("13800000001"));
-        Thread.sleep(600);
-        login.findViewById(R.id.tv_login).performClick();
+        click(login.findViewById(R.id.tv_login));
         TestServer.idleUntil(login::isFinishing);
         assertEquals(1, Config.uId);
 
-        Thread.sleep(600);
-        plan.findViewById(R.id.tv_use_play).performClick();
+        click(plan.findViewById(R.id.tv_use_play));
         TestServer.idleUntil(() -> text(plan, R.id.tv_use_play).equals("方案使用中"));
         assertEquals("使用中", text(plan, R.id.tv_use));
         assertEquals("1人正在使用", text(plan, R.id.tv_use_num));

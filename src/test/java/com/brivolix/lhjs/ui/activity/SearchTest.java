@@ -1,6 +1,5 @@
 package com.brivolix.lhjs.ui.activity;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +7,6 @@ import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.brivolix.lhjs.R;
-import com.brivolix.lhjs.RecoverySteps;
 import com.brivolix.lhjs.TestServer;
 
 import org.junit.After;
@@ -18,11 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brivolix.lhjs.RecoverySteps.closeAll;
-import static com.brivolix.lhjs.RecoverySteps.logout;
-import static com.brivolix.lhjs.RecoverySteps.open;
-import static com.brivolix.lhjs.RecoverySteps.row;
-import static com.brivolix.lhjs.RecoverySteps.text;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -38,33 +35,30 @@ public class SearchTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        logout();
     }
 
     @After
     public void tearDown() {
-        closeAll();
         TestServer.stop();
     }
 
-    /** The url the article screen loads for the intent a screen started. */
-    private static String articleUrl(Intent intent) {
-        HomeH5ArticleActivity article = open(HomeH5ArticleActivity.class, intent);
+    /** The url the article screen loads, opened as the search started it. */
+    private static String articleUrl() {
+        HomeH5ArticleActivity article = open(HomeH5ArticleActivity.class);
         return shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     @Test
     public void findsWhatTheKeywordNamesAndOpensIt() throws Exception {
-        RecoverySteps.home().findViewById(R.id.ll_home_search).performClick();
-        SearchActivity search = open(SearchActivity.class, TestServer.find(TestServer.started(), SearchActivity.class));
+        TestServer.home().findViewById(R.id.ll_home_search).performClick();
+        SearchActivity search = open(SearchActivity.class);
 
-        search.findViewById(R.id.tv_sercah).performClick();
+        click(search.findViewById(R.id.tv_sercah));
         assertTrue(ShadowToast.showedToast("请输入搜索内容"));
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_content).getVisibility());
 
         ((EditText) search.findViewById(R.id.et_sercah)).setText("血压");
-        Thread.sleep(600);
-        search.findViewById(R.id.tv_sercah).performClick();
+        click(search.findViewById(R.id.tv_sercah));
         TestServer.idleUntil(() -> search.findViewById(R.id.ll_search_content).getVisibility() == View.VISIBLE);
         RecyclerView videos = search.findViewById(R.id.rv_video_list);
         assertEquals(1, videos.getAdapter().getItemCount());
@@ -82,10 +76,10 @@ public class SearchTest {
 
         // a video opens with its id; a label with its name
         video.performClick();
-        String videoUrl = articleUrl(TestServer.find(TestServer.started(), HomeH5ArticleActivity.class));
+        String videoUrl = articleUrl();
         assertTrue(videoUrl, videoUrl.startsWith("http://file.example/video/1.html?type=video&id=1&mac="));
         labels.getChildAt(0).findViewById(R.id.tv_name).performClick();
-        String labelUrl = articleUrl(TestServer.find(TestServer.started(), HomeH5ArticleActivity.class));
+        String labelUrl = articleUrl();
         assertTrue(labelUrl, labelUrl.startsWith("http://file.example/plan/1.html?name=高血压康复方案&mac="));
         // a post needs the login
         row(posts, 0).performClick();

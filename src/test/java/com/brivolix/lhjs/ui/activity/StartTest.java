@@ -10,7 +10,6 @@ import com.brivolix.lhjs.ui.fragment.DataFragment;
 import com.brivolix.lhjs.ui.fragment.MineFragment;
 import com.brivolix.lhjs.ui.fragment.RecoveryFragment;
 import com.brivolix.lhjs.ui.fragment.ShoppingWebFragment;
-import com.brivolix.lhjs.util.Config;
 import com.brivolix.lhjs.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -20,14 +19,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
 
+import static com.brivolix.lhjs.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,9 +40,6 @@ public class StartTest {
 
     @Before
     public void setUp() throws Exception {
-        Config.uId = 0;
-        Config.user0 = null;
-        Config.loginToken = 0;
         TestServer.start();
     }
 
@@ -67,11 +64,7 @@ public class StartTest {
         // the next launch goes to the home
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Intent home = TestServer.find(TestServer.started(), MainActivity.class);
-        assertNotNull(home);
-
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, home).setup();
-        MainActivity main = controller.get();
+        MainActivity main = TestServer.open(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment") instanceof RecoveryFragment);
         int[] tabs = {R.id.lay_data, R.id.lay_shopping, R.id.lay_myInfo};
@@ -79,10 +72,7 @@ public class StartTest {
         Class<?>[] fragments = {DataFragment.class, ShoppingWebFragment.class, MineFragment.class};
         String[] tags = {"DataFragment", "ShoppingWebFragment", "MineFragment"};
         for (int i = 0; i < tabs.length; i++) {
-            // BaseActivity takes one click per 500 ms of wall-clock time
-            Thread.sleep(600);
-            main.findViewById(tabs[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(main.findViewById(tabs[i]));
             Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
             assertTrue(fragments[i].isInstance(shown));
             assertFalse(shown.isHidden());
@@ -91,7 +81,6 @@ public class StartTest {
         }
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment").isHidden());
         List<Intent> rest = TestServer.started();
-        assertTrue(rest.toString(), TestServer.find(rest, LoginAbnormalActivity.class) == null);
-        controller.pause().stop().destroy();
+        assertNull(rest.toString(), TestServer.find(rest, LoginAbnormalActivity.class));
     }
 }

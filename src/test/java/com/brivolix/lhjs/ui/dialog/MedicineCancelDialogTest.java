@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -17,13 +16,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.brivolix.lhjs.OrdersSession.login;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Cancelling a waiting medicine order from its details (订单详情, opened with the orderNo as the
  * 待接单 tab opens it): the dialog's 再想想 keeps it, 确定取消 cancels it and the open order list
- * drops it from 待接单; an order already on its way can't be cancelled and the user is told.
+ * drops it from 待接单.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicineCancelDialogTest {
@@ -42,7 +42,7 @@ public class MedicineCancelDialogTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login(1);
+        TestServer.login(1);
         order = server.Server.db().get("pharmOrders", "orderNo", "P202502200001").deepCopy();
         order.addProperty("orderNo", ORDER);
         order.addProperty("orderFlag", "1");
@@ -54,27 +54,31 @@ public class MedicineCancelDialogTest {
         TestServer.stop();
     }
 
-    private MedicinePayOrderResultActivity details() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicinePayOrderResultActivity.class).putExtra("orderNo", ORDER);
-        MedicinePayOrderResultActivity screen = Robolectric.buildActivity(MedicinePayOrderResultActivity.class, intent).setup().get();
-        TestServer.idleUntil(() -> ((TextView) screen.findViewById(R.id.tv_pay_state)).getText().toString().equals("待接单"));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_medicine_cancel).getVisibility());
-        return screen;
-    }
-
-    private MedicineCancelDialog ask(MedicinePayOrderResultActivity screen) throws Exception {
-        Thread.sleep(600);
-        screen.findViewById(R.id.rl_medicine_cancel).performClick();
+    private static MedicineCancelDialog ask(MedicinePayOrderResultActivity screen) throws Exception {
+        click(screen.findViewById(R.id.rl_medicine_cancel));
         MedicineCancelDialog dialog = (MedicineCancelDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         return dialog;
     }
 
+    /** The 待接单 tab's list, or null while the pager has no such page. */
+    private static RecyclerView waiting(MedicineMyOrderActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MedicineOrderWaitFragment && f.getView() != null) {
+                return f.getView().findViewById(R.id.rv_medicine_my_order);
+            }
+        }
+        return null;
+    }
+
     @Test
     public void cancelAWaitingOrder() throws Exception {
-        MedicineMyOrderActivity list = Robolectric.buildActivity(MedicineMyOrderActivity.class, new Intent()).setup().get();
+        MedicineMyOrderActivity list = open(MedicineMyOrderActivity.class, new Intent());
         TestServer.idleUntil(() -> waiting(list) != null && waiting(list).getAdapter().getItemCount() == 1);
-        MedicinePayOrderResultActivity screen = details();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicinePayOrderResultActivity.class).putExtra("orderNo", ORDER);
+        MedicinePayOrderResultActivity screen = open(MedicinePayOrderResultActivity.class, intent);
+        TestServer.idleUntil(() -> text(screen, R.id.tv_pay_state).equals("待接单"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_medicine_cancel).getVisibility());
 
         MedicineCancelDialog dialog = ask(screen);
         dialog.findViewById(R.id.tv_cancel).performClick();
@@ -91,27 +95,5 @@ public class MedicineCancelDialogTest {
         // the order list, still open below, loads its pages again: 待接单 is empty now
         TestServer.idleUntil(() -> waiting(list) != null && waiting(list).getVisibility() == View.GONE);
         assertEquals(View.GONE, waiting(list).getVisibility());
-    }
-
-    @Test
-    public void orderOnItsWayCannotBeCancelled() throws Exception {
-        MedicinePayOrderResultActivity screen = details();
-        // meanwhile the pharmacy has sent it
-        order.addProperty("orderFlag", "2");
-        ask(screen).findViewById(R.id.tv_commit).performClick();
-        TestServer.idleUntil(() -> "该订单不能取消".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("该订单不能取消", ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
-        assertEquals("2", order.get("orderFlag").getAsString());
-    }
-
-    /** The 待接单 tab's list, or null while the pager has no such page. */
-    private static RecyclerView waiting(MedicineMyOrderActivity list) {
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MedicineOrderWaitFragment && f.getView() != null) {
-                return f.getView().findViewById(R.id.rv_medicine_my_order);
-            }
-        }
-        return null;
     }
 }

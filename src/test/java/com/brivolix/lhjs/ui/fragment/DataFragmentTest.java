@@ -3,7 +3,6 @@ package com.brivolix.lhjs.ui.fragment;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -18,14 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import static com.brivolix.lhjs.HealthSteps.awaitPicker;
-import static com.brivolix.lhjs.HealthSteps.click;
-import static com.brivolix.lhjs.HealthSteps.dataList;
-import static com.brivolix.lhjs.HealthSteps.dataTab;
-import static com.brivolix.lhjs.HealthSteps.login;
-import static com.brivolix.lhjs.HealthSteps.pick;
-import static com.brivolix.lhjs.HealthSteps.row;
-import static com.brivolix.lhjs.HealthSteps.texts;
+import static com.brivolix.lhjs.TestServer.awaitPicker;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.pick;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
+import static com.brivolix.lhjs.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +37,7 @@ public class DataFragmentTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        login();
+        TestServer.login(1);
     }
 
     @After
@@ -50,9 +47,9 @@ public class DataFragmentTest {
 
     @Test
     public void recordTypeFilterAndRecordHistory() throws Exception {
-        MainActivity main = dataTab();
+        MainActivity main = TestServer.dataTab();
         View tab = main.getSupportFragmentManager().findFragmentByTag("DataFragment").getView();
-        RecyclerView list = dataList(main);
+        RecyclerView list = TestServer.dataList(main);
         int all = list.getAdapter().getItemCount();
         assertTrue(all > 1);
 
@@ -60,7 +57,7 @@ public class DataFragmentTest {
         awaitPicker(main);
         pick(main, 3);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("血糖", ((TextView) tab.findViewById(R.id.tv_record_type)).getText().toString());
+        assertEquals("血糖", text(tab, R.id.tv_record_type));
         List<String> sugar = texts(row(list, 0));
         assertTrue(sugar.toString(), sugar.contains("11.2") && sugar.contains("偏高"));
         assertTrue(sugar.toString(), sugar.contains("6.1") && sugar.contains("正常"));

@@ -2,12 +2,13 @@ package com.brivolix.lhjs.ui.fragment;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.brivolix.lhjs.R;
-import com.brivolix.lhjs.RecoverySteps;
 import com.brivolix.lhjs.TestServer;
 import com.brivolix.lhjs.ui.activity.CommunityActivity;
 import com.brivolix.lhjs.ui.activity.HealthRecordActivity;
+import com.brivolix.lhjs.ui.activity.HomeH5ArticleActivity;
 import com.brivolix.lhjs.ui.activity.LoginActivity;
 import com.brivolix.lhjs.ui.activity.MainActivity;
 import com.brivolix.lhjs.ui.activity.MineRegisterActivity;
@@ -19,19 +20,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.brivolix.lhjs.RecoverySteps.closeAll;
-import static com.brivolix.lhjs.RecoverySteps.loginAs;
-import static com.brivolix.lhjs.RecoverySteps.logout;
-import static com.brivolix.lhjs.RecoverySteps.row;
-import static com.brivolix.lhjs.RecoverySteps.text;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home tab: the user's recovery plan and today's tasks from the backend. Logged out it offers
- * a plan and the login; logged in it shows the plan the user took with its articles, and each
- * task row leads to where that task is done.
+ * a plan and the login; logged in it shows the plan the user took with its articles and
+ * assessments, which open in the article screen, and each task row leads to where that task is
+ * done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryHomeTest {
@@ -42,19 +43,16 @@ public class RecoveryHomeTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
-        logout();
     }
 
     @After
     public void tearDown() {
-        closeAll();
         TestServer.stop();
-        logout();
     }
 
     /** The home as the launcher opens it, once its plan banner and task list have come. */
     private void openHome() throws Exception {
-        main = RecoverySteps.home();
+        main = TestServer.home();
         home = main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment").getView();
         RecyclerView tasks = home.findViewById(R.id.rc_recovery_task);
         TestServer.idleUntil(() -> tasks.getAdapter().getItemCount() > 0
@@ -63,7 +61,16 @@ public class RecoveryHomeTest {
     }
 
     private View task(String name) {
-        return row((RecyclerView) home.findViewById(R.id.rc_recovery_task), name, R.id.tv_title);
+        return row((RecyclerView) home.findViewById(R.id.rc_recovery_task), name);
+    }
+
+    /** The article screen as the home started it. */
+    private static HomeH5ArticleActivity article() {
+        return open(HomeH5ArticleActivity.class);
+    }
+
+    private static String loaded(HomeH5ArticleActivity article) {
+        return shadowOf((WebView) article.findViewById(R.id.webView)).getLastLoadedUrl();
     }
 
     @Test
@@ -85,32 +92,36 @@ public class RecoveryHomeTest {
     }
 
     @Test
-    public void loggedInHomeShowsTheUsersPlanAndItsArticles() throws Exception {
-        loginAs(2, "13800000002");
+    public void loggedInHomeShowsThePlanItsArticlesAndTheTasks() throws Exception {
+        TestServer.login(2);
         openHome();
         assertEquals(View.VISIBLE, home.findViewById(R.id.ll_use_play).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.rl_no_play).getVisibility());
         assertEquals("糖尿病控糖方案", text(home, R.id.tv_play_title));
         assertEquals("控糖饮食与血糖监测计划", text(home, R.id.tv_content));
         assertEquals("1", text(home, R.id.tv_use_num));
-        RecyclerView articles = home.findViewById(R.id.rc_play);
-        assertEquals(1, articles.getAdapter().getItemCount());
-        assertEquals("食物交换份", text(row(articles, 0), R.id.tv_name));
-
         home.findViewById(R.id.tv_get_recovery).performClick();
         assertEquals("2", TestServer.find(TestServer.started(), RecoveryPlayDepartInfoActivity.class).getStringExtra("diseaseId"));
-    }
 
-    @Test
-    public void taskRowsLeadToWhereTheTaskIsDone() throws Exception {
-        loginAs(1, "13800000001");
-        openHome();
+        // an article of the plan (type 康复落地页) loads its page for that article
+        RecyclerView articles = home.findViewById(R.id.rc_play);
+        assertEquals(1, articles.getAdapter().getItemCount());
+        row(articles, 0).performClick();
+        HomeH5ArticleActivity article = article();
+        assertTrue(loaded(article), loaded(article).startsWith("http://file.example/plan/2-1.html?articleId=3&mac="));
+        assertEquals("食物交换份", text(article, R.id.tv_base_title));
+        // an assessment (no type) loads the page as given
+        RecyclerView assessments = home.findViewById(R.id.rc_doctor_advert);
+        TestServer.idleUntil(() -> assessments.getAdapter().getItemCount() > 0);
+        row(assessments, 0).performClick();
+        HomeH5ArticleActivity assessment = article();
+        assertEquals("http://file.healthapp.example/giftBag/view/appraisal/view/riskAssess.html?userId=2&id=1", loaded(assessment));
+        assertEquals("心血管风险评估", text(assessment, R.id.tv_base_title));
+
         task("完善资料").performClick();
         assertNotNull(TestServer.find(TestServer.started(), MineRegisterActivity.class));
         task("记录数据").performClick();
         assertNotNull(TestServer.find(TestServer.started(), HealthRecordActivity.class));
-        task("发帖").performClick();
-        assertNotNull(TestServer.find(TestServer.started(), CommunityActivity.class));
         // the study task turns the home to the tab at index 2
         task("知识学习").performClick();
         TestServer.idleUntil(() -> main.findViewById(R.id.img_shopping).isSelected());

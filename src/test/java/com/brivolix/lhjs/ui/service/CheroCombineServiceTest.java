@@ -1,14 +1,12 @@
 package com.brivolix.lhjs.ui.service;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -30,20 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import static com.brivolix.lhjs.HealthSteps.click;
-import static com.brivolix.lhjs.HealthSteps.labelled;
-import static com.brivolix.lhjs.HealthSteps.login;
-import static com.brivolix.lhjs.HealthSteps.row;
-import static com.brivolix.lhjs.HealthSteps.texts;
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.labelled;
+import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.text;
+import static com.brivolix.lhjs.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -62,7 +59,6 @@ public class CheroCombineServiceTest {
 
     private static final String PID = "305419896";
 
-    private final List<ActivityController<?>> screens = new ArrayList<>();
     private ServiceController<CheroCombineService> service;
     private FakeCheroDevice patch;
     private HealthTempActivity temp;
@@ -73,7 +69,7 @@ public class CheroCombineServiceTest {
     public void setUp() throws Exception {
         freshSdk();
         TestServer.start();
-        login();
+        TestServer.login(1);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION);
@@ -88,8 +84,8 @@ public class CheroCombineServiceTest {
         Intent deviceIntent = TestServer.find(TestServer.started(), HealthDeviceActivity.class);
         assertEquals("temp", deviceIntent.getStringExtra("deviceType"));
         click(open(HealthDeviceActivity.class, deviceIntent).findViewById(R.id.rl_device));
-        click(open(HealthDeviceConnectActivity.class, null).findViewById(R.id.tv_device_connect));
-        connect = open(HealthDeviceConnectTempEcgActivity.class, null);
+        click(open(HealthDeviceConnectActivity.class).findViewById(R.id.tv_device_connect));
+        connect = open(HealthDeviceConnectTempEcgActivity.class);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CheroCombineService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(CheroCombineService.class, started).create().startCommand(0, 1);
@@ -98,25 +94,11 @@ public class CheroCombineServiceTest {
 
     @After
     public void tearDown() throws Exception {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
         if (service != null) {
             service.destroy();
         }
         TestServer.stop();
         freshSdk();
-    }
-
-    /** Opens the screen the last started intent of that class names (or the given intent). */
-    private <T extends Activity> T open(Class<T> type, Intent intent) {
-        if (intent == null) {
-            intent = TestServer.find(TestServer.started(), type);
-            assertNotNull(type.getSimpleName() + " not started", intent);
-        }
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        screens.add(controller);
-        return controller.get();
     }
 
     /** The SDK keeps its scanner and device link in singletons; a test starts as a new process would. */
@@ -146,15 +128,15 @@ public class CheroCombineServiceTest {
         await(() -> devices.getAdapter().getItemCount() == 1);
         assertTrue(texts(row(devices, 0)).contains("SN: " + PID));
         click(row(devices, 0));
-        await(() -> texts(row(devices, 0)).contains("开始监测"));
-        assertTrue(texts(row(devices, 0)).contains("状态: 已连接  电量90%"));
+        // connected, then the battery level the patch reports
+        await(() -> texts(row(devices, 0)).contains("开始监测") && texts(row(devices, 0)).contains("状态: 已连接  电量90%"));
         click(row(devices, 0));
         // the patch's cached readings are kept out for the first seconds
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 
     private String shown() {
-        return ((TextView) connect.findViewById(R.id.tv_temp)).getText().toString();
+        return text(connect, R.id.tv_temp);
     }
 
     private List<JsonObject> uploaded() {
@@ -181,9 +163,8 @@ public class CheroCombineServiceTest {
         assertEquals("1", server.Db.str(record, "noteId"));
         assertEquals("36.6", server.Db.str(record, "valueOne"));
         assertEquals("2", server.Db.str(record, "valueTwo"));
-        TextView day = temp.findViewById(R.id.tv_data);
-        TestServer.idleUntil(() -> "36.6℃".equals(day.getText().toString()));
-        assertEquals("36.6℃", day.getText().toString());
+        TestServer.idleUntil(() -> "36.6℃".equals(text(temp, R.id.tv_data)));
+        assertEquals("36.6℃", text(temp, R.id.tv_data));
     }
 
     @Test
