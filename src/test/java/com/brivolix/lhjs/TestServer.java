@@ -187,6 +187,20 @@ public final class TestServer {
         return main;
     }
 
+    /** A module of the home's paged module list, swiping to its page as a user would. */
+    public static View module(MainActivity main, String name) throws InterruptedException {
+        RecyclerView modules = main.findViewById(R.id.recycler_view);
+        idleUntil(() -> modules.getAdapter() != null);
+        row(modules, 0);
+        for (int page = 0; page < modules.getAdapter().getItemCount(); page++) {
+            for (int i = 0; i < modules.getChildCount(); i++) {
+                if (text(modules.getChildAt(i), R.id.text_module).equals(name)) return modules.getChildAt(i);
+            }
+            modules.scrollBy(modules.getWidth(), 0);
+        }
+        throw new AssertionError("no module " + name);
+    }
+
     /** The data tab's list of groups, one per record type. */
     public static RecyclerView dataList(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentByTag("DataFragment").getView().findViewById(R.id.rv_data);

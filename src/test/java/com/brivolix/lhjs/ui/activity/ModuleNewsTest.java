@@ -40,18 +40,6 @@ public class ModuleNewsTest {
         TestServer.stop();
     }
 
-    /** A module of the home's paged module list, swiping to its page as a user would. */
-    private static View module(RecyclerView modules, String name) {
-        row(modules, 0);
-        for (int page = 0; page < modules.getAdapter().getItemCount(); page++) {
-            for (int i = 0; i < modules.getChildCount(); i++) {
-                if (text(modules.getChildAt(i), R.id.text_module).equals(name)) return modules.getChildAt(i);
-            }
-            modules.scrollBy(modules.getWidth(), 0);
-        }
-        throw new AssertionError("no module " + name);
-    }
-
     /** The news list of the pager's page at that position. */
     private static RecyclerView page(ViewPager pager, int position) {
         Fragment f = (Fragment) ((FragmentStatePagerAdapter) pager.getAdapter()).instantiateItem(pager, position);
@@ -60,9 +48,7 @@ public class ModuleNewsTest {
 
     @Test
     public void listsEachChannelsNewsAndOpensOne() throws Exception {
-        RecyclerView modules = TestServer.home().findViewById(R.id.recycler_view);
-        TestServer.idleUntil(() -> modules.getAdapter() != null);
-        module(modules, "健康资讯").performClick();
+        TestServer.module(TestServer.home(), "健康资讯").performClick();
         ModuleNewsActivity news = open(ModuleNewsActivity.class);
         TabLayout tabs = news.findViewById(R.id.tabLayout);
         ViewPager pager = news.findViewById(R.id.viewPage);
