@@ -56,6 +56,7 @@ public class MineSettingAccountChangeOldPhoneActivity extends BaseActivity {
                 checkCode(Config.user0.getConsumer().getAccount(), etCode.getText().toString().trim());
             }
         });
+        tvGetCode.setOnClickListener(this);
 
 
     }
