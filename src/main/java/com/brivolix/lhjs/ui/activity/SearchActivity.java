@@ -363,9 +363,9 @@ public class SearchActivity extends BaseActivity {
                                 onRecommendListen(listBaseBean.getData().getLabel());
                                 llRecommend.setVisibility(View.VISIBLE);
                             }
-                            // A null video list hides the section. Otherwise the list the adapter
+                            // A null or empty video list hides the section. Otherwise the list the adapter
                             // shows is refilled in place and the adapter is told to redraw.
-                            if (listBaseBean.getData().getVideo() == null || listBaseBean.getData().getVideo().size() < 0) {
+                            if (listBaseBean.getData().getVideo() == null || listBaseBean.getData().getVideo().size() <= 0) {
                                 llVideo.setVisibility(View.GONE);
                             } else {
                                 llVideo.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class SearchActivity extends BaseActivity {
                                 videoBeanList.addAll(listBaseBean.getData().getVideo());
                                 searchVideoAdapter.notifyDataSetChanged();
                             }
-                            if (listBaseBean.getData().getAudio() == null || listBaseBean.getData().getAudio().size() < 0) {
+                            if (listBaseBean.getData().getAudio() == null || listBaseBean.getData().getAudio().size() <= 0) {
                                 llVoice.setVisibility(View.GONE);
                             } else {
                                 llVoice.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class SearchActivity extends BaseActivity {
                                 audioBeanList.addAll(listBaseBean.getData().getAudio());
                                 searchVoiceAdapter.notifyDataSetChanged();
                             }
-                            if (listBaseBean.getData().getTopic() == null || listBaseBean.getData().getTopic().size() < 0) {
+                            if (listBaseBean.getData().getTopic() == null || listBaseBean.getData().getTopic().size() <= 0) {
                                 llCommunity.setVisibility(View.GONE);
                             } else {
                                 llCommunity.setVisibility(View.VISIBLE);
