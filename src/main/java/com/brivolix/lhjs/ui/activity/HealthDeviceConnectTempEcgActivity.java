@@ -184,7 +184,7 @@ public class HealthDeviceConnectTempEcgActivity extends BaseActivity {
                     }
                 } else if (state.equals("3")) {
                     CheroCombineService.startMonitor();
-                } else if (state.equals("3")) {
+                } else if (state.equals("4")) {
                     tvHint.setVisibility(View.VISIBLE);
                     llTemp.setVisibility(View.GONE);
                     llHeart.setVisibility(View.GONE);
