@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.brivolix.lhjs.R;
-import com.brivolix.lhjs.ui.LoginActivity;
+import com.brivolix.lhjs.ui.activity.LoginActivity;
 
 /**
  * Its button opens LoginActivity and then closes the dialog.
