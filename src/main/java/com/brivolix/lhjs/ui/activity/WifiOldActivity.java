@@ -60,6 +60,7 @@ public class WifiOldActivity extends BaseActivity {
         // Unregistered in onDestroy, so the receiver lives as long as the activity.
         registerReceiver(wifiBroadcastReceiver, intentFilter);
         wifiControlUtils = new WifiControlUtils(this);
+        btnConnWifi.setOnClickListener(this);
     }
 
     @Override
