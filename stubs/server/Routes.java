@@ -1444,6 +1444,10 @@ public class Routes {
         if (type == 0) return page(video, q);
         if (type == 1) return page(audio, q);
         if (type == 2) return page(topics, q);
+        if (video.isEmpty() && audio.isEmpty() && topics.isEmpty() && labels.isEmpty()) {
+            q.msg = "暂无搜索内容";
+            return null;
+        }
         return o("label", page(labels, q), "video", page(video, q), "audio", page(audio, q), "topic", map(list(page(topics, q)), t -> pick(t, "topicId", "title")));
     }
 

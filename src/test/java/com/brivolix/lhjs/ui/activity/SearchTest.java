@@ -57,6 +57,12 @@ public class SearchTest {
         assertTrue(ShadowToast.showedToast("请输入搜索内容"));
         assertEquals(View.GONE, search.findViewById(R.id.ll_search_content).getVisibility());
 
+        // nothing found: the no-result view stays
+        ((EditText) search.findViewById(R.id.et_sercah)).setText("骨折");
+        click(search.findViewById(R.id.tv_sercah));
+        TestServer.idleUntil(() -> ShadowToast.showedToast("暂无搜索内容"));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_no_search_content).getVisibility());
+
         ((EditText) search.findViewById(R.id.et_sercah)).setText("血压");
         click(search.findViewById(R.id.tv_sercah));
         TestServer.idleUntil(() -> search.findViewById(R.id.ll_search_content).getVisibility() == View.VISIBLE);
@@ -65,7 +71,7 @@ public class SearchTest {
         View video = row(videos, 0);
         assertEquals("高血压的日常管理", text(video, R.id.tv_title));
         assertEquals("视频", text(video, R.id.tv_type));
-        assertEquals(0, ((RecyclerView) search.findViewById(R.id.rv_voice_list)).getAdapter().getItemCount());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_voice).getVisibility());
         RecyclerView posts = search.findViewById(R.id.rv_community_list);
         assertEquals(1, posts.getAdapter().getItemCount());
         assertEquals("早上血压偏高怎么办", text(row(posts, 0), R.id.tv_title));
