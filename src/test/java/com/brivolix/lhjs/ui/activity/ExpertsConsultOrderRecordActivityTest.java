@@ -76,7 +76,12 @@ public class ExpertsConsultOrderRecordActivityTest {
         click(detail.findViewById(R.id.ll_do_evaluation));
         assertEquals("202503010001", TestServer.find(TestServer.started(), ExpertsEvaluationActivity.class).getStringExtra("orderNo"));
         click(detail.findViewById(R.id.tv_look_chat));
-        assertEquals("202503010001", TestServer.find(TestServer.started(), ExpertsChatHistoryActivity.class).getStringExtra("EXTRA_ORDER_NO"));
+        Intent chat = TestServer.find(TestServer.started(), ExpertsChatHistoryActivity.class);
+        assertEquals("202503010001", chat.getStringExtra("EXTRA_ORDER_NO"));
+        // the order's chat, the doctor's and the user's texts
+        RecyclerView history = open(ExpertsChatHistoryActivity.class, chat).findViewById(R.id.rv_experts_chat_history);
+        TestServer.idleUntil(() -> history.getAdapter().getItemCount() == 2);
+        assertEquals("[建议每天早晚各测一次血压。, 医生您好，最近早上头晕。]", TestServer.rows(history).toString());
     }
 
     @Test
