@@ -376,7 +376,8 @@ public class Routes {
             db.add("videoResults", fields(o("userId", q.need("id")), q, "type", "cid", "aihuiCoin", "duration", "room", "result", "clientId"));
             db.remove("calls", r -> str(r, "room").equals(q.s("room")) || str(r, "id").equals(q.s("id")));
             int coin = q.i("aihuiCoin", 0);
-            if (coin > 0) coins(user(q, "id"), -coin, "视频通话");
+            // a declined call (result 3) costs nothing
+            if (coin > 0 && q.i("result", 0) != 3) coins(user(q, "id"), -coin, "视频通话");
             return null;
         });
         on("team/queryTeamDetail", q -> {
