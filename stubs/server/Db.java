@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -16,7 +17,8 @@ import java.util.function.Predicate;
 /**
  * The backend stand-in's state: records (JSON objects whose keys are the app's bean field names)
  * kept in lists by kind, seeded from the data file's arrays; its "config" object; the SMS codes
- * issued, the latest login token of each user, and the uploaded files.
+ * issued, the latest login token of each user, and the files it serves (the data file's "files",
+ * name -> text, then the uploaded ones).
  */
 public class Db {
 
@@ -42,6 +44,8 @@ public class Db {
                 kinds.put(e.getKey(), l);
             } else if (e.getKey().equals("config")) {
                 c = e.getValue().getAsJsonObject();
+            } else if (e.getKey().equals("files")) {
+                for (Map.Entry<String, JsonElement> f : e.getValue().getAsJsonObject().entrySet()) files.put(f.getKey(), f.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
             }
         }
         config = c;

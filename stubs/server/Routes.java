@@ -154,7 +154,7 @@ public class Routes {
         on("heartRate/queryHeartRateRecord", q -> aggregate(q, "5", "HeartRate", "heartRateRecord", "Heart"));
         on("heartRate/queryElectrocardiographDetail", q -> {
             JsonObject r = need("records", "id", q.need("id"), "记录不存在");
-            return o("heartRate", o("date", time(r), "heartRate", r.get("valueOne"), "equipmentId", str(r, "valueFour"), "fileUrl", str(r, "valueThree")));
+            return o("heartRate", o("date", time(r), "heartRate", r.get("valueOne"), "equipmentId", str(r, "valueFour"), "fileUrl", served(str(r, "valueThree"))));
         });
         on("healthRecord/queryUploadTime", q -> o("timeSize", db.config.get("uploadTimes")));
         on("healthRecord/queryProductExplain", q -> o("explain", db.config.get("productExplain")));
@@ -923,6 +923,11 @@ public class Routes {
         }
         if (!q.files.isEmpty()) u.addProperty("photo", upload(q, q.files.get(0)));
         return u;
+    }
+
+    /** A file of this server named in the seed ("files/NAME") as the URL it is downloaded from; another URL as it is. */
+    static String served(String url) {
+        return url.startsWith("files/") ? Server.baseUrl() + url : url;
     }
 
     /** Keeps an uploaded file and answers the URL it can be downloaded from. */

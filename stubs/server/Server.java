@@ -189,7 +189,8 @@ public class Server {
                 if (b == null) {
                     send(ex, 404, "text/plain", new byte[0]);
                 } else {
-                    send(ex, 200, "application/octet-stream", b);
+                    String type = java.net.URLConnection.guessContentTypeFromName(path);
+                    send(ex, 200, type == null ? "application/octet-stream" : type, b);
                 }
                 return;
             }
