@@ -634,7 +634,12 @@ public class Routes {
         on("systemInfo/queryInfo", q -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject r : db.all("systemMessages")) {
-                if (str(r, "userId").isEmpty() || str(r, "userId").equals(q.s("userId"))) l.add(r);
+                if (!str(r, "userId").isEmpty() && !str(r, "userId").equals(q.s("userId"))) continue;
+                // the link inside the data's JSON text, when it is a file of this server
+                JsonObject d = new com.google.gson.JsonParser().parse(str(r, "data")).getAsJsonObject(), m = r.deepCopy();
+                d.addProperty("linkUrl", served(str(d, "linkUrl")));
+                m.addProperty("data", d.toString());
+                l.add(m);
             }
             Object p = page(l, q);
             for (JsonObject r : l) seen(q.s("userId", "")).add("s" + str(r, "id"));
