@@ -2,7 +2,8 @@
  * Stand-in for the NIM SDK's TeamService (com.netease.nimlib, not served in the version the app
  * calls). The app's teams are made on the NIM server by the app's backend, with the user in them,
  * and the app learns their ids from that backend. This stand-in has no NIM server: a team asked
- * for by id is taken as one of those and kept from then on; the team list is the teams kept.
+ * for by id is taken as one of those, named as the backend stand-in's team data (stubs/server)
+ * names it, and kept from then on; the team list is the teams kept.
  */
 package com.netease.nimlib.sdk.team;
 
@@ -39,7 +40,12 @@ public class TeamService {
         }
         Team team = teams.get(teamId);
         if (team == null) {
-            team = new Team(teamId);
+            server.Db db = server.Server.db();
+            com.google.gson.JsonObject made;
+            synchronized (db) {
+                made = db.get("teams", "tid", teamId);
+            }
+            team = new Team(teamId, server.Db.str(made, "tname"), server.Db.str(made, "icon"));
             teams.put(teamId, team);
         }
         return new InvocationFuture<>(200, team);

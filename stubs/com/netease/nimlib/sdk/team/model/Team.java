@@ -1,7 +1,6 @@
 /*
  * Stand-in for the NIM SDK's Team (com.netease.nimlib, not served in the version the app calls): a
- * team this account is a member of. Its name and icon live on the NIM server, which this stand-in
- * lacks, so they stay unset.
+ * team this account is a member of, with the name and icon the backend gave it (see TeamService).
  */
 package com.netease.nimlib.sdk.team.model;
 
@@ -15,8 +14,10 @@ public class Team implements Serializable {
 
     private String icon;
 
-    public Team(String id) {
+    public Team(String id, String name, String icon) {
         this.id = id;
+        this.name = name;
+        this.icon = icon;
     }
 
     public String getId() {
