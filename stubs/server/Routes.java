@@ -375,9 +375,11 @@ public class Routes {
         on("video/videoResult", q -> {
             db.add("videoResults", fields(o("userId", q.need("id")), q, "type", "cid", "aihuiCoin", "duration", "room", "result", "clientId"));
             db.remove("calls", r -> str(r, "room").equals(q.s("room")) || str(r, "id").equals(q.s("id")));
-            int coin = q.i("aihuiCoin", 0);
-            // a declined call (result 3) costs nothing
-            if (coin > 0 && q.i("result", 0) != 3) coins(user(q, "id"), -coin, "视频通话");
+            // the app sends the balance left after the call (it lowers its own by each minute's
+            // cost), so a declined call (result 3) costs nothing
+            JsonObject u = user(q, "id");
+            int spent = (int) num(u, "aihuiCoin") - q.i("aihuiCoin", (int) num(u, "aihuiCoin"));
+            if (spent > 0) coins(u, -spent, "视频通话");
             return null;
         });
         on("team/queryTeamDetail", q -> {
