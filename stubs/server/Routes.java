@@ -666,6 +666,8 @@ public class Routes {
             m.addProperty("detailPath", Server.baseUrl() + str(m, "detailPath"));
             return m;
         });
+        // the adverts, in order (the start shows the first over its splash once a day)
+        on("advertAPI/queryAdvertInfo", q -> list("adverts", q));
         // the newest apk when it is newer than the caller's versionCode; result 2 when forced
         on("interfaces/app/configApkapi_query", q -> {
             JsonObject apk = db.config.getAsJsonObject("apk");

@@ -9,6 +9,8 @@ import com.brivolix.lhjs.TestServer;
 import com.brivolix.lhjs.ui.activity.HomeH5ArticleActivity;
 import com.brivolix.lhjs.ui.activity.MainActivity;
 import com.brivolix.lhjs.ui.activity.WelcomeActivity;
+import com.brivolix.lhjs.util.Contans;
+import com.brivolix.lhjs.util.DateUtil;
 import com.brivolix.lhjs.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -40,6 +42,8 @@ public class NotificationReceiverTest {
         TestServer.start();
         TestServer.login(1);
         SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), "isOneOpen", false);
+        // the day's open-screen advert already seen
+        SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), Contans.OPEN_ADVERT, DateUtil.longToStr(System.currentTimeMillis(), "yyyy-MM-dd"));
     }
 
     @After

@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
 import com.brivolix.lhjs.util.Config;
+import com.brivolix.lhjs.util.Contans;
+import com.brivolix.lhjs.util.DateUtil;
 import com.brivolix.lhjs.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -49,6 +51,8 @@ public class ForcedLogoutTest {
         // a later login of user 1 elsewhere
         server.Server.db().tokens.put("1", Config.loginToken + 1);
         SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), "isOneOpen", false);
+        // the day's open-screen advert already seen
+        SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), Contans.OPEN_ADVERT, DateUtil.longToStr(System.currentTimeMillis(), "yyyy-MM-dd"));
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));

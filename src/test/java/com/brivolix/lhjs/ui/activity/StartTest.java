@@ -6,10 +6,13 @@ import android.support.v4.app.Fragment;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.ui.dialog.OpenScreenDialog;
 import com.brivolix.lhjs.ui.fragment.DataFragment;
 import com.brivolix.lhjs.ui.fragment.MineFragment;
 import com.brivolix.lhjs.ui.fragment.RecoveryFragment;
 import com.brivolix.lhjs.ui.fragment.ShoppingWebFragment;
+import com.brivolix.lhjs.util.Contans;
+import com.brivolix.lhjs.util.DateUtil;
 import com.brivolix.lhjs.util.SharedPreferencesUtil;
 
 import org.junit.After;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -33,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the splash for two seconds, then the guide on the first launch, and on the next
- * launch the home with its four tabs.
+ * launch the day's open-screen advert and the home with its four tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -61,9 +65,11 @@ public class StartTest {
         assertTrue(welcome.isFinishing());
         assertFalse((Boolean) SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "isOneOpen", true));
 
-        // the next launch goes to the home
+        // the next launch: the day's advert, whose cancel goes on to the home
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenScreenDialog);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.img_cancel));
         MainActivity main = TestServer.open(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment") instanceof RecoveryFragment);
@@ -82,5 +88,31 @@ public class StartTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment").isHidden());
         List<Intent> rest = TestServer.started();
         assertNull(rest.toString(), TestServer.find(rest, LoginAbnormalActivity.class));
+    }
+
+    @Test
+    public void openScreenAdvertOnceADay() throws Exception {
+        SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), "isOneOpen", false);
+        // the day's first start: the backend's advert over the splash, the day kept
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenScreenDialog);
+        assertEquals(DateUtil.longToStr(System.currentTimeMillis(), "yyyy-MM-dd"),
+                SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), Contans.OPEN_ADVERT, ""));
+        // its picture opens the advert's page (whose back goes on to the home)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.img_picture));
+        List<Intent> started = TestServer.started();
+        Intent page = TestServer.find(started, HomeH5ArticleActivity.class);
+        assertEquals("启动页广告", page.getStringExtra("type"));
+        assertEquals("http://file.example/advert/checkup.html", page.getStringExtra("url"));
+        assertNull(TestServer.find(started, MainActivity.class));
+        assertTrue(welcome.isFinishing());
+
+        // the same day's next start goes straight to the home
+        ShadowDialog.reset();
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertNotNull(TestServer.find(TestServer.started(), MainActivity.class));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
