@@ -37,6 +37,7 @@ import com.brivolix.lhjs.model.event.MessageEvent;
 import com.brivolix.lhjs.model.event.ShoppingEvent;
 import com.brivolix.lhjs.model.event.UnReadEvent;
 import com.brivolix.lhjs.model.event.UserInfoEvent;
+import com.brivolix.lhjs.tinker.TinkerService;
 import com.brivolix.lhjs.ui.dialog.UpdateVersionDialog;
 import com.brivolix.lhjs.ui.fragment.DataFragment;
 import com.brivolix.lhjs.ui.fragment.MineFragment;
@@ -153,6 +154,7 @@ public class MainActivity extends BaseActivity {
         // Runs on every creation. onDestroy cancels OkGo requests tagged with
         // UrlUtil.getConfigApkapi_query().
         handelVersion(); // 版本更新
+        TinkerService.runTinkerService(this); // 补丁
     }
 
     @Override

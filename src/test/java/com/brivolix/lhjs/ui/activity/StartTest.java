@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.tinker.TinkerService;
 import com.brivolix.lhjs.ui.dialog.OpenScreenDialog;
 import com.brivolix.lhjs.ui.fragment.DataFragment;
 import com.brivolix.lhjs.ui.fragment.MineFragment;
@@ -25,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static com.brivolix.lhjs.TestServer.click;
@@ -37,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the splash for two seconds, then the guide on the first launch, and on the next
- * launch the day's open-screen advert and the home with its four tabs.
+ * launch the day's open-screen advert and the home with its four tabs and its patch check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -65,13 +68,19 @@ public class StartTest {
         assertTrue(welcome.isFinishing());
         assertFalse((Boolean) SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "isOneOpen", true));
 
-        // the next launch: the day's advert, whose cancel goes on to the home
+        // the next launch: the day's advert, whose cancel goes on to the home; the home checks
+        // for a patch once
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof OpenScreenDialog);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.img_cancel));
         MainActivity main = TestServer.open(MainActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        List<String> services = new ArrayList<>();
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            services.add(s.getComponent().getClassName());
+        }
+        assertEquals(1, Collections.frequency(services, TinkerService.class.getName()));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment") instanceof RecoveryFragment);
         int[] tabs = {R.id.lay_data, R.id.lay_shopping, R.id.lay_myInfo};
         int[] icons = {R.id.img_data, R.id.img_shopping, R.id.img_myInfo};
