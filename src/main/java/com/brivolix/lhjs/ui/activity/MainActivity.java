@@ -39,6 +39,7 @@ import com.brivolix.lhjs.model.event.UnReadEvent;
 import com.brivolix.lhjs.model.event.UserInfoEvent;
 import com.brivolix.lhjs.tinker.TinkerService;
 import com.brivolix.lhjs.ui.dialog.UpdateVersionDialog;
+import com.brivolix.lhjs.ui.dialog.WeiXinRegisterDialog;
 import com.brivolix.lhjs.ui.fragment.DataFragment;
 import com.brivolix.lhjs.ui.fragment.MineFragment;
 import com.brivolix.lhjs.ui.fragment.RecoveryFragment;
@@ -452,6 +453,21 @@ public class MainActivity extends BaseActivity {
                 });
     }
 
+
+    // the login (its token) the first-login notice was shown for
+    private long oneRegToken;
+
+    /**
+     * 首次登陆: after a login whose oneReg is "0" the notice shows once; its button marks the account.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (Config.user0 != null && "0".equals(Config.user0.getConsumer().getOneReg()) && oneRegToken != Config.loginToken) {
+            oneRegToken = Config.loginToken;
+            new WeiXinRegisterDialog(this, this, R.style.mydialog).show();
+        }
+    }
 
     @Override
     protected void onDestroy() {

@@ -1,5 +1,6 @@
 package com.brivolix.lhjs.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -8,6 +9,8 @@ import android.widget.EditText;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.ui.dialog.FirstLoginDialog;
+import com.brivolix.lhjs.ui.dialog.WeiXinRegisterDialog;
 import com.brivolix.lhjs.util.Config;
 import com.brivolix.lhjs.util.SharedPreferencesUtil;
 
@@ -15,19 +18,25 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.brivolix.lhjs.TestServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The login the guide opens (className "GuideName"): a wrong SMS code shows the server's message
- * and saves nothing; the code the server issued logs in, saves the login and opens the home.
+ * and saves nothing; the code the server issued logs in, saves the login and opens the home. After
+ * a first login the home shows its notice once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -81,5 +90,28 @@ public class LoginTest {
         assertEquals("" + Config.loginToken, SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "loginToken", ""));
         assertEquals(1, SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "uId", 0));
         assertEquals(PHONE, SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "account", ""));
+    }
+
+    @Test
+    public void firstLoginNoticeOnce() throws Exception {
+        // user 3 has not yet acknowledged a first login (oneReg "0")
+        TestServer.login(3);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof WeiXinRegisterDialog);
+        home.pause().resume();
+        assertSame(notice, ShadowDialog.getLatestDialog());
+        // its button marks the account and opens the welcome notice
+        click(notice.findViewById(R.id.tv_me_known));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FirstLoginDialog);
+        TestServer.idleUntil(() -> "1".equals(Config.user0.getConsumer().getOneReg()));
+        assertEquals("1", server.Db.str(server.Server.db().get("users", "id", 3), "oneReg"));
+        home.pause().stop().destroy();
+
+        // the next login: no notice
+        ShadowDialog.reset();
+        TestServer.login(3);
+        TestServer.home();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
