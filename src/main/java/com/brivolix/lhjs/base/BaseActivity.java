@@ -113,8 +113,9 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
         // MainActivity does not start the check here. The IM login inside handelLoginToken
         // requires the tag MainActivity, so it only happens if that class calls handelLoginToken
-        // itself.
-        if (!tag.equals("MainActivity")) {
+        // itself. The splash leaves it to the home it opens, so that a forced-logout notice
+        // opens over the home instead of under it.
+        if (!tag.equals("MainActivity") && !tag.equals("WelcomeActivity")) {
 
             handelLoginToken();
         }

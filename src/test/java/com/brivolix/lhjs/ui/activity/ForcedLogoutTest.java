@@ -1,7 +1,6 @@
 package com.brivolix.lhjs.ui.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -18,19 +17,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The forced logout: the saved login's token is no longer the user's latest (a login elsewhere),
  * so loginState/check answers another state; the login is cleared and LoginAbnormalActivity
- * opens, whose button leads to the login.
+ * opens over the home, saying why, and its button leads to the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest {
@@ -54,22 +51,24 @@ public class ForcedLogoutTest {
         // the day's open-screen advert already seen
         SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), Contans.OPEN_ADVERT, DateUtil.longToStr(System.currentTimeMillis(), "yyyy-MM-dd"));
 
+        // the splash's two seconds, in real time while the backend answers: the splash opens
+        // the home only, and the notice opens over the home
         Robolectric.buildActivity(WelcomeActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        List<Intent> started = new ArrayList<>(TestServer.started());
-        TestServer.open(MainActivity.class, TestServer.find(started, MainActivity.class));
-        // the check runs on the splash already, or on the home
-        TestServer.idleUntil(() -> {
-            started.addAll(TestServer.started());
-            return TestServer.find(started, LoginAbnormalActivity.class) != null;
-        });
-        Intent abnormal = TestServer.find(started, LoginAbnormalActivity.class);
-        assertNotNull(abnormal);
+        for (int i = 0; i < 21; i++) {
+            TestServer.settle();
+            Thread.sleep(100);
+        }
+        List<Intent> splash = TestServer.started();
+        assertNull(TestServer.find(splash, LoginAbnormalActivity.class));
+        TestServer.open(MainActivity.class, TestServer.find(splash, MainActivity.class));
+        Intent abnormal = TestServer.awaitStarted(LoginAbnormalActivity.class);
         assertTrue((abnormal.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         assertEquals(0, Config.uId);
         assertEquals("", SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "loginToken", ""));
 
-        TestServer.open(LoginAbnormalActivity.class, abnormal).findViewById(R.id.tv_true).performClick();
+        LoginAbnormalActivity notice = TestServer.open(LoginAbnormalActivity.class, abnormal);
+        assertTrue(TestServer.texts(notice.getWindow().getDecorView()).contains("您的账号已在其他设备登录，请重新登录"));
+        notice.findViewById(R.id.tv_true).performClick();
         assertNotNull(TestServer.find(TestServer.started(), LoginActivity.class));
     }
 }
