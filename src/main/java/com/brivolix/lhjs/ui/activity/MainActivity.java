@@ -413,6 +413,10 @@ public class MainActivity extends BaseActivity {
                     public void onSuccess(BaseBean<LoginBean> loginBaseBean, Call call, Response response) {
                         if (loginBaseBean.getData() != null) {
                             Config.user0 = loginBaseBean.getData();
+                            // as after the login (LoginBindActivity): no name shows the masked account
+                            if (TextUtils.isEmpty(Config.user0.getConsumer().getName())) {
+                                Config.user0.getConsumer().setName(Config.user0.getConsumer().getAccount().replace(Config.user0.getConsumer().getAccount().substring(3, 8), "****"));
+                            }
                         }
                     }
                 });

@@ -20,6 +20,7 @@ import com.brivolix.lhjs.callback.http.UrlUtil;
 import com.brivolix.lhjs.model.base.BaseBean;
 import com.brivolix.lhjs.util.Config;
 import com.brivolix.lhjs.util.Contans;
+import com.brivolix.lhjs.util.SharedPreferencesUtil;
 import com.brivolix.lhjs.util.Util;
 import com.brivolix.lhjs.util.log.ToastUtil;
 
@@ -216,11 +217,13 @@ public class MineSettingAccountChangeNewPhoneActivity extends BaseActivity {
                 .execute(new HttpCallBack<BaseBean<Void>>(this) {
                     @Override
                     public void onSuccess(BaseBean<Void> voidBaseBean, Call call, Response response) {
-                        // The local account is updated and the screen closed only when an account
-                        // was sent. With an empty usename the screen stays open.
+                        // The local account, and the saved login's (the restart's), are updated and
+                        // the screen closed only when an account was sent. With an empty usename
+                        // the screen stays open.
                         if (!TextUtils.isEmpty(usename)) {
                             ToastUtil.showToast(MineSettingAccountChangeNewPhoneActivity.this, "更换成功");
                             Config.user0.getConsumer().setAccount(usename);
+                            SharedPreferencesUtil.saveData(MineSettingAccountChangeNewPhoneActivity.this, "account", usename);
                             finish();
                         }
 

@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The login the guide opens (className "GuideName"): a wrong SMS code shows the server's message
  * and saves nothing; the code the server issued logs in, saves the login and opens the home. After
- * a first login the home shows its notice once.
+ * a first login the home shows its notice once; a restart restores the login as it stands.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -113,5 +113,29 @@ public class LoginTest {
         TestServer.login(3);
         TestServer.home();
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void restartRestoresTheLoginAsItStands() throws Exception {
+        // a user with no name, who changes to a new phone
+        String newPhone = "13912345678";
+        server.Server.db().get("users", "id", 1).addProperty("name", "");
+        TestServer.login(1);
+        MineSettingAccountChangeNewPhoneActivity change = TestServer.open(MineSettingAccountChangeNewPhoneActivity.class, new Intent());
+        ((EditText) change.findViewById(R.id.et_new_phone)).setText(newPhone);
+        click(change.findViewById(R.id.tv_getCode));
+        TestServer.idleUntil(() -> server.Server.smsCode(newPhone) != null);
+        ((EditText) change.findViewById(R.id.et_code)).setText(server.Server.smsCode(newPhone));
+        click(change.findViewById(R.id.tv_base_right));
+        TestServer.idleUntil(change::isFinishing);
+
+        // a restart: the saved login, on the new phone, with the masked phone for the name
+        TestServer.logout();
+        RuntimeEnvironment.getApplication().onCreate();
+        MainActivity main = TestServer.home();
+        TestServer.idleUntil(() -> Config.user0 != null);
+        assertEquals(newPhone, Config.user0.getConsumer().getAccount());
+        click(main.findViewById(R.id.lay_myInfo));
+        assertEquals("139****678", TestServer.text(main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView(), R.id.tv_name));
     }
 }
