@@ -498,7 +498,12 @@ public class Routes {
         // ---- knowledge, news, search, AI, home modules ----
         on("modual/queryList", q -> list("modules", q));
         on("resource/findAll", Routes::search);
-        on("resource/index/video", q -> list("resources", q, "!type"));
+        // the knowledge base's videos or audio, each with its type as the app shows it
+        on("resource/index/video", q -> map(find("resources", q, "!type"), r -> {
+            JsonObject out = r.deepCopy();
+            out.addProperty("type", shownType(r));
+            return out;
+        }));
         on("resource/queryResourceByType", q -> page(mapTo(find("resources", q, "!type"), r -> {
             JsonObject out = r.deepCopy();
             out.addProperty("read", !db.all("articleLogs").stream().noneMatch(l -> str(l, "userId").equals(q.s("userId")) && str(l, "articleResourceId").equals(str(r, "id"))));
@@ -1445,8 +1450,7 @@ public class Routes {
         for (JsonObject r : db.all("resources")) {
             if (!str(r, "title").contains(k) && !str(r, "diseaseKeyWords").contains(k)) continue;
             JsonObject item = pick(r, "id", "title", "type", "h5Url");
-            // the type as the app shows it and as the article screen tells the pages apart by
-            item.addProperty("type", str(r, "type").equals("video") ? "视频" : "语音");
+            item.addProperty("type", shownType(r));
             if (str(r, "type").equals("video")) video.add(item);
             else if (str(r, "type").equals("audio")) audio.add(item);
         }
@@ -1464,6 +1468,11 @@ public class Routes {
             return null;
         }
         return o("label", page(labels, q), "video", page(video, q), "audio", page(audio, q), "topic", map(list(page(topics, q)), t -> pick(t, "topicId", "title")));
+    }
+
+    /** A video's or audio's type as the app shows it and as the article screen tells the pages apart by. */
+    static String shownType(JsonObject r) {
+        return str(r, "type").equals("video") ? "视频" : "语音";
     }
 
     static JsonObject pharmOrder(String orderNo) {

@@ -26,6 +26,12 @@ public class MainActivity$$ViewBinder<T extends com.brivolix.lhjs.ui.activity.Ma
     target.tvData = finder.castView(view, R.id.tv_data, "field 'tvData'");
     view = finder.findRequiredView(source, R.id.lay_data, "field 'layData'");
     target.layData = finder.castView(view, R.id.lay_data, "field 'layData'");
+    view = finder.findRequiredView(source, R.id.img_knowledge, "field 'imgKnowledge'");
+    target.imgKnowledge = finder.castView(view, R.id.img_knowledge, "field 'imgKnowledge'");
+    view = finder.findRequiredView(source, R.id.tv_knowledge, "field 'tvKnowledge'");
+    target.tvKnowledge = finder.castView(view, R.id.tv_knowledge, "field 'tvKnowledge'");
+    view = finder.findRequiredView(source, R.id.lay_knowledge, "field 'layKnowledge'");
+    target.layKnowledge = finder.castView(view, R.id.lay_knowledge, "field 'layKnowledge'");
     view = finder.findRequiredView(source, R.id.img_shopping, "field 'imgShopping'");
     target.imgShopping = finder.castView(view, R.id.img_shopping, "field 'imgShopping'");
     view = finder.findRequiredView(source, R.id.tv_shopping, "field 'tvShopping'");
@@ -55,6 +61,9 @@ public class MainActivity$$ViewBinder<T extends com.brivolix.lhjs.ui.activity.Ma
     target.imgData = null;
     target.tvData = null;
     target.layData = null;
+    target.imgKnowledge = null;
+    target.tvKnowledge = null;
+    target.layKnowledge = null;
     target.imgShopping = null;
     target.tvShopping = null;
     target.layShopping = null;

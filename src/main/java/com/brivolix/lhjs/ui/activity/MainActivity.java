@@ -41,6 +41,7 @@ import com.brivolix.lhjs.tinker.TinkerService;
 import com.brivolix.lhjs.ui.dialog.UpdateVersionDialog;
 import com.brivolix.lhjs.ui.dialog.WeiXinRegisterDialog;
 import com.brivolix.lhjs.ui.fragment.DataFragment;
+import com.brivolix.lhjs.ui.fragment.KnowledgeFragment;
 import com.brivolix.lhjs.ui.fragment.MineFragment;
 import com.brivolix.lhjs.ui.fragment.RecoveryFragment;
 import com.brivolix.lhjs.ui.fragment.ShoppingWebFragment;
@@ -71,8 +72,8 @@ import org.json.JSONObject;
  */
 public class MainActivity extends BaseActivity {
     /**
-     * Bottom tab bar views: recovery (home), health data, mall and mine. Each tab's icon and text
-     * carry the selected state for the current tab.
+     * Bottom tab bar views: recovery (home), health data, knowledge, mall and mine. Each tab's icon
+     * and text carry the selected state for the current tab.
      */
     @Bind(R.id.img_main)
     ImageView imgMain;
@@ -86,6 +87,12 @@ public class MainActivity extends BaseActivity {
     TextView tvData;
     @Bind(R.id.lay_data)
     LinearLayout layData;
+    @Bind(R.id.img_knowledge)
+    ImageView imgKnowledge;
+    @Bind(R.id.tv_knowledge)
+    TextView tvKnowledge;
+    @Bind(R.id.lay_knowledge)
+    LinearLayout layKnowledge;
     @Bind(R.id.img_shopping)
     ImageView imgShopping;
     @Bind(R.id.tv_shopping)
@@ -111,8 +118,8 @@ public class MainActivity extends BaseActivity {
 
     private FragmentManager mFragmentManager;
     /**
-     * Indexes both mFragmentTags and instantFragment: 0 recovery, 1 data, 2 mall, 3 mine. Because
-     * it is static it outlives this instance, which is why initView resets it.
+     * Indexes both mFragmentTags and instantFragment: 0 recovery, 1 data, 2 knowledge, 3 mall,
+     * 4 mine. Because it is static it outlives this instance, which is why initView resets it.
      */
     private static int currIndex = 0;
 
@@ -129,12 +136,13 @@ public class MainActivity extends BaseActivity {
         currIndex = 0;
         // Tag order must match the index mapping in instantFragment, because tag i is looked up
         // for fragment i.
-        mFragmentTags = new ArrayList<String>(Arrays.asList("RecoveryFragment", "DataFragment", "ShoppingWebFragment", "MineFragment"));
+        mFragmentTags = new ArrayList<String>(Arrays.asList("RecoveryFragment", "DataFragment", "KnowledgeFragment", "ShoppingWebFragment", "MineFragment"));
         mFragmentManager = getSupportFragmentManager();
         // Index 0 is shown first. After recreation onRestoreInstanceState shows the saved index;
         // fragments the manager already restored are found by tag instead of being added again.
         layMain.setOnClickListener(this);
         layData.setOnClickListener(this);
+        layKnowledge.setOnClickListener(this);
         layShopping.setOnClickListener(this);
         layMyInfo.setOnClickListener(this);
         selectTab(0);
@@ -168,11 +176,14 @@ public class MainActivity extends BaseActivity {
             case R.id.lay_data:
                 selectTab(1);
                 break;
-            case R.id.lay_shopping:
+            case R.id.lay_knowledge:
                 selectTab(2);
                 break;
-            case R.id.lay_myInfo:
+            case R.id.lay_shopping:
                 selectTab(3);
+                break;
+            case R.id.lay_myInfo:
+                selectTab(4);
                 break;
             default:
                 break;
@@ -188,10 +199,12 @@ public class MainActivity extends BaseActivity {
         tvMain.setSelected(index == 0);
         imgData.setSelected(index == 1);
         tvData.setSelected(index == 1);
-        imgShopping.setSelected(index == 2);
-        tvShopping.setSelected(index == 2);
-        imgMyInfo.setSelected(index == 3);
-        tvMyInfo.setSelected(index == 3);
+        imgKnowledge.setSelected(index == 2);
+        tvKnowledge.setSelected(index == 2);
+        imgShopping.setSelected(index == 3);
+        tvShopping.setSelected(index == 3);
+        imgMyInfo.setSelected(index == 4);
+        tvMyInfo.setSelected(index == 4);
         showFragment();
     }
 
@@ -206,7 +219,7 @@ public class MainActivity extends BaseActivity {
      * @return 对应索引的Fragment
      */
     private Fragment instantFragment(int currIndex) {
-        // Only 0 to 3 produce a fragment. Any other index returns null, so currIndex must stay in
+        // Only 0 to 4 produce a fragment. Any other index returns null, so currIndex must stay in
         // that range.
         Fragment fragment = null;
         switch (currIndex) {
@@ -217,9 +230,12 @@ public class MainActivity extends BaseActivity {
                 fragment = new DataFragment();
                 break;
             case 2:
-                fragment = new ShoppingWebFragment();
+                fragment = new KnowledgeFragment();
                 break;
             case 3:
+                fragment = new ShoppingWebFragment();
+                break;
+            case 4:
                 fragment = new MineFragment();
                 break;
             default:
@@ -294,7 +310,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 切换tab: LogoutEvent(index) shows tab index (0 after a forced logout, 2 for the study task).
+     * 切换tab: LogoutEvent(index) shows tab index (0 after a forced logout, 2, the knowledge tab,
+     * for the study task).
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LogoutEvent logoutEvent) {
@@ -306,7 +323,7 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShoppingEvent shoppingEvent) {
-        selectTab(2);
+        selectTab(3);
     }
 
     /**

@@ -9,6 +9,7 @@ import com.brivolix.lhjs.TestServer;
 import com.brivolix.lhjs.tinker.TinkerService;
 import com.brivolix.lhjs.ui.dialog.OpenScreenDialog;
 import com.brivolix.lhjs.ui.fragment.DataFragment;
+import com.brivolix.lhjs.ui.fragment.KnowledgeFragment;
 import com.brivolix.lhjs.ui.fragment.MineFragment;
 import com.brivolix.lhjs.ui.fragment.RecoveryFragment;
 import com.brivolix.lhjs.ui.fragment.ShoppingWebFragment;
@@ -40,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the splash for two seconds, then the guide on the first launch, and on the next
- * launch the day's open-screen advert and the home with its four tabs and its patch check.
+ * launch the day's open-screen advert and the home with its five tabs and its patch check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -82,10 +83,10 @@ public class StartTest {
         }
         assertEquals(1, Collections.frequency(services, TinkerService.class.getName()));
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment") instanceof RecoveryFragment);
-        int[] tabs = {R.id.lay_data, R.id.lay_shopping, R.id.lay_myInfo};
-        int[] icons = {R.id.img_data, R.id.img_shopping, R.id.img_myInfo};
-        Class<?>[] fragments = {DataFragment.class, ShoppingWebFragment.class, MineFragment.class};
-        String[] tags = {"DataFragment", "ShoppingWebFragment", "MineFragment"};
+        int[] tabs = {R.id.lay_data, R.id.lay_knowledge, R.id.lay_shopping, R.id.lay_myInfo};
+        int[] icons = {R.id.img_data, R.id.img_knowledge, R.id.img_shopping, R.id.img_myInfo};
+        Class<?>[] fragments = {DataFragment.class, KnowledgeFragment.class, ShoppingWebFragment.class, MineFragment.class};
+        String[] tags = {"DataFragment", "KnowledgeFragment", "ShoppingWebFragment", "MineFragment"};
         for (int i = 0; i < tabs.length; i++) {
             click(main.findViewById(tabs[i]));
             Fragment shown = main.getSupportFragmentManager().findFragmentByTag(tags[i]);

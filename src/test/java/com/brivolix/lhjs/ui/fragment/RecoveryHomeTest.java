@@ -37,7 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RecoveryHomeTest {
 
-    private MainActivity main;
     private View home;
 
     @Before
@@ -52,7 +51,7 @@ public class RecoveryHomeTest {
 
     /** The home as the launcher opens it, once its plan banner and task list have come. */
     private void openHome() throws Exception {
-        main = TestServer.home();
+        MainActivity main = TestServer.home();
         home = main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment").getView();
         RecyclerView tasks = home.findViewById(R.id.rc_recovery_task);
         TestServer.idleUntil(() -> tasks.getAdapter().getItemCount() > 0
@@ -122,10 +121,6 @@ public class RecoveryHomeTest {
         assertNotNull(TestServer.find(TestServer.started(), MineRegisterActivity.class));
         task("记录数据").performClick();
         assertNotNull(TestServer.find(TestServer.started(), HealthRecordActivity.class));
-        // the study task turns the home to the tab at index 2
-        task("知识学习").performClick();
-        TestServer.idleUntil(() -> main.findViewById(R.id.img_shopping).isSelected());
-        assertTrue(main.findViewById(R.id.img_shopping).isSelected());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment").isHidden());
+        // the study task: HomeTabsTest
     }
 }

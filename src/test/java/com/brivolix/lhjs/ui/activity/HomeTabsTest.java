@@ -1,0 +1,85 @@
+package com.brivolix.lhjs.ui.activity;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brivolix.lhjs.R;
+import com.brivolix.lhjs.TestServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * The home's tabs the backend fills: the knowledge tab, which the 知识学习 task opens, with the
+ * backend's articles, videos and audio, a read article recorded.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestServer.start();
+        TestServer.login(1);
+    }
+
+    @After
+    public void tearDown() {
+        TestServer.stop();
+    }
+
+    /** Taps the knowledge tab's page tab with that title. */
+    private static void page(View knowledge, String title) throws Exception {
+        click((View) TestServer.withText(knowledge.findViewById(R.id.tabLayout), title).getParent());
+    }
+
+    private static RecyclerView list(View knowledge, int id) throws Exception {
+        RecyclerView list = knowledge.findViewById(id);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void studyTaskOpensTheKnowledgeTabWhereReadingIsRecorded() throws Exception {
+        MainActivity main = TestServer.home();
+        RecyclerView tasks = main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment").getView().findViewById(R.id.rc_recovery_task);
+        TestServer.idleUntil(() -> tasks.getAdapter().getItemCount() > 0);
+        row(tasks, "知识学习").performClick();
+        TestServer.idleUntil(() -> main.findViewById(R.id.img_knowledge).isSelected());
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("KnowledgeFragment");
+        assertFalse(tab.isHidden());
+        assertFalse(main.findViewById(R.id.img_main).isSelected());
+        View knowledge = tab.getView();
+
+        // 最新: the articles, today's unread one badged; reading it is recorded, then it shows read
+        RecyclerView articles = list(knowledge, R.id.rv_knowledge_news);
+        assertEquals("[最新  血糖偏高时该怎么吃|周敏|阅读量 56, 膝关节炎的居家锻炼|孙浩|阅读量 20]", rows(articles).toString());
+        click(row(articles, 0));
+        Intent read = TestServer.awaitStarted(HomeH5ArticleActivity.class);
+        assertEquals("http://file.example/article/3.html", read.getStringExtra("url"));
+        assertNotNull(server.Server.db().get("articleLogs", "userId", "1"));
+        assertEquals("3", server.Server.db().get("articleLogs", "userId", "1").get("articleResourceId").getAsString());
+        assertEquals(57, server.Server.db().get("resources", "id", 3).get("count").getAsInt());
+        assertEquals("血糖偏高时该怎么吃|周敏|阅读量 56", rows(articles).get(0));
+
+        // 视频 and 音频: the videos and the audio, which open in the article screen as such
+        page(knowledge, "视频");
+        assertEquals("[高血压的日常管理|阅读量 210|时长 05:20]", rows(list(knowledge, R.id.rv_knowledge_video)).toString());
+        page(knowledge, "音频");
+        RecyclerView audio = list(knowledge, R.id.rv_knowledge_voice);
+        assertEquals("[周敏|副主任医师|糖尿病饮食要点|阅读量 98|内分泌科|08:10]", rows(audio).toString());
+        click(row(audio, 0));
+        assertEquals("语音", TestServer.awaitStarted(HomeH5ArticleActivity.class).getStringExtra("type"));
+    }
+}
