@@ -439,7 +439,8 @@ public class MainActivity extends BaseActivity {
                 });
     }
 
-    //商城入口: saves the mall's entry and detail pages for the mall tab and the account screen
+    //商城入口: saves the mall's entry and detail pages for the mall tab and the account screen while
+    // the mall is open (state "1"); otherwise empties them, so neither opens a mall page
     public void handelShopping() {
         OkGo.<BaseBean<RecoveryShoppingBean>>post(UrlUtil.handelShopping())
                 .tag(this)
@@ -447,8 +448,9 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean<RecoveryShoppingBean> bean, Call call, Response response) {
                         if (bean.getData() != null) {
-                            SharedPreferencesUtil.saveData(MainActivity.this, Contans.SHOPPING_IN_URL, bean.getData().getPath());
-                            SharedPreferencesUtil.saveData(MainActivity.this, Contans.SHOPPING_DETAIL_URL, bean.getData().getDetailPath());
+                            boolean open = "1".equals(bean.getData().getState());
+                            SharedPreferencesUtil.saveData(MainActivity.this, Contans.SHOPPING_IN_URL, open ? bean.getData().getPath() : "");
+                            SharedPreferencesUtil.saveData(MainActivity.this, Contans.SHOPPING_DETAIL_URL, open ? bean.getData().getDetailPath() : "");
                         }
                     }
                 });

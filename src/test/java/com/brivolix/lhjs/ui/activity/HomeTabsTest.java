@@ -4,26 +4,35 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.util.Contans;
+import com.brivolix.lhjs.util.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.brivolix.lhjs.TestServer.click;
+import static com.brivolix.lhjs.TestServer.open;
 import static com.brivolix.lhjs.TestServer.row;
 import static com.brivolix.lhjs.TestServer.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home's tabs the backend fills: the knowledge tab, which the 知识学习 task opens, with the
- * backend's articles, videos and audio, a read article recorded.
+ * backend's articles, videos and audio, a read article recorded; and the mall, whose pages the
+ * home keeps only while the backend says the mall is open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -81,5 +90,37 @@ public class HomeTabsTest {
         assertEquals("[周敏|副主任医师|糖尿病饮食要点|阅读量 98|内分泌科|08:10]", rows(audio).toString());
         click(row(audio, 0));
         assertEquals("语音", TestServer.awaitStarted(HomeH5ArticleActivity.class).getStringExtra("type"));
+    }
+
+    private static String saved(String key) {
+        return SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), key, "") + "";
+    }
+
+    private static String mallPage(MainActivity main) {
+        View mall = main.getSupportFragmentManager().findFragmentByTag("ShoppingWebFragment").getView();
+        return shadowOf((WebView) mall.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void mallPagesOnlyWhileTheMallIsOpen() throws Exception {
+        // open: the mall tab loads the mall's page
+        MainActivity main = TestServer.home();
+        TestServer.idleUntil(() -> !saved(Contans.SHOPPING_IN_URL).isEmpty());
+        click(main.findViewById(R.id.lay_shopping));
+        assertTrue(mallPage(main), mallPage(main).startsWith(server.Server.baseUrl() + "mall/index.html?"));
+
+        // closed: the next start drops the pages; a good of the account screen turns the home to
+        // the mall tab (ShoppingEvent), which loads no page
+        server.Server.db().config.getAsJsonObject("mall").addProperty("state", "0");
+        MainActivity again = TestServer.home();
+        TestServer.idleUntil(() -> saved(Contans.SHOPPING_IN_URL).isEmpty());
+        assertEquals("", saved(Contans.SHOPPING_DETAIL_URL));
+        MineAccountActivity account = open(MineAccountActivity.class, new Intent());
+        RecyclerView goods = account.findViewById(R.id.rc_shopping);
+        TestServer.idleUntil(() -> goods.getAdapter().getItemCount() > 0);
+        click(row(goods, 0));
+        assertNull(TestServer.find(TestServer.started(), ShoppingMallWebActivity.class));
+        assertTrue(again.findViewById(R.id.img_shopping).isSelected());
+        assertNull(mallPage(again));
     }
 }
