@@ -673,11 +673,15 @@ public class Routes {
         });
         // the adverts, in order (the start shows the first over its splash once a day)
         on("advertAPI/queryAdvertInfo", q -> list("adverts", q));
-        // the newest apk when it is newer than the caller's versionCode; result 2 when forced
+        // the newest apk when it is newer than the caller's versionCode; result 2 when forced. Its
+        // apkUrl is a full URL on this server, which serves a small placeholder file there.
         on("interfaces/app/configApkapi_query", q -> {
             JsonObject apk = db.config.getAsJsonObject("apk");
             if (apk.get("versionCode").getAsInt() <= Integer.parseInt(q.need("versionCode"))) throw new Fail("已是最新版本");
-            throw new Fail(apk.get("forced").getAsBoolean() ? 2 : 1, "有新版本", pick(apk, "apkUrl", "createTime", "versionName", "remark"));
+            db.files.putIfAbsent(str(apk, "apkUrl").replaceFirst("^files/", ""), ("placeholder apk " + str(apk, "versionName")).getBytes());
+            JsonObject out = pick(apk, "apkUrl", "createTime", "versionName", "remark");
+            out.addProperty("apkUrl", served(str(apk, "apkUrl")));
+            throw new Fail(apk.get("forced").getAsBoolean() ? 2 : 1, "有新版本", out);
         });
         on("communityUtil/queryFunctionState", q -> db.config.get("functionState"));
         on("activity/queryActivityState", q -> {
