@@ -71,9 +71,7 @@ public class CheroCombineServiceTest {
         TestServer.start();
         TestServer.login(1);
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        bluetoothOn();
         patch = FakeCheroDevice.thermometer("C0:10:20:30:40:50", Long.parseLong(PID));
         patch.advertise();
 
@@ -102,7 +100,7 @@ public class CheroCombineServiceTest {
     }
 
     /** The SDK keeps its scanner and device link in singletons; a test starts as a new process would. */
-    private static void freshSdk() throws Exception {
+    static void freshSdk() throws Exception {
         for (Class<?> type : new Class<?>[]{CrScanManager.class, ChBgScanTask.class}) {
             Field instance = type.getDeclaredField("sInstance");
             instance.setAccessible(true);
@@ -113,8 +111,15 @@ public class CheroCombineServiceTest {
         controller.set(ChSdkManager.getInstance(), null);
     }
 
+    /** The app's Bluetooth permissions granted and the adapter on. */
+    static void bluetoothOn() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
     /** Runs the main looper in 50 ms steps (the SDK's own threads run meanwhile) until done. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
