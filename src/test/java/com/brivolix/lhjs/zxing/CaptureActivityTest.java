@@ -53,8 +53,11 @@ public class CaptureActivityTest {
 
     /** 扫一扫 on the home, the camera's frame showing text, and the scan's result back on the home. */
     private static void scan(MainActivity main, String text) throws Exception {
+        // the home's fragment takes one tap per 800 ms
+        Thread.sleep(800);
         click(main.findViewById(R.id.ll_scan));
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CaptureActivity.class.getName(), request.intent.getComponent().getClassName());
         CaptureActivity capture = TestServer.open(CaptureActivity.class, request.intent);
         SurfaceView preview = capture.findViewById(R.id.sv_preview);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {

@@ -46,7 +46,8 @@ public class MessageCenterTest {
         TestServer.home();
         ActivityController<MessageActivity> center = Robolectric.buildActivity(MessageActivity.class).setup();
         View tvSystem = center.get().findViewById(R.id.tv_system);
-        TestServer.idleUntil(() -> tvSystem.getVisibility() == View.VISIBLE);
+        TestServer.idleUntil(() -> !text(center.get(), R.id.tv_system).isEmpty());
+        assertEquals(View.VISIBLE, tvSystem.getVisibility());
         assertEquals("2", text(center.get(), R.id.tv_system));
         assertEquals(View.VISIBLE, center.get().findViewById(R.id.tv_topics).getVisibility());
         assertEquals("1", text(center.get(), R.id.tv_topics));
