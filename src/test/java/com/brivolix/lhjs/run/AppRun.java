@@ -3,17 +3,39 @@ package com.brivolix.lhjs.run;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.brivolix.lhjs.WebsiteClock;
 import com.brivolix.lhjs.callback.http.UrlUtil;
+import com.brivolix.lhjs.device.FakeCheroDevice;
 import com.brivolix.lhjs.util.Config;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,35 +43,59 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The host's part of the README's run command: Robolectric stands in for the device. It starts the
  * backend stand-in, points UrlUtil's BaseUrl_* fields at it, starts the app's launcher, then plays a
- * user's steps from the file named by -Dsteps. After each step it prints the screen's class and its
- * visible texts and saves a PNG of the screen in target/run/.
+ * user's steps from the file named by -Dsteps. After each step it prints the screen's class, its
+ * visible texts, the toasts shown and the shown WebViews' URLs, and saves a PNG of the screen in
+ * target/run/. As a device does, it runs the services the app starts, and the app's clock moves
+ * only by the steps (a second each, or a wait), not by the frames an endless animation asks for.
  *
  * Steps, one a line (# starts a comment):
- *   tap id:NAME | tap text:TEXT      a click on the view with that id name, or showing that text
+ *   tap id:NAME | tap text:TEXT      a click on the view with that id name, or showing that text (to
+ *                                    the line's end); on a list's or grid's row, its item click
  *   type id:NAME VALUE               VALUE typed into the field; {sms:PHONE} is the code the
  *                                    backend sent to PHONE
- *   back                             the back key
+ *   scroll id:NAME N                 row or page N of that list or pager brought into view
+ *   back                             the back key (down and up)
  *   wait SECONDS                     the app's time runs on
  *   restart                          the process ends and the app starts again (saved data stays)
+ *   grant PERM[,PERM]                the user allows those permissions (CAMERA or android.permission.CAMERA)
+ *   device thermometer|ecg ADDR PID  Bluetooth on and that patch (FakeCheroDevice) advertising
+ *   temp CELSIUS | ecg N             the patch sends a reading, or N frames of raw ECG samples
+ *   push JSON                        XG delivers that pass-through message ({now}: the time now)
+ *   elsewhere PHONE                  that user logs in on another device (backend stand-in)
+ *   qr TEXT                          the camera shows a QR code of TEXT to the shown scan screen
+ *   image FILE                       the gallery answers the app's pending pick with that picture
+ *   js METHOD ARG...                 the shown page calls the app's JavaScript bridge
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,8 +103,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppRun {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final Map<Activity, Integer> requestCodes = new HashMap<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Set<ShadowActivity.PermissionsRequest> answered = new HashSet<>();
     private Map<Field, Object> freshConfig;
     private int step;
+    private int toasts;
+    private int startId;
+    private ShadowActivity.IntentForResult pick;
+    private Activity picker;
+    private FakeCheroDevice patch;
+    private int ecgSerial;
 
     @Test
     public void run() throws Exception {
@@ -69,6 +123,9 @@ public class AppRun {
             if (f.getName().startsWith("BaseUrl_")) f.set(null, server.Server.baseUrl());
         }
         freshConfig = staticState(Config.class);
+        // A frame comes when the app's time reaches it, instead of moving the time a frame ahead
+        // whenever a view asks for one (an endless animation would run the clock on unbounded).
+        ShadowChoreographer.setPaused(true);
         launch();
         show("start");
         for (String line : Files.readAllLines(new File(steps).toPath())) {
@@ -89,29 +146,96 @@ public class AppRun {
 
     private void perform(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
+        String rest = line.substring(w[0].length()).trim();
+        Application app = RuntimeEnvironment.getApplication();
         switch (w[0]) {
             case "tap":
-                View v = find(w[1]);
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                View v = find(rest);
+                while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+                    v = (View) v.getParent();
+                }
+                if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int row = list.getPositionForView(v);
+                    list.performItemClick(v, row, list.getItemIdAtPosition(row));
+                } else {
+                    v.performClick();
+                }
                 break;
             case "type":
                 String value = w.length > 2 ? w[2] : "";
                 if (value.startsWith("{sms:")) value = server.Server.smsCode(value.substring(5, value.length() - 1));
                 ((EditText) find(w[1])).setText(value);
                 break;
+            case "scroll":
+                View list = find(w[1]);
+                int n = Integer.parseInt(w[2]);
+                if (list instanceof AbsListView) ((AbsListView) list).setSelection(n);
+                else if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(n);
+                else ((ViewPager) list).setCurrentItem(n);
+                break;
             case "back":
-                Dialog d = topDialog();
-                if (d != null) d.onBackPressed();
-                else top().onBackPressed();
+                screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
                 break;
             case "restart":
                 while (!stack.isEmpty()) stack.remove(stack.size() - 1).pause().stop().destroy();
+                for (ServiceController<? extends Service> c : services.values()) c.destroy();
+                services.clear();
                 for (Map.Entry<Field, Object> e : freshConfig.entrySet()) e.getKey().set(null, e.getValue());
                 RuntimeEnvironment.getApplication().onCreate();
                 launch();
+                break;
+            case "grant":
+                String[] perms = rest.split(",");
+                for (int i = 0; i < perms.length; i++) if (!perms[i].contains(".")) perms[i] = "android.permission." + perms[i];
+                shadowOf(app).grantPermissions(perms);
+                ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                if (asked != null && answered.add(asked)) {
+                    int[] results = new int[asked.requestedPermissions.length];
+                    for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(asked.requestedPermissions[i]);
+                    top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+                }
+                break;
+            case "device":
+                shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+                String[] d = rest.split("\\s+");
+                patch = d[0].equals("ecg") ? FakeCheroDevice.ecgPatch(d[1], Long.parseLong(d[2])) : FakeCheroDevice.thermometer(d[1], Long.parseLong(d[2]));
+                patch.advertise();
+                break;
+            case "temp":
+                patch.sendTemperature(Float.parseFloat(w[1]));
+                break;
+            case "ecg":
+                patch.sendEcgSignal(1); // the leads touch the skin, then the samples (a sine wave)
+                for (int i = 0; i < Integer.parseInt(w[1]); i++, ecgSerial++) {
+                    int[] samples = new int[9];
+                    for (int k = 0; k < 9; k++) samples[k] = (int) (800 * Math.sin((ecgSerial * 9 + k) / 10.0));
+                    patch.sendEcgRaw(ecgSerial & 0xFF, samples);
+                }
+                break;
+            case "push":
+                WebsiteClock.set(System.currentTimeMillis());
+                app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).putExtra(XGPushBaseReceiver.EXTRA_TITLE, "")
+                        .putExtra(XGPushBaseReceiver.EXTRA_CONTENT, rest.replace("{now}", "" + System.currentTimeMillis())));
+                break;
+            case "elsewhere":
+                elsewhere(w[1]);
+                break;
+            case "qr":
+                qr(rest);
+                break;
+            case "image":
+                Uri uri = Uri.parse("content://media/external/images/media/" + step);
+                shadowOf(app.getContentResolver()).registerInputStream(uri, new FileInputStream(rest));
+                ShadowActivity.IntentForResult asking = pick;
+                pick = null;
+                shadowOf(picker).callOnActivityResult(asking.requestCode, Activity.RESULT_OK, new Intent().setData(uri));
+                break;
+            case "js":
+                js(rest.split("\\s+"));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
@@ -132,10 +256,31 @@ public class AppRun {
         }
     }
 
-    /** Opens the screens the app started and closes the ones it finished. */
+    /** Runs the services the app started or stopped, opens the screens it started and closes the ones it finished. */
+    @SuppressWarnings("unchecked")
     private void follow() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent s;
+        while ((s = shadowOf(app).getNextStartedService()) != null) {
+            String name = app.getPackageManager().resolveService(s, 0).serviceInfo.name;
+            try {
+                if (!services.containsKey(name)) services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), s).create());
+            } catch (ClassNotFoundException e) {
+                throw new RuntimeException(e);
+            }
+            services.get(name).withIntent(s).startCommand(0, ++startId);
+        }
+        while ((s = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> c = services.remove(app.getPackageManager().resolveService(s, 0).serviceInfo.name);
+            if (c != null) c.destroy();
+        }
         ShadowActivity.IntentForResult next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult()) != null) {
+        while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+            if (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())
+                    && app.getPackageManager().resolveActivity(next.intent, 0) == null) {
+                pick = next;
+                picker = top();
+            }
             open(next.intent, next.requestCode);
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -224,6 +369,12 @@ public class AppRun {
         Dialog d = topDialog();
         System.out.println("STEP " + step + " [" + what + "] " + top().getClass().getName()
                 + (d != null ? " + " + d.getClass().getSimpleName() : "") + "\n  " + texts);
+        List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shown.size(); toasts++) {
+            TextView message = shown.get(toasts).getView().findViewById(android.content.res.Resources.getSystem().getIdentifier("message", "id", "android"));
+            System.out.println("  (toast: " + message.getText() + ")");
+        }
+        for (View v : all) if (v instanceof WebView) System.out.println("  (web: " + shadowOf((WebView) v).getLastLoadedUrl() + ")");
         View root = screen();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -234,6 +385,72 @@ public class AppRun {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+    }
+
+    /** The same user's login on another device: the SMS code, the login, then its login token. */
+    private void elsewhere(String phone) throws Exception {
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(UrlUtil.getSendSMS() + "?phone=" + phone + "&purpose=1").build()).execute().close();
+        String login = http.newCall(new Request.Builder().url(UrlUtil.getLogin() + "?account=" + phone + "&code="
+                + server.Server.smsCode(phone) + "&type=0&logType=1").build()).execute().body().string();
+        String id = new JsonParser().parse(login).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("consumer").get("id").getAsString();
+        http.newCall(new Request.Builder().url(UrlUtil.handelGetLoginToken()).post(RequestBody.create(MediaType.parse("application/json"),
+                "{\"userId\":\"" + id + "\"}")).build()).execute().close();
+    }
+
+    /** A preview frame (NV21) of the shown screen's camera: a QR code of text, black on white, in its middle. */
+    private void qr(String text) throws Exception {
+        List<View> all = new ArrayList<>();
+        collect(screen(), all);
+        for (View v : all) {
+            if (!(v instanceof SurfaceView)) continue;
+            // the preview's surface, which a device's window makes once the screen shows
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) v).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback c : new ArrayList<>(holder.getCallbacks())) c.surfaceCreated(holder);
+        }
+        Camera camera = null;
+        for (Field f : top().getClass().getDeclaredFields()) {
+            if (f.getType() == Camera.class) {
+                f.setAccessible(true);
+                camera = (Camera) f.get(top());
+            }
+        }
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size.width, size.height);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        for (int i = 0; i < frame.length; i++) {
+            frame[i] = (byte) (i >= size.width * size.height ? 128 : code.get(i % size.width, i / size.width) ? 0 : 255);
+        }
+        shadowOf(camera).invokePreviewCallback(frame);
+    }
+
+    /** The shown page's script calls that method of the app's bridge objects, on the bridge's own thread. */
+    private void js(String[] call) throws Exception {
+        List<View> all = new ArrayList<>();
+        collect(screen(), all);
+        Field bridges = org.robolectric.shadows.ShadowWebView.class.getDeclaredField("javascriptInterfaces");
+        bridges.setAccessible(true);
+        for (View v : all) {
+            if (!(v instanceof WebView)) continue;
+            for (Object bridge : ((Map<?, ?>) bridges.get(shadowOf((WebView) v))).values()) {
+                for (Method m : bridge.getClass().getMethods()) {
+                    if (m.getName().equals(call[0]) && m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterCount() == call.length - 1) {
+                        m.setAccessible(true);
+                        Thread t = new Thread(() -> {
+                            try {
+                                m.invoke(bridge, (Object[]) java.util.Arrays.copyOfRange(call, 1, call.length));
+                            } catch (Exception e) {
+                                throw new RuntimeException(e);
+                            }
+                        }, "JavaBridge");
+                        t.start();
+                        t.join();
+                        return;
+                    }
+                }
+            }
+        }
+        throw new IllegalStateException("no shown page's bridge has " + call[0]);
     }
 
     private static Map<Field, Object> staticState(Class<?> cls) throws IllegalAccessException {
