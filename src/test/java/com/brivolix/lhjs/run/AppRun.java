@@ -90,7 +90,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   restart                          the process ends and the app starts again (saved data stays)
  *   grant PERM[,PERM]                the user allows those permissions (CAMERA or android.permission.CAMERA)
  *   device thermometer|ecg ADDR PID  Bluetooth on and that patch (FakeCheroDevice) advertising
- *   temp CELSIUS | ecg N             the patch sends a reading, or N frames of raw ECG samples
+ *   temp CELSIUS | ecg N             the patch sends a reading, or N frames of raw ECG samples,
+ *                                    36 ms apart
  *   push JSON                        XG delivers that pass-through message ({now}: the time now)
  *   elsewhere PHONE                  that user logs in on another device (backend stand-in)
  *   qr TEXT                          the camera shows a QR code of TEXT to the shown scan screen
@@ -214,6 +215,8 @@ public class AppRun {
                     int[] samples = new int[9];
                     for (int k = 0; k < 9; k++) samples[k] = (int) (800 * Math.sin((ecgSerial * 9 + k) / 10.0));
                     patch.sendEcgRaw(ecgSerial & 0xFF, samples);
+                    Thread.sleep(10); // the SDK's thread takes the frame; the next comes 9 samples at 250 Hz later
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(36));
                 }
                 break;
             case "push":
