@@ -128,7 +128,7 @@ public final class TestServer {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** The activities started since the last call, oldest first. */
+    /** The activities started since the last call, newest first (as Robolectric hands them on). */
     public static List<Intent> started() {
         List<Intent> list = new ArrayList<>();
         Intent next;
@@ -138,7 +138,7 @@ public final class TestServer {
         return list;
     }
 
-    /** The first started activity of that class, or null. */
+    /** The first of that class in the list (the newest start), or null. */
     public static Intent find(List<Intent> intents, Class<?> cls) {
         for (Intent intent : intents) {
             if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
