@@ -62,9 +62,9 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Profile edit screen. It pre-fills fields from Config.user0 and sends the name, city and optional
- * new avatar to the update-user endpoint. On success it copies the returned profile back into
- * Config.user0.
+ * Profile edit screen. It pre-fills fields from Config.user0 and sends the name, sex, birthday, city
+ * and optional new avatar to the update-user endpoint. On success it copies the returned profile
+ * back into Config.user0.
  */
 public class MineRegisterActivity extends BaseActivity {
 
@@ -313,15 +313,17 @@ public class MineRegisterActivity extends BaseActivity {
         if (cityId.equals("")) {
             ToastUtil.showWarningToast(this, "请选择地区");
         } else {
+            String birthDate = "";
             try {
                 // If the birthday text cannot be parsed, for example when it is still empty, the
-                // exception is only logged and submission continues.
+                // exception is only logged and submission continues without a birth date.
                 long time = DateUtil.dateToStamp(tvBirthday.getText().toString().trim(), "yyyy-MM-dd");
                 long systemTime = System.currentTimeMillis();
                 if (time > systemTime) {
                     ToastUtil.showWarningToast(this, "选择的生日日期不对");
                     return;
                 }
+                birthDate = time + "";
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -339,6 +341,13 @@ public class MineRegisterActivity extends BaseActivity {
                 }
                 map.put("name", etName.getText().toString());
                 map.put("cityId", cityId);
+                // Sex as initData maps it (1 男, 2 女); an unpicked sex or birthday is left out.
+                if (mSexList.contains(tvSex.getText().toString())) {
+                    map.put("sex", mSexList.indexOf(tvSex.getText().toString()) + 1);
+                }
+                if (!TextUtils.isEmpty(birthDate)) {
+                    map.put("birthDate", birthDate);
+                }
                 OkGo
                         .post(UrlUtil.getUpdateUser())
                         .params(map)

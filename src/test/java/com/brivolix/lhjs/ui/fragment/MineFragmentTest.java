@@ -13,8 +13,10 @@ import com.brivolix.lhjs.ui.activity.MainActivity;
 import com.brivolix.lhjs.ui.activity.MineAccountActivity;
 import com.brivolix.lhjs.ui.activity.MineCollectionActivity;
 import com.brivolix.lhjs.ui.activity.MineFeedBackActivity;
+import com.brivolix.lhjs.ui.activity.MineRegisterActivity;
 import com.brivolix.lhjs.ui.activity.MineSettingActivity;
 import com.brivolix.lhjs.util.Config;
+import com.brivolix.lhjs.util.DateUtil;
 import com.brivolix.lhjs.util.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
 
@@ -31,6 +33,7 @@ import java.util.List;
 
 import static com.brivolix.lhjs.TestServer.click;
 import static com.brivolix.lhjs.TestServer.open;
+import static com.brivolix.lhjs.TestServer.pick;
 import static com.brivolix.lhjs.TestServer.row;
 import static com.brivolix.lhjs.TestServer.text;
 import static com.brivolix.lhjs.TestServer.texts;
@@ -40,7 +43,8 @@ import static org.junit.Assert.assertNull;
 
 /**
  * The user's own pages as the home's 我的 tab opens them: the logout in 设置, the feedback, the
- * sign-in and its coins, the collections; and a logged-out user's taps, which ask for the login.
+ * sign-in and its coins, the collections, the profile; and a logged-out user's taps, which ask for
+ * the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -146,6 +150,28 @@ public class MineFragmentTest {
         Intent post = TestServer.find(TestServer.started(), CommunityInfoActivity.class);
         assertNotNull(post);
         assertEquals("3", post.getStringExtra("postId"));
+    }
+
+    @Test
+    public void profileKeepsSexAndBirthday() throws Exception {
+        MineFragment mine = openMine();
+        MineRegisterActivity profile = open(MineRegisterActivity.class, tap(mine, R.id.tv_name, MineRegisterActivity.class));
+        assertEquals("男", text(profile, R.id.tv_sex));
+        click(profile.findViewById(R.id.tv_sex));
+        pick(profile, 1);
+        click(profile.findViewById(R.id.tv_birthday));
+        pick(profile, 85, 4, 14);
+        click(profile.findViewById(R.id.tv_submit));
+        TestServer.idleUntil(profile::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        JsonObject user = server.Server.db().get("users", "id", 1);
+        assertEquals("2", server.Db.str(user, "sex"));
+        assertEquals("1985-05-15", DateUtil.stampToDate(server.Db.str(user, "birthDate"), "yyyy-MM-dd"));
+
+        // shown again when the profile opens again
+        MineRegisterActivity again = open(MineRegisterActivity.class, tap(mine, R.id.tv_name, MineRegisterActivity.class));
+        assertEquals("女", text(again, R.id.tv_sex));
+        assertEquals("1985-05-15", text(again, R.id.tv_birthday));
     }
 
     @Test
