@@ -217,6 +217,8 @@ public class HealthHospitalAddRecordActivity extends BaseActivity {
                             editDescribe.setText("");
                         }
 
+                        tvSurgery.setText(baseBean.getData().getOperationName());
+
                     }
 
                 });
@@ -416,8 +418,8 @@ public class HealthHospitalAddRecordActivity extends BaseActivity {
 
                 map.put("remark", editDescribe.getText().toString());
 
-                // tvSurgery is not filled when a record is loaded. On edit it only holds what was
-                // picked on this screen, and an empty string is sent otherwise.
+                // On edit tvSurgery holds the loaded record's surgery unless another was picked on
+                // this screen, so an edit keeps it.
                 map.put("operationName", tvSurgery.getText().toString());
 
                 JSONObject js = new JSONObject(map);

@@ -2,6 +2,7 @@ package com.brivolix.lhjs.ui.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * A hospital visit added from the visits list of the own health record: refused without a
  * hospital; hospital, department and disease chosen on their search screens; saved for the member
- * and listed first.
+ * and listed first; an edited visit keeps its surgery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthHospitalAddRecordActivityTest {
@@ -103,5 +104,26 @@ public class HealthHospitalAddRecordActivityTest {
         assertEquals("复查血糖", server.Db.str(saved, "remark"));
         assertTrue(texts(row(list, 0)).contains("石桥中心医院"));
         assertTrue(texts(row(list, 0)).contains("门诊"));
+    }
+
+    @Test
+    public void editedVisitKeepsItsSurgery() throws Exception {
+        // a visit with a surgery and no recommended doctor, so its page offers 编辑
+        JsonObject visit = server.Server.db().get("visits", "id", 1);
+        visit.addProperty("operationName", "膝关节置换术");
+        visit.addProperty("doctorNm", "");
+        HealthHospitalItemActivity item = open(HealthHospitalItemActivity.class, new Intent().putExtra("hospitalItemId", "1"));
+        TestServer.idleUntil(() -> withText(item.getWindow().getDecorView(), "编辑") != null);
+        click(withText(item.getWindow().getDecorView(), "编辑"));
+        HealthHospitalAddRecordActivity edit = open(HealthHospitalAddRecordActivity.class);
+        TestServer.idleUntil(() -> edit.findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
+        assertEquals("膝关节置换术", text(edit, R.id.tv_surgery));
+
+        ((EditText) edit.findViewById(R.id.edit_describe)).setText("术后复查");
+        click(withText(edit.getWindow().getDecorView(), "完成"));
+        TestServer.idleUntil(edit::isFinishing);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("术后复查", server.Db.str(visit, "remark"));
+        assertEquals("膝关节置换术", server.Db.str(visit, "operationName"));
     }
 }
