@@ -999,8 +999,10 @@ public class Routes {
         JsonObject n;
         if (q.has("id")) {
             n = note(q.s("id"));
+        } else if (q.s("type", "").equals("0") && ownNote(str(u, "id")) != null) {
+            // one own record per user: a save of type 0 without an id completes it
+            n = ownNote(str(u, "id"));
         } else {
-            if (q.s("type", "").equals("0") && ownNote(str(u, "id")) != null) throw new Fail("本人档案已存在");
             n = db.add("notes", o("userId", u.get("id"), "allergicHistory", "", "dailyactivityName", ""));
         }
         fields(n, q, "type", "name", "age", "sex", "idCard");

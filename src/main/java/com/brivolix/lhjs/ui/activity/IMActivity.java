@@ -166,11 +166,12 @@ public class IMActivity extends BaseMessageActivity implements View.OnClickListe
         });
         Util.setStatusBar(this, this, bang, false);
         initFragment();
+        handelUserInfoComplete();
     }
 
     /**
      * Posts the user id to the health-data endpoint. Nothing is sent while Config.uId renders as
-     * "0".
+     * "0". An own record with a name and an age but no sex opens the user-info dialog.
      */
     private void handelUserInfoComplete() {
         HashMap<String, String> map = new HashMap<>();
@@ -188,6 +189,7 @@ public class IMActivity extends BaseMessageActivity implements View.OnClickListe
                                 if (healthBeanBaseBean.getData().getInfo() != null && healthBeanBaseBean.getData().getInfo() != null
                                         && !TextUtils.isEmpty(healthBeanBaseBean.getData().getInfo().getName()) && healthBeanBaseBean.getData().getInfo().getAge() != 0
                                         && TextUtils.isEmpty(healthBeanBaseBean.getData().getInfo().getSex())) {
+                                    showUserInfoDialog();
                                 }
                             }
                         }

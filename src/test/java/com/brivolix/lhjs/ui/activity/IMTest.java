@@ -1,5 +1,6 @@
 package com.brivolix.lhjs.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -8,6 +9,8 @@ import android.widget.EditText;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.ui.dialog.ExpertsUserInfoCompleteDialog;
+import com.google.gson.JsonObject;
 import com.netease.nim.uikit.business.session.link.CustomAttachParser;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -21,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -29,6 +33,7 @@ import static com.brivolix.lhjs.TestServer.row;
 import static com.brivolix.lhjs.TestServer.rows;
 import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The chat with a doctor (IMActivity with IMFragment on the in-memory NIM): a typed message shows
  * in the list, stays in the history and becomes the session's line in the message tab; a drug
  * message goes through CustomAttachParser and its view holder; the order state decides the input
- * bar.
+ * bar; an own record without a sex opens the user-info dialog, whose answer is saved.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMTest {
@@ -179,5 +184,24 @@ public class IMTest {
         assertEquals(View.GONE, ended.findViewById(R.id.textMessageLayout).getVisibility());
         ended.findViewById(R.id.tv_consult).performClick();
         assertTrue(TestServer.started().isEmpty());
+    }
+
+    @Test
+    public void recordWithoutSexAsksForItAndSavesTheAnswer() throws Exception {
+        // user 2's own record has a name and an age but no sex
+        TestServer.login(2);
+        openChat("201", "1");
+        TestServer.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof ExpertsUserInfoCompleteDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof ExpertsUserInfoCompleteDialog);
+        ((EditText) dialog.findViewById(R.id.edit_user_name)).setText("李秀兰");
+        ((EditText) dialog.findViewById(R.id.edit_user_age)).setText("48");
+        dialog.findViewById(R.id.ll_sex_woman).performClick();
+        dialog.findViewById(R.id.tv_commit).performClick();
+        assertFalse(dialog.isShowing());
+        JsonObject note = server.Server.db().get("notes", "id", 3);
+        TestServer.idleUntil(() -> "2".equals(server.Db.str(note, "sex")));
+        assertEquals("2", server.Db.str(note, "sex"));
+        assertEquals("48", server.Db.str(note, "age"));
     }
 }
