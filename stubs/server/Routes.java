@@ -335,7 +335,8 @@ public class Routes {
                 JsonObject s = pick(r, "orderNo", "orderFlag", "createTime", "taskingTime", "finishTime", "serviceType", "totalDay");
                 (num(r, "orderFlag") <= 1 ? cur : his).add(s);
             }
-            return o("information", db.get("doctors", "id", q.s("doctorId")), "currentService", cur, "historyService", his);
+            JsonObject d = db.get("doctors", "id", q.s("doctorId"));
+            return o("information", d != null ? d : db.get("customs", "id", q.s("doctorId")), "currentService", cur, "historyService", his);
         });
         on("serviceOrderRun/queryOrderRunState", q -> {
             JsonObject r = order(q.need("orderNo"));
