@@ -710,9 +710,13 @@ public class Routes {
             JsonObject g = db.get("giftUsers", "userId", q.s("userId"));
             return g == null ? null : pick(g, "userId", "packageName");
         });
+        // the patch for the caller's version; its appLinkUrl a full URL on this server when the seed names one of its files
         on("appRepair/getYiHaoAppRepair", q -> {
             for (JsonObject r : db.where("appRepairs", "packageName", q.s("packageName"))) {
-                if (str(r, "versionCode").equals(q.s("versionCode"))) return r;
+                if (!str(r, "versionCode").equals(q.s("versionCode"))) continue;
+                JsonObject out = r.deepCopy();
+                out.addProperty("appLinkUrl", served(str(r, "appLinkUrl")));
+                return out;
             }
             return null;
         });
