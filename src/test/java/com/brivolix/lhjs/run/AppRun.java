@@ -197,6 +197,7 @@ public class AppRun {
                 if (asked != null && answered.add(asked)) {
                     int[] results = new int[asked.requestedPermissions.length];
                     for (int i = 0; i < results.length; i++) results[i] = app.checkSelfPermission(asked.requestedPermissions[i]);
+                    org.robolectric.util.ReflectionHelpers.setField(top(), "mHasCurrentPermissionsRequest", false); // as the system ends the request first
                     top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
                 }
                 break;
