@@ -114,6 +114,7 @@ public class AppRun {
     private Activity picker;
     private FakeCheroDevice patch;
     private int ecgSerial;
+    private android.os.HandlerThread javaBridge; // the pages' bridge thread, looping as a device's does
 
     @Test
     public void run() throws Exception {
@@ -440,15 +441,17 @@ public class AppRun {
                 for (Method m : bridge.getClass().getMethods()) {
                     if (m.getName().equals(call[0]) && m.isAnnotationPresent(JavascriptInterface.class) && m.getParameterCount() == call.length - 1) {
                         m.setAccessible(true);
-                        Thread t = new Thread(() -> {
+                        if (javaBridge == null) (javaBridge = new android.os.HandlerThread("JavaBridge")).start();
+                        new android.os.Handler(javaBridge.getLooper()).post(() -> {
                             try {
                                 m.invoke(bridge, (Object[]) java.util.Arrays.copyOfRange(call, 1, call.length));
                             } catch (Exception e) {
                                 throw new RuntimeException(e);
                             }
-                        }, "JavaBridge");
-                        t.start();
-                        t.join();
+                        });
+                        ShadowChoreographer.setPaused(false); // frames for the windows the call shows: the paused clock's one vsync goes to the main thread's
+                        shadowOf(javaBridge.getLooper()).idle();
+                        ShadowChoreographer.setPaused(true);
                         return;
                     }
                 }
