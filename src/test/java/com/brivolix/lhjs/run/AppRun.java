@@ -160,7 +160,7 @@ public class AppRun {
                     AdapterView<?> list = (AdapterView<?>) v.getParent();
                     int row = list.getPositionForView(v);
                     list.performItemClick(v, row, list.getItemIdAtPosition(row));
-                } else {
+                } else if (v.isEnabled()) { // a disabled view takes the touch and does nothing
                     v.performClick();
                 }
                 break;
