@@ -85,6 +85,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   type id:NAME VALUE               VALUE typed into the field; {sms:PHONE} is the code the
  *                                    backend sent to PHONE
  *   scroll id:NAME N                 row or page N of that list or pager brought into view
+ *   scroll text:ROW N                the same on the list holding that row (a picker's wheel)
  *   back                             the back key (down and up)
  *   wait SECONDS                     the app's time runs on
  *   restart                          the process ends and the app starts again (saved data stays)
@@ -171,6 +172,7 @@ public class AppRun {
                 break;
             case "scroll":
                 View list = find(w[1]);
+                while (!(list instanceof AbsListView || list instanceof RecyclerView || list instanceof ViewPager)) list = (View) list.getParent(); // a row's list
                 int n = Integer.parseInt(w[2]);
                 if (list instanceof AbsListView) ((AbsListView) list).setSelection(n);
                 else if (list instanceof RecyclerView) ((RecyclerView) list).scrollToPosition(n);
