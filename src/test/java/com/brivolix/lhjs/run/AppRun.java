@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -82,6 +83,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Steps, one a line (# starts a comment):
  *   tap id:NAME | tap text:TEXT      a click on the view with that id name, or showing that text (to
  *                                    the line's end); on a list's or grid's row, its item click
+ *   touch id:NAME X Y [X2 Y2]        a finger down at X,Y (pixels from the view's top left), moved
+ *                                    to X2,Y2 when given, then up
  *   type id:NAME VALUE               VALUE typed into the field; {sms:PHONE} is the code the
  *                                    backend sent to PHONE
  *   scroll id:NAME N                 row or page N of that list or pager brought into view
@@ -164,6 +167,18 @@ public class AppRun {
                 } else if (v.isEnabled()) { // a disabled view takes the touch and does nothing
                     v.performClick();
                 }
+                break;
+            case "touch":
+                String[] t = rest.split("\\s+");
+                int[] at = new int[2];
+                find(t[0]).getLocationInWindow(at);
+                long down = android.os.SystemClock.uptimeMillis();
+                for (int i = 1; i < t.length; i += 2) { // down at the first point, moved to the second
+                    screen().dispatchTouchEvent(MotionEvent.obtain(down, down, i == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+                            at[0] + Float.parseFloat(t[i]), at[1] + Float.parseFloat(t[i + 1]), 0));
+                }
+                screen().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_UP,
+                        at[0] + Float.parseFloat(t[t.length - 2]), at[1] + Float.parseFloat(t[t.length - 1]), 0));
                 break;
             case "type":
                 String value = w.length > 2 ? w[2] : "";
