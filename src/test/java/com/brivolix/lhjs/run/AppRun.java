@@ -348,7 +348,11 @@ public class AppRun {
 
     private Dialog topDialog() {
         Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) found = d;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext(); // the screen it shows on: its window goes with it
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && !(c instanceof Activity && (((Activity) c).isFinishing() || ((Activity) c).isDestroyed()))) found = d;
+        }
         return found;
     }
 
