@@ -32,6 +32,9 @@ import com.brivolix.lhjs.WebsiteClock;
 import com.brivolix.lhjs.callback.http.UrlUtil;
 import com.brivolix.lhjs.device.FakeCheroDevice;
 import com.brivolix.lhjs.util.Config;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -76,9 +79,10 @@ import static org.robolectric.Shadows.shadowOf;
  * The host's part of the README's run command: Robolectric stands in for the device. It starts the
  * backend stand-in, points UrlUtil's BaseUrl_* fields at it, starts the app's launcher, then plays a
  * user's steps from the file named by -Dsteps. After each step it prints the screen's class, its
- * visible texts, the toasts shown and the shown WebViews' URLs, and saves a PNG of the screen in
- * target/run/. As a device does, it runs the services the app starts, and the app's clock moves
- * only by the steps (a second each, or a wait), not by the frames an endless animation asks for.
+ * visible texts, the toasts shown, the shown WebViews' URLs and charts' data, and saves a PNG of
+ * the screen in target/run/. As a device does, it runs the services the app starts, and the app's
+ * clock moves only by the steps (a second each, or a wait), not by the frames an endless animation
+ * asks for.
  *
  * Steps, one a line (# starts a comment):
  *   tap id:NAME | tap text:TEXT      a click on the view with that id name, or showing that text (to
@@ -401,6 +405,7 @@ public class AppRun {
             System.out.println("  (toast: " + message.getText() + ")");
         }
         for (View v : all) if (v instanceof WebView) System.out.println("  (web: " + shadowOf((WebView) v).getLastLoadedUrl() + ")");
+        for (View v : all) if (v instanceof Chart) System.out.println("  (chart: " + v.getClass().getSimpleName() + chart(((Chart<?>) v).getData()) + ")");
         View root = screen();
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap b = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -411,6 +416,19 @@ public class AppRun {
                 b.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
+    }
+
+    /** Each data set a chart was handed (the stand-in draws none): its label, size and first entries, x→y. */
+    private static String chart(ChartData<?> data) {
+        if (data == null) return " no data";
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            IDataSet<?> set = data.getDataSetByIndex(i);
+            s.append(" [").append(set.getLabel()).append(" n=").append(set.getEntryCount()).append(":");
+            for (int k = 0; k < Math.min(4, set.getEntryCount()); k++) s.append(" ").append(set.getEntryForIndex(k).getX()).append("→").append(set.getEntryForIndex(k).getY());
+            s.append(set.getEntryCount() > 4 ? " …]" : "]");
+        }
+        return s.toString();
     }
 
     /** The same user's login on another device: the SMS code, the login, then its login token. */
