@@ -90,7 +90,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   touch id:NAME X Y [X2 Y2]        a finger down at X,Y (pixels from the view's top left), moved
  *                                    to X2,Y2 when given, then up
  *   type id:NAME VALUE               VALUE typed into the field; {sms:PHONE} is the code the
- *                                    backend sent to PHONE
+ *                                    backend sent to PHONE, {sms:accredit:PHONE} the authorization code
  *   scroll id:NAME N                 row or page N of that list or pager brought into view
  *   scroll text:ROW N                the same on the list holding that row (a picker's wheel)
  *   back                             the back key (down and up)
