@@ -3,8 +3,8 @@ package io.agora.rtc;
 /**
  * Stand-in for the Agora RTC SDK 2.x API (io.agora.rtc), whose one served build (3.4.0) lacks
  * setSpeakerphoneVolume: a plain stand-in. A video call needs a camera and Agora's media servers,
- * so there is no media and no remote user.
- * Only onJoinChannelSuccess is ever called.
+ * so there is no media; the remote user joins or leaves when the host says (RtcEngine.peer).
+ * Only onJoinChannelSuccess, onUserJoined, onFirstRemoteVideoDecoded and onUserOffline are called.
  */
 public abstract class IRtcEngineEventHandler {
 

@@ -13,10 +13,10 @@ import java.util.Random;
 /**
  * Stand-in for the Agora RTC SDK 2.x API (io.agora.rtc), whose one served build (3.4.0) lacks
  * setSpeakerphoneVolume: a plain stand-in. A video call needs a camera and Agora's media servers,
- * so there is no media and no remote user.
+ * so there is no media; the remote user joins or leaves when the host says (RtcEngine.peer).
  * One engine at a time, as create/destroy are static. joinChannel reports onJoinChannelSuccess on
- * the main thread (uid 0 gets a random uid); nothing else is ever reported. Every call answers 0
- * (success) and keeps what it is given.
+ * the main thread (uid 0 gets a random uid); peer reports the remote user's joining (and its first
+ * video frame) or leaving there too. Every call answers 0 (success) and keeps what it is given.
  */
 public class RtcEngine {
 
@@ -33,6 +33,8 @@ public class RtcEngine {
     private boolean previewing;
     private String channel;
     private boolean inChannel;
+    private long joinedAt;
+    private final int peerUid = new Random().nextInt(Integer.MAX_VALUE - 1) + 1;
     private boolean frontCamera = true;
     private boolean localAudioMuted;
     private boolean localVideoMuted;
@@ -101,7 +103,7 @@ public class RtcEngine {
         channel = channelName;
         inChannel = true;
         final int uid = optionalUid != 0 ? optionalUid : new Random().nextInt(Integer.MAX_VALUE - 1) + 1;
-        final long start = SystemClock.elapsedRealtime();
+        final long start = joinedAt = SystemClock.elapsedRealtime();
         mMainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -111,6 +113,27 @@ public class RtcEngine {
             }
         });
         return 0;
+    }
+
+    /**
+     * The other side of the call joins the channel (its first video frame, 640x360, decoded at once)
+     * or leaves it (reason 0, quit), as the host says; nothing when no engine is in a channel.
+     */
+    public static synchronized void peer(final boolean joins) {
+        final RtcEngine e = sInstance;
+        if (e == null || !e.inChannel) return;
+        e.mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                int elapsed = (int) (SystemClock.elapsedRealtime() - e.joinedAt);
+                if (joins) {
+                    e.mHandler.onUserJoined(e.peerUid, elapsed);
+                    e.mHandler.onFirstRemoteVideoDecoded(e.peerUid, 640, 360, elapsed);
+                } else {
+                    e.mHandler.onUserOffline(e.peerUid, 0);
+                }
+            }
+        });
     }
 
     public int leaveChannel() {

@@ -105,6 +105,7 @@ import static org.robolectric.Shadows.shadowOf;
  *   qr TEXT                          the camera shows a QR code of TEXT to the shown scan screen
  *   image FILE                       the gallery answers the app's pending pick with that picture
  *   js METHOD ARG...                 the shown page calls the app's JavaScript bridge
+ *   peer join|leave                  the other side of the video call joins or leaves the channel
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -262,6 +263,9 @@ public class AppRun {
                 break;
             case "js":
                 js(rest.split("\\s+"));
+                break;
+            case "peer":
+                io.agora.rtc.RtcEngine.peer(w[1].equals("join"));
                 break;
             default:
                 throw new IllegalArgumentException("unknown step: " + line);
