@@ -165,8 +165,9 @@ public class IMTest {
     public void orderStateDecidesInputBar() throws Exception {
         // awaiting evaluation with a doctor in service: 继续咨询 and 评价 instead of the input
         IMActivity im = openChat("101", "2");
-        TestServer.idleUntil(() -> "继续咨询".equals(text(im, R.id.tv_consult)));
-        assertEquals(View.GONE, im.findViewById(R.id.textMessageLayout).getVisibility());
+        // the layout's own texts are 继续咨询 and 评价: the answer shows by the input bar going
+        TestServer.idleUntil(() -> im.findViewById(R.id.textMessageLayout).getVisibility() == View.GONE);
+        assertEquals("继续咨询", text(im, R.id.tv_consult));
         assertEquals(View.VISIBLE, im.findViewById(R.id.ll_consult_evaluation).getVisibility());
         assertEquals("评价", text(im, R.id.tv_order_flag));
         im.findViewById(R.id.tv_order_flag).performClick();
