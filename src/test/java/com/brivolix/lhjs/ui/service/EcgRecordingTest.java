@@ -42,12 +42,14 @@ import static server.Db.str;
  * An ECG recording from the patch (HealthDeviceConnectEcgActivity, as the ECG records open it):
  * with no samples yet its button leads to the connect screen, which finds and connects the patch
  * and starts monitoring; once the samples come, 开始检测 records for 120 s, then the samples are
- * uploaded as a file and the record is saved and shown.
+ * uploaded as a file and the record is saved and shown, with the heart rate of the samples' beats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EcgRecordingTest {
 
     private static final String PID = "305419897";
+    /** the samples' beats a minute, at the 256 samples a second the SDK counts (doubled to its 512 Hz) */
+    private static final int BPM = 80;
 
     private ServiceController<CheroCombineService> service;
     private FakeCheroDevice patch;
@@ -74,10 +76,15 @@ public class EcgRecordingTest {
         CheroCombineServiceTest.freshSdk();
     }
 
-    /** A frame of 9 samples of that value from the patch, then 200 ms on the device's clock. */
+    /**
+     * A frame of 9 samples of that value from the patch, with an R peak 800 above it each beat,
+     * then 200 ms on the device's clock.
+     */
     private void frame(int value) throws InterruptedException {
         int[] samples = new int[9];
-        Arrays.fill(samples, value);
+        for (int k = 0; k < 9; k++) {
+            samples[k] = value + ((serial * 9 + k) % (256 * 60 / BPM) == 96 ? 800 : 0);
+        }
         patch.sendEcgRaw(serial++, samples);
         Thread.sleep(10);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -119,12 +126,13 @@ public class EcgRecordingTest {
         JsonObject record = server.Server.db().get("records", "valueFour", PID);
         assertEquals("6", str(record, "type"));
         assertEquals("1", str(record, "noteId"));
+        assertEquals(BPM, Integer.parseInt(str(record, "valueOne")), 2);
         String url = str(record, "valueThree");
         assertTrue(url, url.startsWith(server.Server.baseUrl() + "files/"));
         String file = new String(server.Server.db().files.get(url.substring(url.lastIndexOf('/') + 1)), "UTF-8");
         int[] values = Arrays.stream(new JsonParser().parse(file).getAsJsonObject().get("ecgStr").getAsString().split(","))
-                .mapToInt(Integer::parseInt).toArray();
-        // the recording's samples from its first seconds to its last, in the order sent
+                .mapToInt(Integer::parseInt).filter(v -> v < 1300).toArray();
+        // the recording's samples, but for the beats' peaks, from its first seconds to its last, in the order sent
         assertTrue(file, Arrays.stream(values).anyMatch(v -> v >= 1000 && v <= 1002));
         assertTrue(file, values[values.length - 1] >= 1117);
         for (int i = 1; i < values.length; i++) {
