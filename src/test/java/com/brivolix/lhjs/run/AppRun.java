@@ -98,8 +98,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   restart                          the process ends and the app starts again (saved data stays)
  *   grant PERM[,PERM]                the user allows those permissions (CAMERA or android.permission.CAMERA)
  *   device thermometer|ecg ADDR PID  Bluetooth on and that patch (FakeCheroDevice) advertising
- *   temp CELSIUS | ecg N             the patch sends a reading, or N frames of raw ECG samples,
- *                                    36 ms apart
+ *   temp CELSIUS | ecg N [BPM]       the patch sends a reading, or N frames of raw ECG samples,
+ *                                    36 ms apart: a narrow R peak each beat, at BPM (72)
  *   push JSON                        XG delivers that pass-through message ({now}: the time now)
  *   elsewhere PHONE                  that user logs in on another device (backend stand-in)
  *   qr TEXT                          the camera shows a QR code of TEXT to the shown scan screen
@@ -234,10 +234,16 @@ public class AppRun {
                 patch.sendTemperature(Float.parseFloat(w[1]));
                 break;
             case "ecg":
-                patch.sendEcgSignal(1); // the leads touch the skin, then the samples (a sine wave)
+                patch.sendEcgSignal(1); // the leads touch the skin, then the samples (an ECG-like trace)
+                int bpm = w.length > 2 ? Integer.parseInt(w[2]) : 72;
                 for (int i = 0; i < Integer.parseInt(w[1]); i++, ecgSerial++) {
                     int[] samples = new int[9];
-                    for (int k = 0; k < 9; k++) samples[k] = (int) (800 * Math.sin((ecgSerial * 9 + k) / 10.0));
+                    for (int k = 0; k < 9; k++) {
+                        // pos: samples since the beat began, at the 256 a second the SDK counts (doubled to its 512 Hz);
+                        // the R peak's narrow rise and fall to an S dip, then a low rounded T wave
+                        int pos = (int) ((ecgSerial * 9L + k) * bpm % (256 * 60) / bpm);
+                        samples[k] = pos < 6 ? new int[]{150, 450, 800, 450, 100, -100}[pos] : pos >= 40 && pos < 80 ? (int) (150 * Math.sin(Math.PI * (pos - 40) / 40)) : 0;
+                    }
                     patch.sendEcgRaw(ecgSerial & 0xFF, samples);
                     Thread.sleep(10); // the SDK's thread takes the frame; the next comes 9 samples at 250 Hz later
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(36));
