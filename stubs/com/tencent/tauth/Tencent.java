@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 /**
  * Stand-in for the QQ Open SDK (com.tencent.tauth), which no registry serves: a plain stand-in.
- * QQ is not installed here, so a share or sign-in never completes.
- * shareToQQ and shareToQzone answer onError at once; no QQ result ever comes back, so the
- * activity-result hooks find nothing to hand on.
+ * A share completes: shareToQQ and shareToQzone answer onComplete at once, as QQ does once the
+ * user has shared. QQ sign-in never completes. No QQ result ever comes back through an activity
+ * result, so the activity-result hooks find nothing to hand on.
  */
 public class Tencent {
 
@@ -31,11 +31,11 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ is not installed", null));
+        listener.onComplete(null);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(-1, "QQ is not installed", null));
+        listener.onComplete(null);
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

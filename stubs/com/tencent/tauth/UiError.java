@@ -2,7 +2,7 @@ package com.tencent.tauth;
 
 /**
  * Stand-in for the QQ Open SDK (com.tencent.tauth), which no registry serves: a plain stand-in.
- * QQ is not installed here, so a share or sign-in never completes.
+ * A share completes, as QQ does once the user has shared; QQ sign-in never completes.
  */
 public class UiError {
 
