@@ -388,7 +388,8 @@ public class Routes {
             JsonArray users = new JsonArray();
             for (JsonElement m : arr(t, "members")) {
                 JsonObject u = db.get("users", "id", m.getAsString());
-                if (u != null) users.add(o("name", u.get("name"), "icon", u.get("photo"), "sex", u.get("sex"), "age", u.get("age")));
+                if (u != null) users.add(o("name", u.get("name"), "icon", u.get("photo"), "sex", str(u, "sex").equals("1") ? "男" : str(u, "sex").equals("2") ? "女" : "",
+                        "age", u.get("age")));
             }
             JsonObject out = pick(t, "tname", "intro", "orderType", "tangyouUrl", "orderChannel");
             out.add("teamDoctors", o("doctor", t.get("doctors"), "user", users));
