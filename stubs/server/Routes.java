@@ -259,7 +259,8 @@ public class Routes {
             JsonObject n = ownNote(q.s("userId"));
             return o("name", str(n, "name"), "idCard", str(n, "idCard"));
         });
-        on("userCoupons/queryAllCoupons", q -> list("coupons", q, "!userId", "doctorId"));
+        // a coupon whose endTime has passed is no longer offered
+        on("userCoupons/queryAllCoupons", q -> page(mapTo(find("coupons", q, "!userId", "doctorId"), r -> str(r, "endTime").compareTo(now()) > 0 ? r : null), q));
         on("runDoctor/query", q -> {
             JsonArray a = new JsonArray();
             List<String> seen = new ArrayList<>();
