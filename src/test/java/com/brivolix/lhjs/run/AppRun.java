@@ -283,6 +283,7 @@ public class AppRun {
     private void settle(double seconds) {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (javaBridge != null) bridgeFrames();
             try {
                 Thread.sleep(60);
             } catch (InterruptedException e) {
@@ -498,15 +499,31 @@ public class AppRun {
                                 throw new RuntimeException(e);
                             }
                         });
-                        ShadowChoreographer.setPaused(false); // frames for the windows the call shows: the paused clock's one vsync goes to the main thread's
-                        shadowOf(javaBridge.getLooper()).idle();
-                        ShadowChoreographer.setPaused(true);
+                        bridgeFrames();
                         return;
                     }
                 }
             }
         }
         throw new IllegalStateException("no shown page's bridge has " + call[0]);
+    }
+
+    /**
+     * Runs the bridge thread's messages and the frames of the windows shown there (a dialog a js call
+     * made). The paused clock's one vsync goes to the main thread's Choreographer, so a frame the
+     * bridge's asked for meanwhile never came, and its traversal's barrier held back all that thread
+     * does (ShareDialog's dismiss): that frame is asked for again here, with the clock running.
+     */
+    private void bridgeFrames() {
+        ShadowChoreographer.setPaused(false);
+        android.os.Handler.createAsync(javaBridge.getLooper()).post(() -> { // ahead of a barrier, as a vsync is
+            android.view.Choreographer c = android.view.Choreographer.getInstance();
+            if (org.robolectric.util.ReflectionHelpers.<Boolean>getField(c, "mFrameScheduled")) {
+                org.robolectric.util.ReflectionHelpers.<android.view.DisplayEventReceiver>getField(c, "mDisplayEventReceiver").scheduleVsync();
+            }
+        });
+        shadowOf(javaBridge.getLooper()).idle();
+        ShadowChoreographer.setPaused(true);
     }
 
     private static Map<Field, Object> staticState(Class<?> cls) throws IllegalAccessException {
