@@ -96,7 +96,8 @@ import static org.robolectric.Shadows.shadowOf;
  *   back                             the back key (down and up)
  *   wait SECONDS                     the app's time runs on
  *   restart                          the process ends and the app starts again (saved data stays)
- *   grant PERM[,PERM]                the user allows those permissions (CAMERA or android.permission.CAMERA)
+ *   grant PERM[,PERM]                the user allows those permissions (CAMERA or android.permission.CAMERA),
+ *                                    answering the pending request; until then a tap, touch or type is refused
  *   device thermometer|ecg ADDR PID  Bluetooth on and that patch (FakeCheroDevice) advertising
  *   temp CELSIUS | ecg N [BPM]       the patch sends a reading, or N frames of raw ECG samples,
  *                                    36 ms apart: a narrow R peak each beat, at BPM (72)
@@ -159,6 +160,13 @@ public class AppRun {
         String[] w = line.split("\\s+", 3);
         String rest = line.substring(w[0].length()).trim();
         Application app = RuntimeEnvironment.getApplication();
+        if (w[0].matches("tap|touch|type") && org.robolectric.util.ReflectionHelpers.<Boolean>getField(top(), "mHasCurrentPermissionsRequest")) {
+            // the system's permission dialog is modal: the screen gets no finger or key until it is answered
+            System.out.println("  (refused: a permission request is pending, " + String.join(",", shadowOf(top()).getLastRequestedPermission().requestedPermissions)
+                    + "; answer it with grant PERM)");
+            settle(1);
+            return;
+        }
         switch (w[0]) {
             case "tap":
                 View v = find(rest);
