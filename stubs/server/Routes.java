@@ -467,7 +467,8 @@ public class Routes {
         });
         on("topics/comment", Routes::comment);
         on("topics/viewShare", q -> {
-            JsonObject t = db.get("topics", "topicId", q.need("topicId"));
+            // a share from a page with no post (HomeH5ArticleActivity's postId, "null" when unset) counts on none
+            JsonObject t = db.get("topics", "topicId", q.s("topicId"));
             if (t != null) t.addProperty("viewNo", (int) num(t, "viewNo") + 1);
             return null;
         });
