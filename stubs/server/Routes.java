@@ -228,8 +228,11 @@ public class Routes {
         on("information/queryFollowDoctorList", q -> page(mapTo(find("follows", q, "!userId"), r -> db.get("doctors", "id", str(r, "doctorId"))), q));
         on("department/queryIndexDepartment", q -> list("departments", q));
         // the search's word (doctorName) is found in a doctor's name, hospital, department or skills
-        on("findDoctor/queryDoctorByCondition", q -> page(mapTo(find("doctors", q, "hospId", "departId", "positionName=position"), r -> (str(r, "name") + "\n"
-                + str(r, "hosptialNm") + "\n" + str(r, "departNm") + "\n" + str(r, "remark")).contains(q.s("doctorName", "")) ? r : null), q));
+        on("findDoctor/queryDoctorByCondition", q -> page(mapTo(find("doctors", q, "hospId", "departId", "positionName=position"), r -> {
+            StringBuilder text = new StringBuilder(str(r, "name") + "\n" + str(r, "hosptialNm") + "\n" + str(r, "departNm") + "\n" + str(r, "remark"));
+            for (JsonElement d : arr(r, "goodDiseases")) text.append("\n").append(str(d.getAsJsonObject(), "diseaseName"));
+            return text.toString().contains(q.s("doctorName", "")) ? r : null;
+        }), q));
         on("inquiryDoctor/queryDoctorById", q -> o("state", db.get("doctors", "id", q.need("doctorId")) != null ? "yes" : "no"));
         on("userFollowDoctor/checkExpired", q -> {
             try {
