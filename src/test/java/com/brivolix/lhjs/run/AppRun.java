@@ -140,11 +140,25 @@ public class AppRun {
         ShadowChoreographer.setPaused(true);
         launch();
         show("start");
-        for (String line : Files.readAllLines(new File(steps).toPath())) {
-            line = line.trim();
-            if (line.isEmpty() || line.startsWith("#")) continue;
-            perform(line);
-            show(line);
+        System.setSecurityManager(new SecurityManager() { // the app's System.exit ends its process, not the run
+            @Override
+            public void checkPermission(java.security.Permission p) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            for (String line : Files.readAllLines(new File(steps).toPath())) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) continue;
+                perform(line);
+                show(line);
+            }
+        } finally {
+            System.setSecurityManager(null);
         }
         server.Server.stop();
     }
@@ -160,6 +174,7 @@ public class AppRun {
         String[] w = line.split("\\s+", 3);
         String rest = line.substring(w[0].length()).trim();
         Application app = RuntimeEnvironment.getApplication();
+        if (stack.isEmpty() && !w[0].matches("restart|wait")) throw new IllegalStateException("the app has closed: restart starts it again");
         if (w[0].matches("tap|touch|type") && org.robolectric.util.ReflectionHelpers.<Boolean>getField(top(), "mHasCurrentPermissionsRequest")) {
             // the system's permission dialog is modal: the screen gets no finger or key until it is answered
             System.out.println("  (refused: a permission request is pending, " + String.join(",", shadowOf(top()).getLastRequestedPermission().requestedPermissions)
@@ -207,8 +222,12 @@ public class AppRun {
                 else ((ViewPager) list).setCurrentItem(n);
                 break;
             case "back":
-                screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                try {
+                    screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                } catch (SecurityException exit) { // the process ends: its screens go without their callbacks
+                    stack.clear();
+                }
                 break;
             case "wait":
                 break;
@@ -407,6 +426,10 @@ public class AppRun {
 
     private void show(String what) throws Exception {
         step++;
+        if (stack.isEmpty()) {
+            System.out.println("STEP " + step + " [" + what + "] the app has closed (restart starts it again)");
+            return;
+        }
         List<View> all = new ArrayList<>();
         collect(screen(), all);
         StringBuilder texts = new StringBuilder();
