@@ -227,7 +227,7 @@ public class Routes {
         on("inquiryDoctor/findDoctorDetail", Routes::doctorDetail);
         on("information/queryFollowDoctorList", q -> page(mapTo(find("follows", q, "!userId"), r -> db.get("doctors", "id", str(r, "doctorId"))), q));
         on("department/queryIndexDepartment", q -> list("departments", q));
-        // the search's word (doctorName) is found in a doctor's name, hospital, department or skills
+        // the search's word (doctorName) is found in a doctor's name, hospital, department, skills or good diseases
         on("findDoctor/queryDoctorByCondition", q -> page(mapTo(find("doctors", q, "hospId", "departId", "positionName=position"), r -> {
             StringBuilder text = new StringBuilder(str(r, "name") + "\n" + str(r, "hosptialNm") + "\n" + str(r, "departNm") + "\n" + str(r, "remark"));
             for (JsonElement d : arr(r, "goodDiseases")) text.append("\n").append(str(d.getAsJsonObject(), "diseaseName"));

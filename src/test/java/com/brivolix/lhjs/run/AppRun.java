@@ -126,6 +126,10 @@ public class AppRun {
     private int ecgSerial;
     private android.os.HandlerThread javaBridge; // the pages' bridge thread, looping as a device's does
 
+    /** The app's System.exit, refused so that it ends the app's process and not the run's. */
+    private static class ProcessExit extends SecurityException {
+    }
+
     @Test
     public void run() throws Exception {
         String steps = System.getProperty("steps");
@@ -140,21 +144,25 @@ public class AppRun {
         ShadowChoreographer.setPaused(true);
         launch();
         show("start");
-        System.setSecurityManager(new SecurityManager() { // the app's System.exit ends its process, not the run
+        System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(java.security.Permission p) {
             }
 
             @Override
             public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
+                throw new ProcessExit();
             }
         });
         try {
             for (String line : Files.readAllLines(new File(steps).toPath())) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) continue;
-                perform(line);
+                try {
+                    perform(line);
+                } catch (ProcessExit exit) { // the process ends: its screens go without their callbacks
+                    stack.clear();
+                }
                 show(line);
             }
         } finally {
@@ -222,12 +230,8 @@ public class AppRun {
                 else ((ViewPager) list).setCurrentItem(n);
                 break;
             case "back":
-                try {
-                    screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                } catch (SecurityException exit) { // the process ends: its screens go without their callbacks
-                    stack.clear();
-                }
+                screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                screen().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 break;
             case "wait":
                 break;
