@@ -76,6 +76,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     private CheckPermission checkPermission;
     private View mViewBar;
     private AbortableFuture<LoginInfo> loginRequest;
+    private Observer<StatusCode> onlineStatusObserver;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -472,7 +473,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
     //监听IM状态
     public void handelIMState() {
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        if (onlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+        }
+        onlineStatusObserver = new Observer<StatusCode>() {
 
             @Override
             public void onEvent(StatusCode statusCode) {
@@ -483,7 +487,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
                     clearUser();
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, true);
 
     }
 
@@ -530,14 +535,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         NIMClient.toggleNotification(UserPreferences.getNotificationToggle());
 
         // 状态栏通知
-        if (UserPreferences.getStatusConfig() != null) {
-            StatusBarNotificationConfig statusBarNotificationConfig = UserPreferences.getStatusConfig();
-            if (statusBarNotificationConfig == null) {
-                statusBarNotificationConfig = NIMCache.getNotificationConfig();
-                UserPreferences.setStatusConfig(statusBarNotificationConfig);
-            }
-            NIMClient.updateStatusBarNotificationConfig(statusBarNotificationConfig);
+        StatusBarNotificationConfig statusBarNotificationConfig = UserPreferences.getStatusConfig();
+        if (statusBarNotificationConfig == null) {
+            statusBarNotificationConfig = NIMCache.getNotificationConfig();
+            UserPreferences.setStatusConfig(statusBarNotificationConfig);
         }
+        NIMClient.updateStatusBarNotificationConfig(statusBarNotificationConfig);
     }
 
     //校验后台登陆
@@ -609,6 +612,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         super.onDestroy();
         LogUtils.d(tag, "onDestroy---->" + tag);
         ButterKnife.unbind(this);
+        if (onlineStatusObserver != null) {
+            NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
+            onlineStatusObserver = null;
+        }
         // Cancels requests tagged with this activity so their callbacks do not run after
         // destruction.
         OkGo.getInstance().cancelTag(this);
@@ -616,6 +623,13 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         AppManager.getAppManager().finishActivity(this);
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("uId", Config.uId);
+        outState.putSerializable("user", Config.user0);
+    }
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {

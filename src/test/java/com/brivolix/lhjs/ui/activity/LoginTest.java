@@ -138,4 +138,15 @@ public class LoginTest {
         click(main.findViewById(R.id.lay_myInfo));
         assertEquals("139****678", TestServer.text(main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView(), R.id.tv_name));
     }
+
+    @Test
+    public void turnedHomeKeepsTheLogin() throws Exception {
+        // the system recreates the home (the device turned): the user stays logged in
+        TestServer.login(1);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        home.recreate();
+        assertEquals(1, Config.uId);
+        assertNotNull(Config.user0);
+        home.pause().stop().destroy();
+    }
 }
