@@ -20,10 +20,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     private String simpleName = BaseFragment.this.getClass().getSimpleName();
     /**
-     * Static, so it is shared by all fragment instances and holds whichever fragment's view was
-     * created last.
+     * Holds this fragment's most recently created view.
      */
-    private static View baseview;
+    private View baseview;
     private FragmentActivity mActivity;
 
     @Override
