@@ -53,15 +53,16 @@ public class MineDollarHttp {
                 if (historyBean.getResult() != 1) {
                     ToastUtil.showWarningToast(context, historyBean.getMsg());
                 } else {
+                    if (isRefersh) {
+                        list.clear();
+                        listView.setIsShowSwipeRefreshLayout(true);
+                    }
                     if (historyBean.getData() != null && historyBean.getData().size() > 0) {
-                        if (isRefersh) {
-                            list.clear();
-                        }
                         list.addAll(historyBean.getData());
-                        adapter.notifyDataSetChanged();
                     } else {
                         listView.setIsShowSwipeRefreshLayout(false);
                     }
+                    adapter.notifyDataSetChanged();
                 }
             }
 
