@@ -68,7 +68,7 @@ public class NursePushHttp {
                     }
                     if (isRefresh) {
                         pushList.clear();
-                        pull.setIsShowSwipeRefreshLayout(true);
+                        pull.setIsShowSwipeRefreshLayout(nurseRankBean.getData() != null && nurseRankBean.getData().size() >= 10);
                     }
                     if (nurseRankBean.getData() != null) {
                         pushList.addAll(nurseRankBean.getData());
