@@ -38,7 +38,9 @@ public class NurseRankHttp {
                     ToastUtil.showWarningToast(context, rankBean.getMsg());
                 } else {
                     RankList.clear();
-                    RankList.addAll(rankBean.getData());
+                    if (rankBean.getData() != null) {
+                        RankList.addAll(rankBean.getData());
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
