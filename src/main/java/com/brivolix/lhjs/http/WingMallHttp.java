@@ -69,7 +69,7 @@ public class WingMallHttp {
                     }
                     if (isRefresh) {
                         apkList.clear();
-                        apkListView.setIsShowSwipeRefreshLayout(true);
+                        apkListView.setIsShowSwipeRefreshLayout(bean.getData() != null && bean.getData().size() >= 10);
                         if(isShowDialog){
                             dialog.show();
                             dialog.setList(bean.getData());
