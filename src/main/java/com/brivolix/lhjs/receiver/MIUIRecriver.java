@@ -40,6 +40,7 @@ public class MIUIRecriver extends PushMessageReceiver {
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                 context.startActivity(intent);
                 clearUser(context);
+                return;
             }
             RecriverCallBack.recriverInit(data, context);
         }
