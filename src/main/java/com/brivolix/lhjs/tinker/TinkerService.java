@@ -106,6 +106,8 @@ public class TinkerService extends Service {
                                 mMD5 = msg.getData().getFileMd5();
                                 mUrl = msg.getData().getAppLinkUrl();
                                 mHandler.sendEmptyMessage(DOWNLOAD_PATCH);
+                            } else {
+                                TinkerService.this.stopSelf();
                             }
                         }else {
                             TinkerService.this.stopSelf();
@@ -143,6 +145,7 @@ public class TinkerService extends Service {
                 }
                 TinkerManager.loadPatch(patchPath);
                 LogUtils.d(MyLog.LOG_TINKER,"开始安装");
+                TinkerService.this.stopSelf();
             }
 
             @Override
