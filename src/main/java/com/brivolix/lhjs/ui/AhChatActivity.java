@@ -67,7 +67,7 @@ public class AhChatActivity extends BaseActivity implements View.OnClickListener
      * countdown, 100003 handles the 60 s no-answer timeout, and 100004 handles a lost or
      * interrupted connection.
      */
-    Handler handler = new Handler() {
+    volatile Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -142,8 +142,9 @@ public class AhChatActivity extends BaseActivity implements View.OnClickListener
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (isCancel)
-                    handler.sendEmptyMessage(100003);
+                Handler h = handler;
+                if (isCancel && h != null)
+                    h.sendEmptyMessage(100003);
             }
         };
         timer.schedule(timerTask, 60 * 1000);
@@ -189,6 +190,7 @@ public class AhChatActivity extends BaseActivity implements View.OnClickListener
                             tvDuration.setVisibility(View.VISIBLE);
                             // The countdown starts at the first decoded remote frame, not at
                             // channel join.
+                            handler.removeMessages(100002);
                             handler.sendEmptyMessage(100002);//开始倒计时
                         }
                     }
@@ -372,7 +374,7 @@ public class AhChatActivity extends BaseActivity implements View.OnClickListener
      * True until the first remote frame is decoded. While it is true, ending or timing out sends a
      * cancel request instead of only closing.
      */
-    private boolean isCancel=true;
+    private volatile boolean isCancel=true;
     /**
      * super is never called, so the back key does not close this screen. It closes only through
      * end call, the remote side leaving, the timeout, a connection loss or the close broadcast.
