@@ -39,6 +39,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
     @Bind(R.id.btn_next)
     Button btnNext;
     private String checkCode;
+    private String codePhone;
     private int codeTime;
 
     @Override
@@ -90,7 +91,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
         if (TextUtils.isEmpty(etCode.getText().toString()) || etCode.getText().toString().equals("")) {
             ToastUtil.showWarningToast(this, "请输入验证码");
         } else {
-            if (!etCode.getText().toString().equals(checkCode)) {
+            if (!etCode.getText().toString().equals(checkCode) || !etPhone.getText().toString().equals(codePhone)) {
                 ToastUtil.showWarningToast(this, "验证码错误");
             } else {
                 Intent intent = new Intent(FindPwdActivity.this, SetPwdActivity.class);
@@ -105,6 +106,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
      */
     private void updateBtn() {
         codeTime = 60;
+        handler.removeMessages(1002);
         handler.sendEmptyMessage(1002);
     }
 
@@ -126,10 +128,15 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
         }
     };
     private void sendCode() {
-        FindPwdHttp.getInstance().sendCode(this, etPhone.getText().toString(), new RegisteredHttp.OnSendCodeLinstener() {
+        if (codeTime > 0) {
+            return;
+        }
+        final String phone = etPhone.getText().toString();
+        FindPwdHttp.getInstance().sendCode(this, phone, new RegisteredHttp.OnSendCodeLinstener() {
             @Override
             public void success(String code) {
                 checkCode = code;
+                codePhone = phone;
                 updateBtn();
             }
         }, "5");
@@ -137,6 +144,7 @@ public class FindPwdActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         OkGo.getInstance().cancelTag(UrlUtil.getSendSMS());
     }
