@@ -134,6 +134,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
         // The countdown starts only from a successful send, so a failed request leaves the button
         // enabled.
         codeTime = 60;
+        handler.removeMessages(1002);
         handler.sendEmptyMessage(1002);
     }
 
@@ -152,6 +153,7 @@ public class RegisteredActivity extends BaseActivity implements View.OnClickList
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // Cancels any SMS request still pending under its URL tag.
         OkGo.getInstance().cancelTag(UrlUtil.getSendSMS());
