@@ -185,9 +185,13 @@ public class WifiActivity extends BaseActivity implements View.OnClickListener {
      * 检测 wifi   wifiSsid 是否存在
      */
     private void checkSsid() {
-        // Each call replaces timer and timerTask, so onDestroy can cancel only the latest ones.
+        // Each call cancels and replaces timer and timerTask, so onDestroy cancels the latest ones.
         LogUtil.e(">>>>>checkSsid");
-        ssidList = new ArrayList<>();
+        if (timer != null) {
+            timer.cancel();
+        }
+        final List<String> ssidList = new ArrayList<>();
+        this.ssidList = ssidList;
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
@@ -211,7 +215,10 @@ public class WifiActivity extends BaseActivity implements View.OnClickListener {
                 Message msg = new Message();
                 msg.what = 111111;
                 msg.obj = isHaveSsid;
-                handler.sendMessage(msg);
+                Handler h = handler;
+                if (h != null) {
+                    h.sendMessage(msg);
+                }
             }
         };
         // This runs once, 5000 ms later, not periodically. The delay gives the scan time to fill
@@ -229,11 +236,12 @@ public class WifiActivity extends BaseActivity implements View.OnClickListener {
     private void connWifi(final String SSId, final String pwd, final WifiAutoConnectManager.WifiCipherType type) {
 
         // This local Timer is not stored, so onDestroy does not cancel a pending connect.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 wifiManager.connect(SSId, pwd, type);
+                timer.cancel();
             }
         }, 1 * 1000);
     }
@@ -274,7 +282,7 @@ public class WifiActivity extends BaseActivity implements View.OnClickListener {
                 NetworkInfo networkInfo = intent.getParcelableExtra(android.net.wifi.WifiManager.EXTRA_NETWORK_INFO);
                 if (networkInfo.getState().equals(NetworkInfo.State.CONNECTED)) {
                     // Same quote stripping and same length rule as in initData.
-                    if (wifiManager.getSSID().substring(1, wifiManager.getSSID().length() - 1).equals("AIHUI5G")) {
+                    if (wifiManager.getSSID().substring(1, wifiManager.getSSID().length() - 1).equals(wifiSsid)) {
                         btnConnWifi.setEnabled(false);
                         btnConnWifi.setText("连接成功");
                     }
