@@ -136,8 +136,9 @@ public class ChatActivity extends BaseActivity {
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                if (isCancel) {
-                    handler.sendEmptyMessage(100003);
+                Handler h = handler;
+                if (isCancel && h != null) {
+                    h.sendEmptyMessage(100003);
                 }
             }
         };
@@ -301,12 +302,15 @@ public class ChatActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (handler == null) return;
                     setupRemoteVideo(uid);
                     tvConn.setVisibility(View.GONE);
                     // Clearing isCancel here stops the 60-second timer from ending the chat, and
                     // posting 100002 starts the duration count.
-                    isCancel = false;
-                    handler.sendEmptyMessage(100002);
+                    if (isCancel) {
+                        isCancel = false;
+                        handler.sendEmptyMessage(100002);
+                    }
                 }
             });
 
