@@ -197,7 +197,7 @@ public class ChatCallActivity extends BaseActivity {
             case PERMISSION_REQ_ID_RECORD_AUDIO: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkSelfPermission("android.permission.CAMERA", PERMISSION_REQ_ID_CAMERA);
-                } else {
+                } else if (permissions.length > 0) {
                     // After a denial, false means the system won't show the prompt again, so the
                     // user is offered settings instead.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
@@ -235,7 +235,7 @@ public class ChatCallActivity extends BaseActivity {
             }
             case PERMISSION_REQ_ID_CAMERA: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                } else {
+                } else if (permissions.length > 0) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                         new AlertDialog.Builder(ChatCallActivity.this)
                                 .setMessage("在设置-应用-益好-权限中开启麦克风和照相机权限，以正常使用远程监护和视频聊天功能")
