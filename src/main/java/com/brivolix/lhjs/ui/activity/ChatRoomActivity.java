@@ -171,8 +171,9 @@ public class ChatRoomActivity extends BaseActivity {
         timerTask=new TimerTask() {
             @Override
             public void run() {
-                if(isCancel) {
-                    handler.sendEmptyMessage(100004);
+                Handler h = handler;
+                if(isCancel && h != null) {
+                    h.sendEmptyMessage(100004);
                 }
             }
         };
@@ -210,6 +211,7 @@ public class ChatRoomActivity extends BaseActivity {
                     ChatRoomActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (handler == null) return;
                             isCancel = false;
                             ChatRoomBean bean = new ChatRoomBean();
                             bean.setUid(uid);
@@ -231,6 +233,7 @@ public class ChatRoomActivity extends BaseActivity {
                     ChatRoomActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            if (handler == null) return;
                             if (uid == 1) {
                                 handler.sendEmptyMessage(100001);
                             }
@@ -404,7 +407,9 @@ public class ChatRoomActivity extends BaseActivity {
                     Config.user0.getConsumer().setAihuiCoin(0);
                 }
             }
-            ChatHttp.getInstance().updateAihuiCoinByChat(ChatRoomActivity.this,getIntent().getStringExtra("cid"),duration,room,1,5,getIntent().getStringExtra("clientId"));
+            if (!isCancel || isCrash) {
+                ChatHttp.getInstance().updateAihuiCoinByChat(ChatRoomActivity.this,getIntent().getStringExtra("cid"),duration,room,1,5,getIntent().getStringExtra("clientId"));
+            }
         }
         super.onDestroy();
         rtcEngine.leaveChannel();
