@@ -414,13 +414,16 @@ public class ChatSelectUserToChatActivity extends BaseActivity implements OnRefr
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_REQ_ID_RECORD_AUDIO: {
-                // grantResults is empty when the request is interrupted, which is treated as a
-                // denial here.
+                // grantResults and permissions are empty when the request is interrupted, and
+                // nothing is done then.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    // Second step of the chain: audio is granted, so the camera is requested next.
-                    // Its result arrives under PERMISSION_REQ_ID_CAMERA.
-                    checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA);
-                } else {
+                    // Second step of the chain: audio is granted, so the camera is checked next and
+                    // toChat runs at once if it is already granted. Otherwise the camera is
+                    // requested, and its result arrives under PERMISSION_REQ_ID_CAMERA.
+                    if (checkSelfPermission(Manifest.permission.CAMERA, PERMISSION_REQ_ID_CAMERA)) {
+                        toChat();
+                    }
+                } else if (permissions.length > 0) {
                     // shouldShowRequestPermissionRationale is false after a denial with "don't ask
                     // again", so the user is sent to settings. A plain denial closes the screen.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
@@ -457,7 +460,7 @@ public class ChatSelectUserToChatActivity extends BaseActivity implements OnRefr
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Both permissions are granted, so this resumes the action stored in chatType.
                     toChat();
-                } else {
+                } else if (permissions.length > 0) {
                     // Same handling as the audio case, for the camera denial.
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
                         new AlertDialog.Builder(this)
