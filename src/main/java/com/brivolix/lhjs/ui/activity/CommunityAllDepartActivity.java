@@ -203,6 +203,9 @@ public class CommunityAllDepartActivity extends BaseActivity implements OnRefres
                 if (slRefreshFirst != null) {
                     slRefreshFirst.finishRefresh();
                 }
+                if (slRefreshSecond != null) {
+                    slRefreshSecond.finishRefresh();
+                }
             }
         });
     }
