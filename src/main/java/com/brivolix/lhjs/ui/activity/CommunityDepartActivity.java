@@ -254,6 +254,8 @@ public class CommunityDepartActivity extends BaseActivity implements OnRefreshLi
                         departBeanList.addAll(listBaseBean.getData());
                         departBeanListAll.addAll(departBeanList);
                         adapter.notifyDataSetChanged();
+                        rvCommunityDepart.setVisibility(View.VISIBLE);
+                        rlEmpty.setVisibility(View.GONE);
                     }
                 }
 
@@ -261,6 +263,9 @@ public class CommunityDepartActivity extends BaseActivity implements OnRefreshLi
                 public void onError(Call call, Response response, Exception e) {
                     // On error the indicators stop and the current list stays as it was.
                     super.onError(call, response, e);
+                    if (!isRefresh && pageNum > 1) {
+                        pageNum--;
+                    }
                     if (srlRefresh != null) {
                         srlRefresh.finishRefresh();
                         srlRefresh.finishLoadmore();
