@@ -393,6 +393,9 @@ public class CommunityInfoActivity extends BaseActivity implements OnRefreshList
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
                         if (srlRefresh != null) {
                             srlRefresh.finishRefresh();
                             srlRefresh.finishLoadmore();
@@ -410,6 +413,9 @@ public class CommunityInfoActivity extends BaseActivity implements OnRefreshList
                 } else {
                     // A top-level comment uses pid 0 and is addressed to the post author. Replies
                     // instead set pid to the comment id and toUserId to that comment's author.
+                    if (communityInfo == null) {
+                        break;
+                    }
                     toUserId = communityInfo.getUserId();
                     pid = 0;
                     showDialog("");

@@ -30,6 +30,7 @@ import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -147,6 +148,15 @@ public class CommunityTest {
         assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
         assertFalse(server.Server.db().all("collections").stream()
                 .anyMatch(c -> c.get("userId").getAsString().equals("1") && c.get("topicId").getAsString().equals("2")));
+    }
+
+    @Test
+    public void commentTapOnAPostThatFailedToLoadOpensNothing() throws Exception {
+        CommunityInfoActivity info = open(CommunityInfoActivity.class, new Intent().putExtra("postId", "999"));
+        TestServer.idleUntil(() -> "帖子不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(info.findViewById(R.id.tv_comment));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(info.isFinishing());
     }
 
     @Test
