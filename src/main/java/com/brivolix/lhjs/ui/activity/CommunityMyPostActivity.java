@@ -175,6 +175,8 @@ public class CommunityMyPostActivity extends BaseActivity implements OnRefreshLi
                         llNoMessage.setVisibility(View.VISIBLE);
                     }
                 }else {
+                    rvCommunityMyPost.setVisibility(View.VISIBLE);
+                    llNoMessage.setVisibility(View.GONE);
                     // Refresh replaces the list, while load more appends to it.
                     if (isRefresh) {
                         departBeanListAll.clear();
@@ -188,8 +190,11 @@ public class CommunityMyPostActivity extends BaseActivity implements OnRefreshLi
 
             @Override
             public void onError(Call call, Response response, Exception e) {
-                // On error only the indicators stop, and the shown posts are kept.
+                // On error the indicators stop, a failed load more keeps its page for retry, and the shown posts are kept.
                 super.onError(call, response, e);
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 if(srlRefresh!=null){
                     srlRefresh.finishLoadmore();
                     srlRefresh.finishRefresh();
