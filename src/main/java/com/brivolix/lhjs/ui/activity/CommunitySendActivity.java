@@ -286,18 +286,19 @@ public class CommunitySendActivity extends BaseActivity implements CommunitySend
             params.put("departNm", departName, new boolean[0]);
             params.put("postType", "new", new boolean[0]);//new大帖子
             params.put("userId", "" + Config.uId, new boolean[0]);
-            // Drops the add tile from the list the adapter also shows, so that only picked file
-            // paths become upload files.
-            for (int i = 0; i < imageBeanList.size(); i++) {
-                if (imageBeanList.get(i).getPath().equals("0")) {
-                    imageBeanList.remove(i);
+            // Drops the add tile from a copy of the list the adapter shows, so that only picked
+            // file paths become upload files.
+            List<ImageBean> sendList = new ArrayList<>(imageBeanList);
+            for (int i = 0; i < sendList.size(); i++) {
+                if (sendList.get(i).getPath().equals("0")) {
+                    sendList.remove(i);
                 }
             }
 
-            if (imageBeanList.size() > 0) {
+            if (sendList.size() > 0) {
                 List<File> fileList = new ArrayList<>();
-                for (int i = 0; i < imageBeanList.size(); i++) {
-                    fileList.add(new File(imageBeanList.get(i).getPath()));
+                for (int i = 0; i < sendList.size(); i++) {
+                    fileList.add(new File(sendList.get(i).getPath()));
                 }
                 params.putFileParams("files", fileList);
             }
