@@ -66,6 +66,8 @@ public class DrugActivity extends BaseActivity implements OnRefreshListener {
     private DrugSecondAdapter secondAdapter;
     //一级分类名称
     private String drugFirstName;
+    //最近一次请求的二级分类父id
+    private int secondRequestId;
 
     @Override
     public int getLayoutId() {
@@ -211,6 +213,8 @@ public class DrugActivity extends BaseActivity implements OnRefreshListener {
         HashMap<String, String> map = new HashMap<>();
         // The id is sent as a query string, e.g. 12 becomes "12".
         map.put("parentId", id + "");
+        secondRequestId = id;
+        final int requestId = id;
         OkGo.get(UrlUtil.getDrugSecondUrl())
                 .params(map)
                 .execute(new HttpCallBack<BaseBean<List<DrugSecondBean>>>(this, false) {
@@ -219,8 +223,9 @@ public class DrugActivity extends BaseActivity implements OnRefreshListener {
                         if (slRefreshSecond != null) {
                             slRefreshSecond.finishRefresh();
                         }
-                        // Null data keeps the previous second-level rows.
-                        if (listBaseBean.getData() != null) {
+                        // Null data keeps the previous second-level rows, and a response for an
+                        // earlier selection is ignored.
+                        if (listBaseBean.getData() != null && requestId == secondRequestId) {
                             secondList.clear();
                             secondList.addAll(listBaseBean.getData());
                             secondAdapter.notifyDataSetChanged();
