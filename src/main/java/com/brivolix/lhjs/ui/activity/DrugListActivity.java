@@ -161,6 +161,9 @@ public class DrugListActivity extends BaseActivity implements OnRefreshListener,
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (!isRefresh && pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefresh != null) {
                             srlRefresh.finishRefresh();
                             srlRefresh.finishLoadmore();
