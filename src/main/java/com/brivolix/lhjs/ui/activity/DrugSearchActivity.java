@@ -162,7 +162,8 @@ public class DrugSearchActivity extends BaseActivity {
      */
     public void handelSearchDrug() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("keyword", editDrugName.getText().toString().trim());
+        final String keyword = editDrugName.getText().toString().trim();
+        map.put("keyword", keyword);
 
         ((GetRequest) OkGo.get(UrlUtil.getDrugSearch())
                 .params(map)
@@ -171,6 +172,9 @@ public class DrugSearchActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(BaseBean<List<DrugSearchBean>> listBaseBean, Call call, Response response) {
+                        if (!keyword.equals(editDrugName.getText().toString().trim())) {
+                            return;
+                        }
                         // Old results are cleared first, so an empty or null response leaves an
                         // empty list plus a warning toast instead of stale matches.
                         searchList.clear();
