@@ -169,6 +169,9 @@ public class DrugSearchListActivity extends BaseActivity implements OnRefreshLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
                         if (srlRefresh != null) {
                             srlRefresh.finishRefresh();//加载结束
                             srlRefresh.finishLoadmore();
