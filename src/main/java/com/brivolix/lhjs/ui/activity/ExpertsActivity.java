@@ -298,8 +298,8 @@ public class ExpertsActivity extends BaseActivity implements OnRefreshListener {
                         if (listBaseBean.getData() != null && listBaseBean.getData().size() > 0) {
                             expertsHotDepartBeanList.clear();
                             expertsHotDepartBeanList.addAll(listBaseBean.getData());
-                            //超过7个时，加上一个更多的小标志
-                            if (listBaseBean.getData().size() > 7) {
+                            //满7个时，加上一个更多的小标志
+                            if (listBaseBean.getData().size() >= 7) {
                                 expertsHotDepartBeanList.add(expertsHotDepartmentBean);
                             }
                             expertsHotDepartAdapter.notifyDataSetChanged();
