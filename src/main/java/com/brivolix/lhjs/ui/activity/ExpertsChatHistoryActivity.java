@@ -191,7 +191,7 @@ public class ExpertsChatHistoryActivity extends BaseActivity implements OnRefres
                         // Resets the previously playing bubble to its static frame so that only
                         // one bubble animates at a time.
                         if (mAnimView != null) {
-                            mAnimView.setBackgroundResource(R.drawable.nim_audio_animation_list_right_3);
+                            mAnimView.setBackgroundResource(mAnimView.getId() == R.id.id_recorder_anim_left ? R.drawable.nim_audio_animation_list_left_3 : R.drawable.nim_audio_animation_list_right_3);
                             mAnimView = null;
                         }
                         mAnimView = view.findViewById(R.id.id_recorder_anim_right);
@@ -208,7 +208,7 @@ public class ExpertsChatHistoryActivity extends BaseActivity implements OnRefres
                         });
                     } else {
                         if (mAnimView != null) {
-                            mAnimView.setBackgroundResource(R.drawable.nim_audio_animation_list_left_3);
+                            mAnimView.setBackgroundResource(mAnimView.getId() == R.id.id_recorder_anim_right ? R.drawable.nim_audio_animation_list_right_3 : R.drawable.nim_audio_animation_list_left_3);
                             mAnimView = null;
                         }
                         //播放动画
@@ -332,6 +332,18 @@ public class ExpertsChatHistoryActivity extends BaseActivity implements OnRefres
                         } else {
 
                             LogUtils.e(">>>>>我的医生为空");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (srlRefresh != null) {
+                            srlRefresh.finishLoadmore();
+                            srlRefresh.finishRefresh();
+                        }
+                        if (!misRefresh) {
+                            --mPageNum;
                         }
                     }
                 });
