@@ -128,14 +128,12 @@ public class ExpertsConsultOrderRecordActivity extends BaseActivity implements
                             srlRefresh.finishRefresh();
                             srlRefresh.finishLoadmore();
                         }
-                        // A null or empty page leaves both lists untouched, so an empty reply to a
-                        // refresh keeps the rows already shown.
+                        // A refresh reply clears the accumulated list, even when it is empty; a
+                        // load-more reply is appended instead.
+                        if (isRefresh) {//刷新
+                            expertsMyDoctorBeanAllList.clear();
+                        }
                         if (listBaseBean.getData() != null && listBaseBean.getData().size() > 0) {
-                            // The accumulated list is cleared only once a non-empty first page has
-                            // arrived; a load-more reply is appended instead.
-                            if (isRefresh) {//刷新
-                                expertsMyDoctorBeanAllList.clear();
-                            }
                             expertsMyDoctorBeanList.clear();//每一次都先清空这次请求的列表
                             expertsMyDoctorBeanList.addAll(listBaseBean.getData());
                             // Adding to the list the adapter holds is what makes new rows appear
@@ -145,6 +143,19 @@ public class ExpertsConsultOrderRecordActivity extends BaseActivity implements
                         } else {
                             //没有更多 数据空 处理
                             LogUtils.e(">>>>>我的医生为空");
+                            expertsConsultRecordAdapter.notifyDataSetChanged();//刷新列表
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (srlRefresh != null) {
+                            srlRefresh.finishRefresh();
+                            srlRefresh.finishLoadmore();
+                        }
+                        if (!isRefresh && pageNum > 1) {
+                            pageNum--;//加载失败，页数退回
                         }
                     }
                 });
