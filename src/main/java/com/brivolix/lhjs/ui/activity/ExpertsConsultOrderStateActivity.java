@@ -113,6 +113,9 @@ public class ExpertsConsultOrderStateActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_look_chat:
+                if (detailBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ExpertsChatHistoryActivity.class);
                 intent.putExtra("EXTRA_ACCOUNT", detailBean.getDoctorId());//医生账号
                 intent.putExtra("EXTRA_ORDER_NO", detailBean.getOrderNo());
@@ -123,6 +126,9 @@ public class ExpertsConsultOrderStateActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.ll_do_evaluation:
+                if (detailBean == null) {
+                    break;
+                }
                 Intent intent1 = new Intent();
                 intent1.putExtra("orderNo", detailBean.getOrderNo());
                 intent1.putExtra("doctorName", detailBean.getName());

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.brivolix.lhjs.TestServer.click;
 import static com.brivolix.lhjs.TestServer.open;
@@ -23,6 +24,7 @@ import static com.brivolix.lhjs.TestServer.row;
 import static com.brivolix.lhjs.TestServer.text;
 import static com.brivolix.lhjs.TestServer.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +112,19 @@ public class ExpertsConsultOrderRecordActivityTest {
         assertEquals("时间: 2025-03-02 09:10:00", text(evaluated, R.id.tv_order_time));
         assertEquals(View.GONE, evaluated.findViewById(R.id.ll_do_evaluation).getVisibility());
         assertEquals(View.GONE, evaluated.findViewById(R.id.tv_order_cancel_reason).getVisibility());
+    }
+
+    @Test
+    public void entriesWaitForTheDetails() throws Exception {
+        // details that don't come (the backend no longer has the order): the chat and the
+        // evaluate entries open nothing
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertsConsultOrderStateActivity.class).putExtra("orderNo", "202503019999");
+        ExpertsConsultOrderStateActivity screen = open(ExpertsConsultOrderStateActivity.class, intent);
+        TestServer.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        click(screen.findViewById(R.id.tv_look_chat));
+        click(screen.findViewById(R.id.ll_do_evaluation));
+        assertTrue(TestServer.started().isEmpty());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
