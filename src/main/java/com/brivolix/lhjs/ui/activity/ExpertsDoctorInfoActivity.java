@@ -377,7 +377,9 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
                     if (Config.user0.getConsumer().getIsyh() == 2) {
                         Intent intent = new Intent();
                         intent.putExtra("account", doctorInfoBean.getDoctorInfo().getId());
-                        intent.putExtra("orderNo", doctorInfoBean.getLastOrder().getOrderNo());
+                        if (doctorInfoBean.getLastOrder() != null) {
+                            intent.putExtra("orderNo", doctorInfoBean.getLastOrder().getOrderNo());
+                        }
                         intent.putExtra("doctorName", doctorInfoBean.getDoctorInfo().getName());
                         intent.putExtra("doctorDepart", doctorInfoBean.getDoctorInfo().getDepartNm());
                         intent.putExtra("orderFlag", "1");
@@ -504,10 +506,13 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
             tagLists.add(homeMyDoctorBean.getGoodDiseases().get(i).getDiseaseName());
         }
 
+        payFlag = 0;
+        orderFlag = 0;
+        tvConsult.setVisibility(View.GONE);
         if (homeMyDoctorBean != null && homeMyDoctorBean.getLastOrder() != null) {
             payFlag = homeMyDoctorBean.getLastOrder().getPayFlag();
             orderFlag = homeMyDoctorBean.getLastOrder().getOrderFlag();
-            // The consult button is only made visible here; no branch of this method hides it.
+            // The consult button shows only while this doctor's consultation is in progress.
             if (payFlag == 1) {
                 if (orderFlag == 0 || orderFlag == 1) {
                     tvConsult.setVisibility(View.VISIBLE);
@@ -554,8 +559,8 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
         ((PostRequest) OkGo.post(UrlUtil.getExpertsDoctorTicket()).upJson(js).tag(this)).execute(new HttpCallBack<BaseBean<List<ExpertsTicketBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<ExpertsTicketBean>> beanBaseBean, Call call, Response response) {
-                // Only result 1 with at least one coupon changes the coupon area; any other reply
-                // leaves its visibility as it was.
+                // Only result 1 changes the coupon area, and an empty list hides it; any other
+                // reply leaves its visibility as it was.
                 if (beanBaseBean.getResult() == 1) {
                     if (beanBaseBean.getData() != null && beanBaseBean.getData().size() > 0) {
                         llCoupon.setVisibility(View.VISIBLE);
@@ -568,7 +573,12 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
                             expertsTicketBeanList.addAll(beanBaseBean.getData());
                         }
                         couponAdapter.notifyDataSetChanged();
+                        couponDialog = null;
                         setCouponDialog(beanBaseBean.getData());
+                    } else {
+                        llCoupon.setVisibility(View.GONE);
+                        expertsTicketBeanList.clear();
+                        couponAdapter.notifyDataSetChanged();
                     }
                 }
             }
@@ -576,7 +586,7 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
     }
 
     private void setCouponDialog(List<ExpertsTicketBean> data) {
-        // Only the first call builds the dialog, so it keeps the list it was created with.
+        // A dialog is built only when none exists; a new coupon list drops the old dialog first.
         if (couponDialog == null) {
             couponDialog = new CouponDialog(ExpertsDoctorInfoActivity.this, R.style.Theme_Light_Dialog, data) {
                 @Override

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.model.entity.ExpertsDoctorInfoBean;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -114,6 +116,36 @@ public class ExpertsDoctorInfoActivityTest {
         ExpertsDoctorInfoActivity none = open("103");
         assertEquals(View.GONE, none.findViewById(R.id.rv_service).getVisibility());
         assertEquals(View.VISIBLE, none.findViewById(R.id.rl_no_service).getVisibility());
+    }
+
+    @Test
+    public void aColleagueReplacesTheDoctorShown() throws Exception {
+        // a colleague of doctor 102's with a service, whom user 1 has never consulted
+        JsonObject colleague = server.Server.db().get("doctors", "id", "102").deepCopy();
+        colleague.addProperty("id", "104");
+        colleague.addProperty("name", "李娟");
+        server.Server.db().all("doctors").add(colleague);
+        JsonObject service = server.Server.db().get("services", "doctorId", "102").deepCopy();
+        service.addProperty("id", 4);
+        service.addProperty("doctorId", "104");
+        server.Server.db().all("services").add(service);
+
+        // doctor 102: user 1's consultation with him runs, and he has a coupon for user 1
+        ExpertsDoctorInfoActivity screen = open("102");
+        TestServer.idleUntil(() -> screen.findViewById(R.id.ll_coupon).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_consult).getVisibility());
+
+        click(row((RecyclerView) screen.findViewById(R.id.rv_depart_doctor), 0));
+        TestServer.idleUntil(() -> text(screen, R.id.tv_doctor_name).equals("李娟")
+                && screen.findViewById(R.id.ll_coupon).getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_coupon).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_consult).getVisibility());
+        // her service opens a new order form, not the other doctor's chat
+        TestServer.started();
+        click(row((RecyclerView) screen.findViewById(R.id.rv_service), 0));
+        Intent form = TestServer.find(TestServer.started(), ExpertsWriteUserInfoActivity.class);
+        assertNotNull(form);
+        assertEquals("104", ((ExpertsDoctorInfoBean.DoctorInfoEntity) form.getParcelableExtra("doctorInfo")).getId());
     }
 
     @Test
