@@ -131,9 +131,12 @@ public class ExpertsMyMoreDoctorActivity extends BaseActivity implements OnRefre
                             srlRefresh.finishRefresh();
                             srlRefresh.finishLoadmore();
                         }
-                        // A null or empty page only logs, and the shown list is left as it was.
+                        // A null or empty page logs, and empties the shown list only on refresh.
                         if (null == listBaseBean.getData() || listBaseBean.getData().size() <= 0) {
-
+                            if (isRefresh) {
+                                expertsMyDoctorBeanListAll.clear();
+                                expertsMyDoctorAdapter.notifyDataSetChanged();
+                            }
                             LogUtils.e(">>>>>我的医生为空");
                         } else {
                             // Cleared only on refresh, so a load-more appends after the rows
@@ -145,6 +148,18 @@ public class ExpertsMyMoreDoctorActivity extends BaseActivity implements OnRefre
                             expertsMyDoctorBeanList.addAll(listBaseBean.getData());
                             expertsMyDoctorBeanListAll.addAll(expertsMyDoctorBeanList);
                             expertsMyDoctorAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (null != srlRefresh) {
+                            srlRefresh.finishRefresh();
+                            srlRefresh.finishLoadmore();
+                        }
+                        if (!isRefresh) {
+                            --pageNum;
                         }
                     }
                 });
