@@ -109,6 +109,7 @@ public class ExpertsPayActivity extends BaseActivity {
     private IWXAPI iwxapi;
     private String mNoteId;
     private String orderNo;
+    private String orderPayType;
 
 
     @Override
@@ -202,6 +203,7 @@ public class ExpertsPayActivity extends BaseActivity {
                             LogUtils.e(">>>>>我的医生为空");
                         } else {
                             orderNo = listBaseBean.getData().getOrderNo();
+                            orderPayType = map.get("payType");
                             loginNim(listBaseBean.getData());
                         }
                     }
@@ -304,6 +306,7 @@ public class ExpertsPayActivity extends BaseActivity {
     private void loginNim(ExpertsPayBean expertsPayBean) {
         EventBus.getDefault().post(new AttentionDoctorEvent());
         final String account = Config.uId + "";
+        final String orderType = orderPayType;
 
         loginRequest = NimUIKit.login(new LoginInfo(account, expertsPayBean.getToken()), new RequestCallback<LoginInfo>() {
             @Override
@@ -313,9 +316,9 @@ public class ExpertsPayActivity extends BaseActivity {
                 Preferences.saveUserToken(expertsPayBean.getToken());
                 initNotificationConfig();
                 LogUtils.e("IMToken", "IM登陆成功");
-                if (payType.equals("alipay")) {
+                if ("alipay".equals(orderType)) {
                     aliPay(expertsPayBean.getOrder().getPayStr());
-                } else if (payType.equals("wechat")) {
+                } else if ("wechat".equals(orderType)) {
                     wxPay(expertsPayBean);
                 }
             }
