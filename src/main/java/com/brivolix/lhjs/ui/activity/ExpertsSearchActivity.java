@@ -129,9 +129,9 @@ public class ExpertsSearchActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_sercah:
-                // The emptiness check uses the untrimmed text, so input of only spaces passes and
-                // is sent as an empty doctorName.
-                if(!TextUtils.isEmpty(etSercah.getText().toString())) {
+                // The emptiness check uses the trimmed text, so input of only spaces prompts for
+                // input instead of searching.
+                if(!TextUtils.isEmpty(etSercah.getText().toString().trim())) {
                     search();
                 }else {
                     ToastUtil.showToast(ExpertsSearchActivity.this,"请输入你要搜索的内容");
