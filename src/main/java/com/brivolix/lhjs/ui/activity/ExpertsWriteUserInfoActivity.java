@@ -399,6 +399,9 @@ public class ExpertsWriteUserInfoActivity extends BaseActivity implements Expert
     private void onPreviewImageActivityResult(int requestCode, Intent data) {
         // RESULT_SEND adds the previewed image. RESULT_RETAKE relaunches the camera with a new
         // temp path under request code 4, so the new shot goes through the same pick flow.
+        if (data == null) {
+            return;
+        }
         boolean send = data.getBooleanExtra("RESULT_SEND", false);
 
         if (send) {
@@ -569,9 +572,14 @@ public class ExpertsWriteUserInfoActivity extends BaseActivity implements Expert
                         imageStrList.clear();
                         for (int i = 0;i<imageBeanList.size();i++){
                             if (!imageBeanList.get(i).getPath().equals("0")){
-                                // Placeholder tiles are skipped. A file that fails to read adds
-                                // null, since getPicBASE64 returns null on error.
-                                imageStrList.add(getPicBASE64(imageBeanList.get(i).getPath()));
+                                // Placeholder tiles are skipped. A file that fails to read stops
+                                // the commit, since getPicBASE64 returns null on error.
+                                String base64 = getPicBASE64(imageBeanList.get(i).getPath());
+                                if (base64 == null) {
+                                    ToastUtil.showWarningToast(this, "请重新选择图片");
+                                    return;
+                                }
+                                imageStrList.add(base64);
                             }
                         }
 
@@ -789,6 +797,10 @@ public class ExpertsWriteUserInfoActivity extends BaseActivity implements Expert
     public void OnClickImageDelete(ImageBean imageBean) {
         // Removes the tile and refreshes the grid.
         imageBeanList.remove(imageBean);
+        if (imageBeanList.isEmpty() || !imageBeanList.get(imageBeanList.size() - 1).getPath().equals("0")) {
+            Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.add_picture_icon);
+            imageBeanList.add(new ImageBean("0", bmp));
+        }
         imageAdapter.notifyDataSetChanged();
     }
 }
