@@ -102,10 +102,10 @@ public class HealthAddFatRecordActivity extends BaseActivity {
         }
 
         ArrayList<String> listPoint = new ArrayList<>();
-        // The decimal part runs from ".0" to ".99" without zero padding, so index 5 gives ".5" and
+        // The decimal part runs from ".00" to ".99" with zero padding, so index 5 gives ".05" and
         // index 50 gives ".50".
         for (int i = 0; i < 100; i++) {
-            listPoint.add("."+i);
+            listPoint.add("."+(i < 10 ? "0" : "")+i);
 
         }
         mHealthFatListPoints = new ArrayList<>();
