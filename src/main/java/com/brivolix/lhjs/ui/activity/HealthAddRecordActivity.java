@@ -184,6 +184,8 @@ public class HealthAddRecordActivity extends BaseActivity implements OnRefreshLo
     //订阅，刷新;
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MineHealthRecordInfoEvent recordInfoEvent) {
+        pageNum = 1;
+        isRefresh = true;
         getHealthWeightRecord();
     }
 
@@ -259,6 +261,18 @@ public class HealthAddRecordActivity extends BaseActivity implements OnRefreshLo
                     allHealthWeightRecordBeanList.addAll(healthWeightRecordBeanList);
                     weightRecordAdapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new MineHealthEvent());
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (!isRefresh) {
+                    pageNum--;
+                }
+                if (srlRefresh != null) {
+                    srlRefresh.finishRefresh();
+                    srlRefresh.finishLoadmore();
                 }
             }
         });
