@@ -247,14 +247,17 @@ public class HealthAuthorizationListActivity extends BaseActivity implements Del
                 }
 
                 // Cleared first so the rows mirror the response and are not appended twice.
-                // getData() and getAccredState() must be non-null, or the loop throws.
+                // Rows are added only for a response that carries data.
                 allHealthListBeanList.clear();
-                for (HealthAuthorizationOneselfListBean.AccredStateBean accredBean : authorizationOneselfListBeanBaseBean.getData()
-                        .getAccredState()) {
-                    // The id is turned into a String, because deletes match it with String.equals.
-                    HealthAuthorizationListBean listBean = new HealthAuthorizationListBean(accredBean.getUserId() + ""
-                            , accredBean.getAccount(), accredBean.getType(), accredBean.getTypeName(), accredBean.getPhoto());
-                    allHealthListBeanList.add(listBean);
+                if (authorizationOneselfListBeanBaseBean.getData() != null
+                        && authorizationOneselfListBeanBaseBean.getData().getAccredState() != null) {
+                    for (HealthAuthorizationOneselfListBean.AccredStateBean accredBean : authorizationOneselfListBeanBaseBean.getData()
+                            .getAccredState()) {
+                        // The id is turned into a String, because deletes match it with String.equals.
+                        HealthAuthorizationListBean listBean = new HealthAuthorizationListBean(accredBean.getUserId() + ""
+                                , accredBean.getAccount(), accredBean.getType(), accredBean.getTypeName(), accredBean.getPhoto());
+                        allHealthListBeanList.add(listBean);
+                    }
                 }
                 listAdapter.notifyDataSetChanged();
             }
