@@ -195,6 +195,7 @@ public class HealthDeviceConnectTempEcgActivity extends BaseActivity {
                     CheroCombineService.startScan();
                     mHandler.sendEmptyMessage(1001);
                     allScanResultList.clear();
+                    chScanResultList.clear();
                     deviceConnectAdapter.notifyDataSetChanged();
                 } else if (state.equals("5")) {
                     CheroCombineService.stopMonitor();
@@ -376,6 +377,8 @@ public class HealthDeviceConnectTempEcgActivity extends BaseActivity {
             String heartStr = heartEvent.getHeart();
             if (heartNum <= 0) {
                 tvHeart.setText(oneNum + "  " + twoNum + "  " + threeNum);
+            } else if (heartNum < 10) {
+                threeNum = heartStr;
             } else if (heartNum < 100) {
                 twoNum = heartStr.substring(0, 1);
                 threeNum = heartStr.substring(1);
@@ -406,6 +409,7 @@ public class HealthDeviceConnectTempEcgActivity extends BaseActivity {
                 CheroCombineService.startScan();
                 mHandler.sendEmptyMessage(1001);
                 allScanResultList.clear();
+                chScanResultList.clear();
                 deviceConnectAdapter.notifyDataSetChanged();
                 break;
         }
