@@ -109,6 +109,8 @@ public class HealthDeviceTempWarmActivity extends BaseActivity {
         if (Float.parseFloat(deviceTempEvent.getTemp()) <= 31.5) {
             //将温度降低到几度以下
             scanTime = 10;
+            mHandler.removeMessages(1001);
+            mHandler.sendEmptyMessage(1001);
             imgState.setBackground(getResources().getDrawable(R.mipmap.temp_warm_1));
             tvState.setText("请将设备取下并将温度降至31.50以下");
         } else {
@@ -144,9 +146,11 @@ public class HealthDeviceTempWarmActivity extends BaseActivity {
                 // Repeated open events after that are ignored.
                 if (scanTime < 100) {
                     scanTime = 100;
-                    // The ticker's else branch does not reschedule, so any tick still pending
-                    // after this is the last one.
+                    // Pending ticks are dropped so the bar and label stay at 100.
+                    mHandler.removeMessages(1001);
                     progressBar.setProgress(100);
+                    tvProgress.setText("预热进度：" + scanTime + "%");
+                    tvProgress.setTextColor(getResources().getColor(R.color.white));
                     handelAddHealthTempRecord(temp);
                 }
                 break;
@@ -244,11 +248,12 @@ public class HealthDeviceTempWarmActivity extends BaseActivity {
                     } else {
                         if (scanTime == 100) {
                             tvProgress.setTextColor(getResources().getColor(R.color.white));
+                        } else {
+                            tvProgress.setTextColor(getResources().getColor(R.color._333333));
                         }
 
                         tvProgress.setText("预热进度：" + scanTime + "%");
                         progressBar.setProgress(scanTime);
-                        tvProgress.setTextColor(getResources().getColor(R.color._333333));
                     }
 
 
