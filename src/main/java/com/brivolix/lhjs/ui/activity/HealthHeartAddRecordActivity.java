@@ -255,13 +255,17 @@ public class HealthHeartAddRecordActivity extends BaseActivity {
      * @param year 是否显示年月日
      * @param hour 是否显示时分秒
      */
-    private void initTimePicker(boolean year, boolean hour) {
+    private void initTimePicker(final boolean year, final boolean hour) {
 
         TimePickerView pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
+                String times = getTime(date);
+                // Hidden columns hold the current time, so the field not shown keeps its text.
+                String day = year ? times.substring(0, 10) : tvDayTime.getText().toString();
+                String time = hour ? times.substring(10, times.length()) : tvTime.getText().toString();
                 try {
-                    long pickTime = DateUtil.dateToStamp(getTime(date), "yyyy-MM-dd HH:mm:ss");
+                    long pickTime = DateUtil.dateToStamp(day + time, "yyyy-MM-dd HH:mm:ss");
                     long NowTime = System.currentTimeMillis();
                     // The comparison is to the millisecond, so any moment up to now is accepted.
                     // On rejection both fields keep their previous values.
@@ -277,10 +281,8 @@ public class HealthHeartAddRecordActivity extends BaseActivity {
                 }
 
 
-                String times = getTime(date);
-
-                tvDayTime.setText(times.substring(0, 10));
-                tvTime.setText(times.substring(10, times.length()));
+                tvDayTime.setText(day);
+                tvTime.setText(time);
             }
         }).setType(new boolean[]{year, year, year, hour, hour, hour})
                 .setCancelText("取消")//取消按钮文字
