@@ -89,6 +89,13 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
     private HealthDoctorTeamBean doctorTeamBean;
     //独立/团队选择弹层
     private SugarDoctorDialog sugarDoctorDialog;
+    //心电文件下载任务标识
+    private String mDownloadTag;
+    /**
+     * Raised by every ask-doctor request chain. Callbacks of an older chain see a different value
+     * and are ignored.
+     */
+    private int mAskDoctorSeq;
 
     @Override
     public int getLayoutId() {
@@ -130,6 +137,14 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDownloadTag != null) {
+            DownloadManager.getInstance().removeTask(mDownloadTag);
+        }
     }
 
     /**
@@ -200,6 +215,7 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
             // earlier call.
             Random r = new Random();
             int num = r.nextInt();
+            mDownloadTag = "" + num;
             // The file name here must stay equal to the one in getEcgFile(), or read() opens a
             // different file.
             downloadManager.addTask("2222.txt", "" + num, request, new DownloadListener() {
@@ -293,6 +309,7 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
             // set data
             chart.setData(data);
         }
+        chart.invalidate();
 
 
     }
@@ -335,6 +352,8 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
                                 String heartStr = healthBeanBaseBean.getData().getHeartRate().getHeartRate();
                                 if (heartNum <= 0) {
                                     tvHeart.setText(oneNum + "  " + twoNum + "  " + threeNum);
+                                } else if (heartNum < 10) {
+                                    threeNum = heartStr;
                                 } else if (heartNum < 100) {
                                     twoNum = heartStr.substring(0, 1);
                                     threeNum = heartStr.substring(1);
@@ -360,6 +379,7 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
      * 询问医生列表
      */
     private void handelAskDoctorList() {
+        final int seq = ++mAskDoctorSeq;
         // userId is left out of the request body when Config.uId is 0.
         HashMap<String, String> map = new HashMap<>();
         if (!("" + Config.uId).equals("0")) {
@@ -372,15 +392,23 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
                 .execute(new HttpCallBack<BaseBean<List<HealthDoctorP2PBean>>>(this, false) {
                     @Override
                     public void onSuccess(BaseBean<List<HealthDoctorP2PBean>> baseBean, Call call, Response response) {
+                        if (seq != mAskDoctorSeq) {
+                            return;
+                        }
                         // The team list is fetched after this one in both success and error, so
                         // the dialog or fallback always follows a click.
-                        healthDoctorP2PBeanList.addAll(baseBean.getData());
+                        if (baseBean.getData() != null) {
+                            healthDoctorP2PBeanList.addAll(baseBean.getData());
+                        }
                         handelAskDoctorTeamList();
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (seq != mAskDoctorSeq) {
+                            return;
+                        }
                         handelAskDoctorTeamList();
                     }
                 });
@@ -390,6 +418,7 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
      * 询问团队列表
      */
     private void handelAskDoctorTeamList() {
+        final int seq = mAskDoctorSeq;
         HashMap<String, String> map = new HashMap<>();
         if (!("" + Config.uId).equals("0")) {
             map.put("userId", "" + Config.uId);
@@ -401,6 +430,9 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
                 .execute(new HttpCallBack<BaseBean<List<HealthDoctorTeamBean>>>(this, false) {
                     @Override
                     public void onSuccess(BaseBean<List<HealthDoctorTeamBean>> baseBean, Call call, Response response) {
+                        if (seq != mAskDoctorSeq) {
+                            return;
+                        }
                         //先添加独立数据
                         if (healthDoctorP2PBeanList != null) {
                             for (int i = 0; i < healthDoctorP2PBeanList.size(); i++) {
@@ -408,7 +440,9 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
                                 healthDoctorImBeanList.add(imBean);
                             }
                         }
-                        healthDoctorTeamBeanList.addAll(baseBean.getData());
+                        if (baseBean.getData() != null) {
+                            healthDoctorTeamBeanList.addAll(baseBean.getData());
+                        }
                         //添加团队数据
                         if (healthDoctorTeamBeanList != null) {
                             for (int i = 0; i < healthDoctorTeamBeanList.size(); i++) {
@@ -423,8 +457,15 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // Even on error, whatever was collected is still shown, or the experts
-                        // list opens.
+                        if (seq != mAskDoctorSeq) {
+                            return;
+                        }
+                        for (int i = 0; i < healthDoctorP2PBeanList.size(); i++) {
+                            HealthDoctorImBean imBean = new HealthDoctorImBean("P2P", healthDoctorP2PBeanList.get(i).getId(), healthDoctorP2PBeanList.get(i).getName(), healthDoctorP2PBeanList.get(i).getPosition(), healthDoctorP2PBeanList.get(i).getDepartNm(), healthDoctorP2PBeanList.get(i).getHosptialNm(), healthDoctorP2PBeanList.get(i).getIcon());
+                            healthDoctorImBeanList.add(imBean);
+                        }
+                        // Even on error, the personal doctors already fetched are still shown, or
+                        // the experts list opens.
                         handelShowSugarDoctorDialog();
                     }
                 });
