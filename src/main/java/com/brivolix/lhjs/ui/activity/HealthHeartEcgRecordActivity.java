@@ -172,7 +172,7 @@ public class HealthHeartEcgRecordActivity extends BaseActivity implements OnRefr
                         // already shown.
                         rvHeartEcg.setVisibility(View.VISIBLE);
                         llNormal.setVisibility(View.GONE);
-                        if (healthBeanBaseBean.getData() == null) {
+                        if (healthBeanBaseBean.getData() == null || healthBeanBaseBean.getData().isEmpty()) {
                             LogUtils.e(">>>>>为空");
                             if (pageNum == 1 && isRefresh) {
                                 rvHeartEcg.setVisibility(View.GONE);
@@ -190,6 +190,18 @@ public class HealthHeartEcgRecordActivity extends BaseActivity implements OnRefr
                             heartEcgRecordBeanList.addAll(healthBeanBaseBean.getData());
                             allHeartEcgRecordBeanList.addAll(heartEcgRecordBeanList);
                             recordAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
+                        if (srlRefresh != null) {
+                            srlRefresh.finishRefresh();
+                            srlRefresh.finishLoadmore();
                         }
                     }
                 });
