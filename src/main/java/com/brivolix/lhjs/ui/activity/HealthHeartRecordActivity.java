@@ -143,11 +143,13 @@ public class HealthHeartRecordActivity extends BaseActivity implements OnRefresh
     }
 
     /**
-     * Runs on the main thread because the reload ends in view updates. It reuses the pageNum and
-     * isRefresh left by the last refresh or load-more.
+     * Runs on the main thread because the reload ends in view updates. It reloads from the first
+     * page, replacing all rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HealthDeleteHeartRecordEvent recordInfoEvent) {
+        pageNum = 1;
+        isRefresh = true;
         handelHealthHeartRecord();
     }
 
@@ -191,6 +193,18 @@ public class HealthHeartRecordActivity extends BaseActivity implements OnRefresh
                             tempRecordBeanList.addAll(healthBeanBaseBean.getData().getHeartRate());
                             allTempRecordBeanList.addAll(tempRecordBeanList);
                             recordAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
+                        if (srlRefresh != null) {
+                            srlRefresh.finishRefresh();
+                            srlRefresh.finishLoadmore();
                         }
                     }
                 });
