@@ -165,11 +165,13 @@ public class HealthHeartRecordDayActivity extends BaseActivity implements OnRefr
     }
 
     /**
-     * The info screen posts this event after a delete succeeds. The list is fetched again using
-     * the current page and mode.
+     * The info screen posts this event after a delete succeeds. The list is fetched again from
+     * page 1 and replaces the shown rows.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HealthDeleteHeartRecordEvent recordInfoEvent) {
+        pageNum = 1;
+        isRefresh = true;
         handelHealthHeartRecordDay();
     }
 
@@ -214,6 +216,18 @@ public class HealthHeartRecordDayActivity extends BaseActivity implements OnRefr
                             heartRecordBeanList.addAll(healthBeanBaseBean.getData().getHeartRate());
                             allHeartRecordBeanList.addAll(heartRecordBeanList);
                             recordAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
+                        if (srlRefresh != null) {
+                            srlRefresh.finishRefresh();
+                            srlRefresh.finishLoadmore();
                         }
                     }
                 });
