@@ -127,11 +127,11 @@ public class HealthHeartRecordInfoActivity extends BaseActivity implements Delet
                                 // Source "1" is a manual entry: it can be deleted and has no SN.
                                 // Source "2" comes from a device: the SN is shown and delete is
                                 // hidden. Any other value keeps the layout's defaults.
-                                if (mType.equals("1")) {
+                                if ("1".equals(mType)) {
                                     tvDelete.setVisibility(View.VISIBLE);
                                     tvSn.setVisibility(View.GONE);
                                     tvType.setText("手动录入");
-                                } else if (mType.equals("2")) {
+                                } else if ("2".equals(mType)) {
                                     tvDelete.setVisibility(View.GONE);
                                     tvSn.setVisibility(View.VISIBLE);
                                     tvSn.setText("SN：" + healthBeanBaseBean.getData().getHeartRate().getEquipmentId());
