@@ -178,6 +178,11 @@ public class HealthHospitalActivity extends BaseActivity implements OnRefreshLis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        // A failed load-more gives back its page number so the next attempt asks
+                        // for the same page.
+                        if (!isRefresh) {
+                            pageNum -= 1;
+                        }
                         // The same null check and indicator stop apply on failure, so the spinner
                         // does not stay stuck.
                         if (null != slRefresh) {
