@@ -223,7 +223,13 @@ public class HealthMemberChoseActivity extends BaseActivity implements OnRefresh
                             // Example: with no noteId, i = 0 picks item 0 and sets noteId to its
                             // id. Later items then match only if they share that id, so the first
                             // member ends up chosen. With a noteId, the member with that id is
-                            // chosen. If none matches, the selection is left as it was.
+                            // chosen. If none matches, the selection is cleared and the first
+                            // member is chosen instead.
+                            boolean matched = false;
+                            for (HealthMemberListBean bean : allHealthMemberListBeanList)
+                                matched |= ("" + bean.getId()).equals(noteId);
+                            if (!matched)
+                                noteId = name = sex = age = relation = relationName = null;
                             for(int i = 0; i < allHealthMemberListBeanList.size(); i++){
                                 if (!TextUtils.isEmpty(noteId)) {
                                     if (noteId.equals("" + allHealthMemberListBeanList.get(i).getId())) {
@@ -247,6 +253,17 @@ public class HealthMemberChoseActivity extends BaseActivity implements OnRefresh
                             }
                             // One redraw after the loop, so the chosen position shows.
                             memberListAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (srlRefresh != null)
+                            srlRefresh.finishRefresh();
+                        if (pageNum == 1 && isRefresh && allHealthMemberListBeanList.isEmpty()) {
+                            rvMember.setVisibility(View.GONE);
+                            llNormal.setVisibility(View.VISIBLE);
                         }
                     }
                 });
