@@ -184,6 +184,17 @@ public class HealthMemberListActivity extends BaseActivity implements OnRefreshL
                             memberListAdapter.notifyDataSetChanged();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (srlRefresh != null)
+                            srlRefresh.finishRefresh();
+                        if (pageNum == 1 && isRefresh && allHealthMemberListBeanList.isEmpty()) {
+                            rvMember.setVisibility(View.GONE);
+                            llNormal.setVisibility(View.VISIBLE);
+                        }
+                    }
                 });
     }
 }
