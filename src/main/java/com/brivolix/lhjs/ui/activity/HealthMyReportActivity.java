@@ -442,6 +442,9 @@ public class HealthMyReportActivity extends BaseActivity implements OnRefreshLis
 
 
     private void onPreviewImageActivityResult(int requestCode, Intent data) {
+        if (data == null) {
+            return;
+        }
         if (data.getBooleanExtra("RESULT_SEND", false)) {
             sendImageAfterPreviewPhotoActivityResult(data);
         } else if (data.getBooleanExtra("RESULT_RETAKE", false)) {
