@@ -176,9 +176,11 @@ public class HealthMyReportPictureActivity extends BaseActivity implements Write
                         // Keeps reportId in step with the page being shown.
                         reportId = reportIdPaths.get(position);
 
-                        // An empty alias leaves the previous page's remark on screen.
+                        // An empty alias clears the previous page's remark from the screen.
                         if (!TextUtils.isEmpty(reportAliasPaths.get(position))) {
                             tvRemark.setText(reportAliasPaths.get(position));
+                        } else {
+                            tvRemark.setText("");
                         }
                     }
 
@@ -322,6 +324,7 @@ public class HealthMyReportPictureActivity extends BaseActivity implements Write
         map.put("id", reportId);
         map.put("userId", Config.uId + "");
         map.put("alias", remark);
+        final int page = bigImgVp.getCurrentItem();
 
         JSONObject js = new JSONObject(map);
         ((PostRequest) OkGo.post(UrlUtil.handelMyReportRemark()).upJson(js).tag(this))
@@ -332,8 +335,10 @@ public class HealthMyReportPictureActivity extends BaseActivity implements Write
                         if (listBaseBean.getResult() == 1) {
                             ToastUtil.showToast(HealthMyReportPictureActivity.this, "修改成功");
                             EventBus.getDefault().post(new RefreshMyReportEvent());
-                            // Only the label is updated; reportAliasPaths still holds the old
-                            // alias for this page.
+                            // The label and the stored alias for this page are both updated.
+                            if (page < reportAliasPaths.size()) {
+                                reportAliasPaths.set(page, remark);
+                            }
                             tvRemark.setText(remark);
                         }
                     }
