@@ -111,6 +111,7 @@ public class HealthSearchDiseaseActivity extends BaseActivity {
         mSearchAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
+                OkGo.getInstance().cancelTag(HealthSearchDiseaseActivity.this);
                 rvSearchExperts.setVisibility(View.GONE);
                 // Clearing the text re-enters onTextChanged with length 0, which skips the search,
                 // so the list stays hidden.
@@ -197,9 +198,8 @@ public class HealthSearchDiseaseActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_sercah:
-                // The raw, untrimmed text is checked, so input of only spaces passes and is sent
-                // as an empty name.
-                if (!TextUtils.isEmpty(etSercah.getText().toString())) {
+                // The trimmed text is checked, so input of only spaces prompts for a name.
+                if (!TextUtils.isEmpty(etSercah.getText().toString().trim())) {
                     searchDisease();
                 } else {
                     ToastUtil.showToast(this, "请输入疾病名字");
@@ -249,6 +249,7 @@ public class HealthSearchDiseaseActivity extends BaseActivity {
         map.put("pageSize", "100");
         map.put("name", etSercah.getText().toString().trim());
         JSONObject js = new JSONObject(map);
+        OkGo.getInstance().cancelTag(this);
         OkGo.post(UrlUtil.getSearch())
                 .upJson(js)
                 .tag(this)
