@@ -175,7 +175,7 @@ public class HealthSearchSurgeryActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_sercah:
-                if (!TextUtils.isEmpty(etSercah.getText().toString())) {
+                if (!TextUtils.isEmpty(etSercah.getText().toString().trim())) {
                     searchDisease();
                 } else {
                     ToastUtil.showToast(HealthSearchSurgeryActivity.this, "请输入疾病名字");
@@ -218,7 +218,8 @@ public class HealthSearchSurgeryActivity extends BaseActivity {
             // The body is {"operationName": box text with outer spaces trimmed}, and the request
             // is tagged with this activity.
             HashMap<String, String> map = new HashMap<>();
-            map.put("operationName", etSercah.getText().toString().trim());
+            final String keyword = etSercah.getText().toString().trim();
+            map.put("operationName", keyword);
             JSONObject js = new JSONObject(map);
             ((PostRequest) OkGo.post(UrlUtil.getSearchSurgery())
                     .upJson(js)
@@ -230,6 +231,10 @@ public class HealthSearchSurgeryActivity extends BaseActivity {
                             // checks it before use.
                             if (srlRefresh != null) {
                                 srlRefresh.finishRefresh();
+                            }
+                            // A response for text that is no longer in the box is ignored.
+                            if (!keyword.equals(etSercah.getText().toString().trim())) {
+                                return;
                             }
                             // Old results are cleared first, so an empty or missing result leaves
                             // nothing on screen.
