@@ -96,6 +96,11 @@ public class HealthSugarDetailsActivity extends BaseActivity implements SugarDoc
      * it has to be numeric text before a message can be sent.
      */
     private String mNoteId;
+    /**
+     * Raised by every ask-doctor request chain. Callbacks of an older chain see a different value
+     * and are ignored.
+     */
+    private int mAskDoctorSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -261,6 +266,7 @@ public class HealthSugarDetailsActivity extends BaseActivity implements SugarDoc
      * on, so a failed P2P fetch still shows teams. When Config.uId is 0 the body is empty.
      */
     private void handelAskDoctorList() {
+        final int seq = ++mAskDoctorSeq;
         HashMap<String, String> map = new HashMap<>();
         if (!("" + Config.uId).equals("0")) {
             map.put("userId", "" + Config.uId);
@@ -272,13 +278,21 @@ public class HealthSugarDetailsActivity extends BaseActivity implements SugarDoc
                 .execute(new HttpCallBack<BaseBean<List<HealthDoctorP2PBean>>>(this, false) {
                     @Override
                     public void onSuccess(BaseBean<List<HealthDoctorP2PBean>> baseBean, Call call, Response response) {
-                        healthDoctorP2PBeanList.addAll(baseBean.getData());
+                        if (seq != mAskDoctorSeq) {
+                            return;
+                        }
+                        if (baseBean.getData() != null) {
+                            healthDoctorP2PBeanList.addAll(baseBean.getData());
+                        }
                         handelAskDoctorTeamList();
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (seq != mAskDoctorSeq) {
+                            return;
+                        }
 
                         handelAskDoctorTeamList();
                     }
@@ -290,6 +304,7 @@ public class HealthSugarDetailsActivity extends BaseActivity implements SugarDoc
      * dialog shows them in that order.
      */
     private void handelAskDoctorTeamList() {
+        final int seq = mAskDoctorSeq;
         HashMap<String, String> map = new HashMap<>();
         if (!("" + Config.uId).equals("0")) {
             map.put("userId", "" + Config.uId);
@@ -301,6 +316,9 @@ public class HealthSugarDetailsActivity extends BaseActivity implements SugarDoc
                 .execute(new HttpCallBack<BaseBean<List<HealthDoctorTeamBean>>>(this, false) {
                     @Override
                     public void onSuccess(BaseBean<List<HealthDoctorTeamBean>> baseBean, Call call, Response response) {
+                        if (seq != mAskDoctorSeq) {
+                            return;
+                        }
                         if (healthDoctorP2PBeanList != null) {
                             for (int i = 0; i < healthDoctorP2PBeanList.size(); i++) {
                                 // The "P2P" and "Team" tags are the values onClickCommit switches
@@ -315,7 +333,9 @@ public class HealthSugarDetailsActivity extends BaseActivity implements SugarDoc
                                 healthDoctorImBeanList.add(imBean);
                             }
                         }
-                        healthDoctorTeamBeanList.addAll(baseBean.getData());
+                        if (baseBean.getData() != null) {
+                            healthDoctorTeamBeanList.addAll(baseBean.getData());
+                        }
                         if (healthDoctorTeamBeanList != null) {
                             for (int i = 0; i < healthDoctorTeamBeanList.size(); i++) {
                                 // Team entries fill only id and name, with "群聊" in the hospital
@@ -333,7 +353,20 @@ public class HealthSugarDetailsActivity extends BaseActivity implements SugarDoc
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
-                        // On error the dialog still opens with whatever P2P entries were merged.
+                        if (seq != mAskDoctorSeq) {
+                            return;
+                        }
+                        for (int i = 0; i < healthDoctorP2PBeanList.size(); i++) {
+                            HealthDoctorImBean imBean = new HealthDoctorImBean("P2P",
+                                    healthDoctorP2PBeanList.get(i).getId(),
+                                    healthDoctorP2PBeanList.get(i).getName(),
+                                    healthDoctorP2PBeanList.get(i).getPosition(),
+                                    healthDoctorP2PBeanList.get(i).getDepartNm(),
+                                    healthDoctorP2PBeanList.get(i).getHosptialNm(),
+                                    healthDoctorP2PBeanList.get(i).getIcon());
+                            healthDoctorImBeanList.add(imBean);
+                        }
+                        // On error the dialog still opens with the P2P entries alone.
                         // If there are none, the experts list opens instead.
                         handelShowSugarDoctorDialog();
                     }
@@ -365,6 +398,9 @@ public class HealthSugarDetailsActivity extends BaseActivity implements SugarDoc
      */
     @Override
     public void onClickCommit(String type, String doctorId) {
+        if (TextUtils.isEmpty(mNoteId) || sugarDetailBean == null) {
+            return;
+        }
         if (type.equals("P2P")) {
             for (HealthDoctorP2PBean healthDoctorP2PBean : healthDoctorP2PBeanList) {
                 if (healthDoctorP2PBean.getId().equals("" + doctorId)) {
