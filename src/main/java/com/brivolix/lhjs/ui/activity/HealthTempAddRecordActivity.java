@@ -262,7 +262,7 @@ public class HealthTempAddRecordActivity extends BaseActivity {
     /**
      * 时间选择器
      */
-    private void initTimePicker(boolean isChoseTime_1, boolean isChoseTime_2) {
+    private void initTimePicker(final boolean isChoseTime_1, final boolean isChoseTime_2) {
 
         // isChoseTime_1 shows year, month and day, and isChoseTime_2 shows hour, minute and
         // second. The date row passes (true, false) and the time row passes (false, true).
@@ -270,10 +270,15 @@ public class HealthTempAddRecordActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
 
+                String times = getTime(date);
+                // Only the fields whose columns were visible are taken from the picked Date; the
+                // other keeps its text.
+                String day = isChoseTime_1 ? times.substring(0, 10) : tvDayTime.getText().toString();
+                String time = isChoseTime_2 ? times.substring(10, times.length()) : tvTime.getText().toString();
                 try {
                     // A time later than now is rejected with a toast and leaves both fields
                     // unchanged.
-                    long choseTime = DateUtil.dateToStamp(getTime(date), "yyyy-MM-dd HH:mm:ss");
+                    long choseTime = DateUtil.dateToStamp(day + time, "yyyy-MM-dd HH:mm:ss");
                     long currentTime = System.currentTimeMillis();
 
                     if (choseTime > currentTime) {
@@ -284,10 +289,8 @@ public class HealthTempAddRecordActivity extends BaseActivity {
                     e.printStackTrace();
                 }
 
-                String times = getTime(date);
-                // Both fields are rewritten from the picked Date, whichever columns were visible.
-                tvDayTime.setText(times.substring(0, 10));
-                tvTime.setText(times.substring(10, times.length()));
+                tvDayTime.setText(day);
+                tvTime.setText(time);
             }
         })
                 //年月日时分秒 的显示与否，不设置则默认全部显示

@@ -1,5 +1,6 @@
 package com.brivolix.lhjs.ui.activity;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * A temperature entered from the temperature screen that a temperature record of the data tab
  * opens: refused without a reading or at a future time; saved for that member and shown on the
- * screen's day page.
+ * screen's day page; saved at an earlier day's late hour chosen in two steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTempAddRecordActivityTest {
@@ -96,5 +97,28 @@ public class HealthTempAddRecordActivityTest {
         assertEquals("37.2", server.Db.str(temps().get(0), "valueOne"));
         assertEquals("37.2℃", dayValue.getText().toString());
         assertEquals(View.GONE, shownPage().findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void earlierDayKeptWhenTimeChosen() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        HealthTempAddRecordActivity add = open(HealthTempAddRecordActivity.class, new Intent().putExtra("noteId", "1")
+                .putExtra("info", "王建国 男 56岁").putExtra("relation", "本人").putExtra("fromType", "2"));
+        click(add.findViewById(R.id.rl_day_time));
+        pick(add, year - 1 - 1900);
+        String day = text(add, R.id.tv_day_time);
+        assertTrue(day, day.startsWith((year - 1) + "-"));
+        // a later hour than now, on that earlier day
+        click(add.findViewById(R.id.rl_time));
+        pick(add, 23, 59);
+        assertEquals(day, text(add, R.id.tv_day_time));
+        assertTrue(text(add, R.id.tv_time), text(add, R.id.tv_time).startsWith(" 23:59:"));
+
+        click(add.findViewById(R.id.rl_temp_num));
+        pick(add, 4, 6);
+        click(add.findViewById(R.id.tv_commit));
+        TestServer.idleUntil(add::isFinishing);
+        assertEquals(day, server.Db.str(temps().get(0), "createTime"));
+        assertTrue(server.Db.str(temps().get(0), "autoTime").startsWith(day + " 23:59:"));
     }
 }
