@@ -148,8 +148,9 @@ public class HealthTempRecordActivity extends BaseActivity implements OnRefreshL
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HealthDeleteTempRecordEvent recordInfoEvent) {
-        // Reuses the current pageNum and isRefresh. The list is cleared and replaced only if the
-        // last request was a refresh.
+        // Reloads from page 1 so the list is cleared and replaced.
+        pageNum = 1;
+        isRefresh = true;
         handelHealthTempRecord();
     }
 
@@ -199,6 +200,18 @@ public class HealthTempRecordActivity extends BaseActivity implements OnRefreshL
 
                             allTempRecordBeanList.addAll(tempRecordBeanList);
                             recordAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
+                        if (srlRefresh != null) {
+                            srlRefresh.finishRefresh();
+                            srlRefresh.finishLoadmore();
                         }
                     }
                 });
