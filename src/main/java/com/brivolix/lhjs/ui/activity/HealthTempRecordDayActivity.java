@@ -154,11 +154,13 @@ public class HealthTempRecordDayActivity extends BaseActivity implements OnRefre
     }
 
     /**
-     * Runs on the main thread because the reload ends up changing views. It reuses pageNum and
-     * isRefresh as the last refresh or load-more left them.
+     * Runs on the main thread because the reload ends up changing views. It reloads from page 1
+     * as a refresh does.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HealthDeleteTempRecordEvent recordInfoEvent) {
+        pageNum = 1;
+        isRefresh = true;
         handelHealthTempRecordDay();
     }
 
@@ -202,6 +204,18 @@ public class HealthTempRecordDayActivity extends BaseActivity implements OnRefre
                             tempRecordBeanList.addAll(healthBeanBaseBean.getData().getTemperature());
                             allTempRecordBeanList.addAll(tempRecordBeanList);
                             recordAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
+                        if (srlRefresh != null) {
+                            srlRefresh.finishRefresh();
+                            srlRefresh.finishLoadmore();
                         }
                     }
                 });

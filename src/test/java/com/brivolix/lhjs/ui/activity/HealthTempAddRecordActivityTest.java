@@ -1,6 +1,8 @@
 package com.brivolix.lhjs.ui.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -23,16 +26,21 @@ import java.util.List;
 import static com.brivolix.lhjs.TestServer.click;
 import static com.brivolix.lhjs.TestServer.open;
 import static com.brivolix.lhjs.TestServer.pick;
+import static com.brivolix.lhjs.TestServer.pullUp;
 import static com.brivolix.lhjs.TestServer.row;
+import static com.brivolix.lhjs.TestServer.rows;
 import static com.brivolix.lhjs.TestServer.text;
 import static com.brivolix.lhjs.TestServer.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A temperature entered from the temperature screen that a temperature record of the data tab
  * opens: refused without a reading or at a future time; saved for that member and shown on the
- * screen's day page; saved at an earlier day's late hour chosen in two steps.
+ * screen's day page; saved at an earlier day's late hour chosen in two steps; deleted from a day
+ * list showing a second page, which then shows its first page again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTempAddRecordActivityTest {
@@ -120,5 +128,35 @@ public class HealthTempAddRecordActivityTest {
         TestServer.idleUntil(add::isFinishing);
         assertEquals(day, server.Db.str(temps().get(0), "createTime"));
         assertTrue(server.Db.str(temps().get(0), "autoTime").startsWith(day + " 23:59:"));
+    }
+
+    @Test
+    public void deletedReadingLeavesDayList() throws Exception {
+        // twenty more manual readings on the day of reading 7 (36.8), so that day has a second page
+        for (int i = 0; i < 20; i++) {
+            JsonObject r = server.Server.db().get("records", "id", "7").deepCopy();
+            r.remove("id");
+            r.addProperty("valueOne", "36.1");
+            server.Server.db().add("records", r);
+        }
+        HealthTempRecordDayActivity day = open(HealthTempRecordDayActivity.class, new Intent().putExtra("noteId", "1")
+                .putExtra("day", "2025-03-12"));
+        RecyclerView list = day.findViewById(R.id.rv_temp);
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 20);
+        list.scrollToPosition(19);
+        shadowOf(Looper.getMainLooper()).idle();
+        pullUp(day.findViewById(R.id.srl_refresh));
+        TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 21);
+        assertEquals("36.8℃", text(row(list, 20), R.id.tv_temp_value));
+
+        click(row(list, 20));
+        HealthTempRecordInfoActivity info = open(HealthTempRecordInfoActivity.class);
+        TestServer.idleUntil(() -> text(info, R.id.tv_temp_num).equals("36.8"));
+        click(info.findViewById(R.id.tv_delete));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_commit).performClick();
+        TestServer.idleUntil(() -> info.isFinishing() && list.getAdapter().getItemCount() == 20);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertFalse(rows(list).toString(), rows(list).toString().contains("36.8℃"));
     }
 }
