@@ -254,6 +254,7 @@ public class IMActivity extends BaseMessageActivity implements View.OnClickListe
         registerObservers(false);
         registerOnlineStateChangeListener(false);
         EventBus.getDefault().unregister(this);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
@@ -313,6 +314,7 @@ public class IMActivity extends BaseMessageActivity implements View.OnClickListe
     private void displayOnlineState() {
 
         if (!NimUIKitImpl.enableOnlineState()) {
+            tvTitle.setText(getIntent().getStringExtra("doctorName"));
             return;
         }
         String detailContent = NimUIKitImpl.getOnlineStateContentProvider().getDetailDisplay(sessionId);
