@@ -195,7 +195,7 @@ public class IMTeamActivity extends BaseMessageActivity implements View.OnClickL
 
         @Override
         public void onRemoveTeam(Team team) {
-            if (team == null) {
+            if (team == null || IMTeamActivity.this.team == null) {
                 return;
             }
 
