@@ -158,11 +158,15 @@ public class IMTeamIntroductionActivity extends BaseActivity implements DeleteCo
                 orderChannel = baseBean.getData().getOrderChannel();
                 // Cleared and refilled in place because each adapter holds this exact list.
                 userEntityList.clear();
-                userEntityList.addAll(baseBean.getData().getTeamDoctors().getUser());
+                if (baseBean.getData().getTeamDoctors()!=null){
+                    userEntityList.addAll(baseBean.getData().getTeamDoctors().getUser());
+                }
                 imTeamUserInfoAdapter.notifyDataSetChanged();
 
                 imTeamInfoBeanList.clear();
-                imTeamInfoBeanList.addAll(baseBean.getData().getTeamDoctors().getDoctor());
+                if (baseBean.getData().getTeamDoctors()!=null){
+                    imTeamInfoBeanList.addAll(baseBean.getData().getTeamDoctors().getDoctor());
+                }
                 imTeamDoctorInfoAdapter.notifyDataSetChanged();
 
                 // Chained after the info response so that teamId, which initData reads after
