@@ -164,6 +164,9 @@ public class LoginActivity extends LoginBindActivity {
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (response == null || !response.isSuccessful()) {
+                            return;
+                        }
                         Intent intent = new Intent(LoginActivity.this, LoginBindActivity.class);
                         intent.putExtra("state", state);
                         intent.putExtra("openId", openId);
