@@ -217,6 +217,9 @@ public class LoginAttentionActivity extends BaseActivity {
                             startActivity(new Intent(LoginAttentionActivity.this, MainActivity.class));
                             finish();
                         } else if (className.equals("registerName")) {
+                            if (listBaseBean.getData() == null) {
+                                return;
+                            }
                             // Copies the returned hospital, department and diseases into the
                             // cached user only if it already has a disease record.
                             if (Config.user0.getDisease() != null) {
