@@ -163,6 +163,7 @@ public class LoginAttentionAddActivity extends BaseActivity {
                 // A full refresh redraws both the old and the new highlighted row.
                 firstAdapter.notifyDataSetChanged();
                 // Loading the second level goes on to load the diseases of its first entry.
+                secondAdapter.setPos(0);
                 getSecondDepartment(firstBeanList.get(position).getFirstDepartMent());
             }
 
