@@ -382,6 +382,14 @@ public class MedicinePayOrderActivity extends BaseActivity implements OnRefreshL
                             ToastUtil.showToast(MedicinePayOrderActivity.this, bean.getMsg());
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (slRefresh != null) {
+                            slRefresh.finishRefresh();
+                        }
+                    }
                 });
     }
 
@@ -407,8 +415,9 @@ public class MedicinePayOrderActivity extends BaseActivity implements OnRefreshL
                             // entries have state 1, the last one wins.
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 sendType = "send";
+                                String chosenId = userAddressId;
                                 for (int i = 0; i < bean.getData().size(); i++) {
-                                    if (bean.getData().get(i).getState() == 1) {
+                                    if (TextUtils.isEmpty(chosenId) ? bean.getData().get(i).getState() == 1 : chosenId.equals(bean.getData().get(i).getId() + "")) {
                                         userAddressId = bean.getData().get(i).getId() + "";
                                         tvUserName.setText(bean.getData().get(i).getName());
                                         tvUserPhone.setText(bean.getData().get(i).getPhone());
@@ -458,6 +467,14 @@ public class MedicinePayOrderActivity extends BaseActivity implements OnRefreshL
                             }
                         } else {
                             ToastUtil.showToast(MedicinePayOrderActivity.this, bean.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (slRefresh != null) {
+                            slRefresh.finishRefresh();
                         }
                     }
                 });
@@ -542,6 +559,7 @@ public class MedicinePayOrderActivity extends BaseActivity implements OnRefreshL
             map.put("addressId", userAddressId);
             map.put("sendType", sendType);
             map.put("payType", payType);
+            final String orderPayType = payType;
             JSONObject js = new JSONObject(map);
             OkGo.<BaseBean<MedicinePayBean>>post(UrlUtil.handelMedicineOrderPay())
                     .upJson(js)
@@ -553,13 +571,13 @@ public class MedicinePayOrderActivity extends BaseActivity implements OnRefreshL
                                 ToastUtil.showToast(MedicinePayOrderActivity.this, listBaseBean.getMsg());
                                 return;
                             }
-                            // payType is read when the response arrives, not when the order was
-                            // sent. Switching methods while the request is in flight calls the
-                            // other SDK. Any value other than these two creates the order but
-                            // starts no payment.
-                            if (payType.equals("alipay")) {
+                            // The pay type is the one taken when the order was sent, so
+                            // switching methods while the request is in flight does not change
+                            // the SDK called. Any value other than these two creates the order
+                            // but starts no payment.
+                            if (orderPayType.equals("alipay")) {
                                 aliPay(listBaseBean.getData().getPayStr());
-                            } else if (payType.equals("wechat")) {
+                            } else if (orderPayType.equals("wechat")) {
                                 wxPay(listBaseBean.getData());
                             }
                         }
