@@ -156,9 +156,9 @@ public class MedicinePayOrderResultActivity extends BaseActivity implements OnRe
                 break;
             case R.id.tv_copy_num:
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                // This copies the whole displayed text, including the "运单号：" prefix that
+                // This copies the displayed text without the "运单号：" prefix that
                 // handelMyMedicineSendState adds.
-                clipboardManager.setText(tvSendNum.getText().toString());
+                clipboardManager.setText(tvSendNum.getText().toString().replace("运单号：", ""));
                 ToastUtil.showToast(this, "已复制");
                 break;
             case R.id.rl_medicine_cancel:
@@ -226,6 +226,7 @@ public class MedicinePayOrderResultActivity extends BaseActivity implements OnRe
                             // Flags "0" and "3" leave the state label and background untouched.
                             // Only "1", "2", "4" and "5" change them.
                             if (!bean.getData().getOrderFlag().equals("0")) {
+                                tvMedicineCancel.setVisibility(View.GONE);
                                 if (bean.getData().getOrderFlag().equals("1")) {
                                     tvPayState.setText("待接单");
                                     // The cancel label is made visible only for flag "1", the
