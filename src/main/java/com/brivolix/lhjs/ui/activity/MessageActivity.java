@@ -33,10 +33,12 @@ public class MessageActivity extends BaseActivity {
         mFragmentManager = getSupportFragmentManager();
         // The list lives in MessageFragment; this activity only adds it to fl_main, and nothing
         // shows until commit() runs. The fragment manager then owns the fragment.
+        if (mFragmentManager.findFragmentById(R.id.fl_main) == null) {
         FragmentTransaction mTransaction = mFragmentManager.beginTransaction();
        MessageFragment messageFragment=new MessageFragment();
         mTransaction.add(R.id.fl_main, messageFragment);
         mTransaction.commit();
+        }
     }
 
     @Override

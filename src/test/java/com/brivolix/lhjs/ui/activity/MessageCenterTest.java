@@ -2,6 +2,7 @@ package com.brivolix.lhjs.ui.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -66,6 +67,17 @@ public class MessageCenterTest {
         TestServer.idleUntil(() -> tvSystem.getVisibility() == View.GONE);
         assertEquals(View.GONE, tvSystem.getVisibility());
         assertEquals("1", text(center.get(), R.id.tv_topics));
+        center.pause().stop().destroy();
+    }
+
+    @Test
+    public void turnedCenterShowsOneMessageList() throws Exception {
+        ActivityController<MessageActivity> center = Robolectric.buildActivity(MessageActivity.class).setup();
+        RecyclerView doctors = center.get().findViewById(R.id.rv_experts_consult_doctor);
+        TestServer.idleUntil(() -> doctors.getAdapter().getItemCount() > 0);
+        center.recreate();
+        TestServer.settle();
+        assertEquals(1, ((ViewGroup) center.get().findViewById(R.id.fl_main)).getChildCount());
         center.pause().stop().destroy();
     }
 }
