@@ -153,8 +153,8 @@ public class MessageCommunityActivity extends BaseActivity implements OnRefreshL
                                  if (isRefresh) {
                                      messageListAll.clear();
                                  }
-                                 // Visibility changes only when data is null: the empty view shows
-                                 // only if nothing has accumulated.
+                                 // When data is null, the empty view shows only if nothing has
+                                 // accumulated.
                                  if (listBaseBean.getData() == null) {
                                      if(messageListAll.size()>0&&messageListAll!=null){
                                          rvCommunityMessage.setVisibility(View.VISIBLE);
@@ -171,6 +171,8 @@ public class MessageCommunityActivity extends BaseActivity implements OnRefreshL
                                      messageList.addAll(listBaseBean.getData());
                                      messageListAll.addAll(messageList);
                                      adapter.notifyDataSetChanged();
+                                     rvCommunityMessage.setVisibility(View.VISIBLE);
+                                     llNoMessage.setVisibility(View.GONE);
 
                                  }
 
@@ -179,6 +181,9 @@ public class MessageCommunityActivity extends BaseActivity implements OnRefreshL
                              @Override
                              public void onError(Call call, Response response, Exception e) {
                                  super.onError(call, response, e);
+                                 if (!isRefresh) {
+                                     pageNum--;
+                                 }
                                  // Stops the spinner on failure too; otherwise the refresh or
                                  // load-more indicator keeps running.
                                  if (srlRefresh != null) {
