@@ -227,8 +227,8 @@ public class MessageSystemActivity extends BaseActivity implements OnRefreshList
                                  if (isRefresh) {
                                      messageListAll.clear();
                                  }
-                                 // Visibility is switched only here: the list shows if earlier
-                                 // pages exist, and otherwise the empty view shows.
+                                 // Visibility follows the held messages: the list shows if any
+                                 // exist, and otherwise the empty view shows.
                                  if (listBaseBean.getData() == null) {
                                      if(messageListAll.size()>0&&messageListAll!=null){
                                          rvSystemMessage.setVisibility(View.VISIBLE);
@@ -245,6 +245,9 @@ public class MessageSystemActivity extends BaseActivity implements OnRefreshList
                                      messageList.addAll(listBaseBean.getData());
                                      messageListAll.addAll(messageList);
                                      adapter.notifyDataSetChanged();
+                                     boolean hasMessages = messageListAll.size() > 0;
+                                     rvSystemMessage.setVisibility(hasMessages ? View.VISIBLE : View.GONE);
+                                     llNoMessage.setVisibility(hasMessages ? View.GONE : View.VISIBLE);
 
                                  }
 
@@ -253,6 +256,9 @@ public class MessageSystemActivity extends BaseActivity implements OnRefreshList
                              @Override
                              public void onError(Call call, Response response, Exception e) {
                                  super.onError(call, response, e);
+                                 if (!isRefresh) {
+                                     pageNum--;
+                                 }
                                  // Ends the spinner on failure as well, so the refresh or
                                  // load-more gesture does not hang.
                                  if (srlRefresh != null) {
