@@ -250,9 +250,12 @@ public class MineAccountActivity extends BaseActivity implements OnLoadmoreListe
                 if (isSign) {
                     ToastUtil.showToast(MineAccountActivity.this, "您今日已签到");
                 } else {
-                    // Clicking any day's item signs in, and the dialog shows that item's coin
+                    // Clicking any day's item signs in, and the dialog shows today's coin
                     // value.
-                    handelSign(stringList.get(position).getIcoin());
+                    int day = mDay - 1;
+                    if (day >= 0 && stringList.size() > 0) {
+                        handelSign(stringList.get(day).getIcoin());
+                    }
                 }
 
 

@@ -140,6 +140,21 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void signInFromAnotherDayShowsTodaysCoins() throws Exception {
+        MineFragment mine = openMine();
+        MineAccountActivity account = open(MineAccountActivity.class, tap(mine, R.id.tv_sign, MineAccountActivity.class));
+        RecyclerView days = (RecyclerView) account.findViewById(R.id.rc_sign);
+        TestServer.idleUntil(() -> days.getAdapter().getItemCount() == 7);
+
+        // the seventh day's item (10 coins) signs in for today, the first day: 1 coin
+        click(row(days, 6));
+        TestServer.idleUntil(() -> "已签到".equals(text(account, R.id.tv_sign)) && ShadowDialog.getLatestDialog() != null);
+        assertEquals("+1积分", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_coin_num));
+        assertEquals("121", text(account, R.id.tv_aihuiCoin));
+        assertEquals(121, server.Server.db().get("users", "id", 1).get("aihuiCoin").getAsInt());
+    }
+
+    @Test
     public void collectionOpensThePost() throws Exception {
         MineFragment mine = openMine();
         MineCollectionActivity collection = open(MineCollectionActivity.class, tap(mine, R.id.rl_mine_collection, MineCollectionActivity.class));
