@@ -180,6 +180,9 @@ public class MineAccountRecordActivity extends BaseActivity implements OnRefresh
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 if (srlRefresh != null) {
                     srlRefresh.finishLoadmore();
                     srlRefresh.finishRefresh();
