@@ -189,6 +189,9 @@ public class MineCollectionActivity extends BaseActivity implements OnRefreshLis
                     public void onError(Call call, Response response, Exception e) {
                         // On error the list and visibility stay as they were.
                         super.onError(call, response, e);
+                        if (!isRefresh && pageNum > 1) {
+                            pageNum--;
+                        }
                         if (srlRefresh != null) {
                             srlRefresh.finishRefresh();
                             srlRefresh.finishLoadmore();
