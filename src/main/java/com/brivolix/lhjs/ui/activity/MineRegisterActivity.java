@@ -357,6 +357,7 @@ public class MineRegisterActivity extends BaseActivity {
                             public void onSuccess(BaseBean<RegisterBean> loginBaseBean, Call call, Response response) {
                                 // The cached user is updated from the server response, not from
                                 // the form, so what is shown afterwards is what the server stored.
+                                if (Config.user0 != null) {
                                 Config.user0.getConsumer().setName(loginBaseBean.getData().getName());
                                 Config.user0.getConsumer().setAge(loginBaseBean.getData().getAge());
                                 Config.user0.getConsumer().setCityName(loginBaseBean.getData().getCityName());
@@ -368,6 +369,7 @@ public class MineRegisterActivity extends BaseActivity {
                                 // An empty photo in the response does not clear the cached photo.
                                 if (!TextUtils.isEmpty(loginBaseBean.getData().getPhoto())){
                                     Config.user0.getConsumer().setPhoto(loginBaseBean.getData().getPhoto());
+                                }
                                 }
 
                                 ToastUtil.showToast(MineRegisterActivity.this, "修改成功");
