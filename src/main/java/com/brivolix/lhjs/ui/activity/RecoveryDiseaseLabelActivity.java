@@ -72,6 +72,9 @@ public class RecoveryDiseaseLabelActivity extends BaseActivity implements Recove
             @Override
             public void onClick(View v) {
                 MobclickAgent.onEvent(RecoveryDiseaseLabelActivity.this,"recovery_disease_label");
+                if (mDiseaseId == null) {
+                    return;
+                }
                 handelDiseaseLabel(mDiseaseId);
             }
         });
