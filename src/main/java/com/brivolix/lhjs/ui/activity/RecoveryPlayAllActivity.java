@@ -80,8 +80,10 @@ public class RecoveryPlayAllActivity extends BaseActivity implements RecoveryDis
                 firstAdapter.notifyDataSetChanged();
                 // The second list is replaced with the departments of the tapped group.
                 secondList.clear();
-                for (int i=0;i<playAllBeanList.get(position).getDepartmentActuals().size();i++){
-                    secondList.add(playAllBeanList.get(position).getDepartmentActuals().get(i));
+                if (playAllBeanList.get(position).getDepartmentActuals()!=null) {
+                    for (int i=0;i<playAllBeanList.get(position).getDepartmentActuals().size();i++){
+                        secondList.add(playAllBeanList.get(position).getDepartmentActuals().get(i));
+                    }
                 }
                 secondAdapter.notifyDataSetChanged();
 
@@ -162,6 +164,12 @@ public class RecoveryPlayAllActivity extends BaseActivity implements RecoveryDis
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (slRefreshFirst!=null){
+                            slRefreshFirst.finishRefresh();
+                        }
+                        if (slRefreshSecond!=null){
+                            slRefreshSecond.finishRefresh();
+                        }
                     }
                 });
     }
