@@ -132,6 +132,9 @@ public class RecoveryPlayDepartActivity extends BaseActivity implements Recovery
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (slRefresh != null) {
+                            slRefresh.finishRefresh();
+                        }
                     }
 
                 });
