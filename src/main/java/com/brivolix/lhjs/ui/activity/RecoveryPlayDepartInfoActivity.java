@@ -192,6 +192,7 @@ public class RecoveryPlayDepartInfoActivity extends BaseActivity {
 
         OkGo.<BaseBean<RecoveryPlayDepartInfoBean>>get(UrlUtil.handelPlayDepartInfo() + "/" + mDiseaseId)
                 .params(map)
+                .tag(this)
                 .execute(new HttpCallBack<BaseBean<RecoveryPlayDepartInfoBean>>(RecoveryPlayDepartInfoActivity.this, false) {
                     @Override
                     public void onSuccess(BaseBean<RecoveryPlayDepartInfoBean> listBaseBean, Call call, Response response) {
@@ -229,11 +230,11 @@ public class RecoveryPlayDepartInfoActivity extends BaseActivity {
 
     /**
      * The argument is HTML markup, not a URL. It is rendered as inline data, with the charset
-     * given in the MIME type since the encoding argument is null.
+     * given as the encoding argument.
      */
     private void loadUrl(String html) {
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadData(html, "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     /**
