@@ -77,6 +77,10 @@ public class SearchCommunityTypeActivity extends BaseActivity implements OnLoadm
     private int pageNum = 1;
     private String searchType;
     /**
+     * Keyword of the last search; load-more pages use it rather than the current box text.
+     */
+    private String searchKeyWords;
+    /**
      * True makes the next response replace the list; false makes it append to the current results.
      */
     private boolean isRefersh=true;
@@ -158,7 +162,7 @@ public class SearchCommunityTypeActivity extends BaseActivity implements OnLoadm
         // Incremented before the request, so the call below asks for the next page of the same
         // keyword and type.
         pageNum++;
-        handelSearchTypeCommunity(etSercah.getText().toString(), searchType);
+        handelSearchTypeCommunity(searchKeyWords, searchType);
     }
 
     /**
@@ -179,10 +183,11 @@ public class SearchCommunityTypeActivity extends BaseActivity implements OnLoadm
      */
     private void search() {
         // The adapter gets the keyword before the first page arrives.
-        adapter.setStr(etSercah.getText().toString());
+        searchKeyWords = etSercah.getText().toString();
+        adapter.setStr(searchKeyWords);
         isRefersh=true;
         pageNum = 1;
-        handelSearchTypeCommunity(etSercah.getText().toString(), searchType);
+        handelSearchTypeCommunity(searchKeyWords, searchType);
     }
 
     /**
@@ -195,6 +200,12 @@ public class SearchCommunityTypeActivity extends BaseActivity implements OnLoadm
         // With empty text nothing is sent, so the list and the message text stay as they were.
         if (TextUtils.isEmpty(diseaseKeyWords)) {
             ToastUtil.showWarningToast(this, "请输入搜索内容");
+            if (!isRefersh) {
+                pageNum--;
+            }
+            if (srlRefresh != null) {
+                srlRefresh.finishLoadmore();
+            }
         } else {
             tvMessage.setText("正在查找内容...");
             HashMap<String, String> map=new HashMap<>();
@@ -255,6 +266,9 @@ public class SearchCommunityTypeActivity extends BaseActivity implements OnLoadm
                             super.onError(call, response, e);
                             // Only the text changes; results already shown stay visible.
                             tvMessage.setText("获取失败");
+                            if (!isRefersh) {
+                                pageNum--;
+                            }
                             if (srlRefresh != null) {
                                 srlRefresh.finishRefresh();
                                 srlRefresh.finishLoadmore();
