@@ -75,6 +75,10 @@ public class SearchTypeActivity extends BaseActivity implements OnLoadmoreListen
     private int pageNum = 1;
     private String searchType;
     /**
+     * Keyword of the last search; load-more pages use it rather than the current box text.
+     */
+    private String searchKeyWords;
+    /**
      * True makes the next response replace the list; false makes it append.
      */
     private boolean isRefersh=true;
@@ -153,7 +157,7 @@ public class SearchTypeActivity extends BaseActivity implements OnLoadmoreListen
         // Incremented before the request, so the call below fetches the next page of the same
         // keyword and type.
         pageNum++;
-        handelSearchType(etSercah.getText().toString(), searchType);
+        handelSearchType(searchKeyWords, searchType);
     }
 
     /**
@@ -176,8 +180,9 @@ public class SearchTypeActivity extends BaseActivity implements OnLoadmoreListen
         isRefersh=true;
         pageNum = 1;
         // The adapter gets the keyword after paging is reset and before the request.
-        adapter.setStr(etSercah.getText().toString());
-        handelSearchType(etSercah.getText().toString(), searchType);
+        searchKeyWords = etSercah.getText().toString();
+        adapter.setStr(searchKeyWords);
+        handelSearchType(searchKeyWords, searchType);
     }
 
     /**
@@ -190,6 +195,12 @@ public class SearchTypeActivity extends BaseActivity implements OnLoadmoreListen
         // With empty text nothing is sent, so the list and the message stay as they were.
         if (TextUtils.isEmpty(diseaseKeyWords)) {
             ToastUtil.showWarningToast(this, "请输入搜索内容");
+            if (!isRefersh) {
+                pageNum--;
+            }
+            if (srlRefresh != null) {
+                srlRefresh.finishLoadmore();
+            }
         } else {
             tvMessage.setText("正在查找内容...");
             HashMap<String, String> map=new HashMap<>();
@@ -248,6 +259,9 @@ public class SearchTypeActivity extends BaseActivity implements OnLoadmoreListen
                             super.onError(call, response, e);
                             // Only the text changes; results already shown stay visible.
                             tvMessage.setText("获取失败");
+                            if (!isRefersh) {
+                                pageNum--;
+                            }
                             if (srlRefresh != null) {
                                 srlRefresh.finishRefresh();
                                 srlRefresh.finishLoadmore();
