@@ -27,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class WelcomeActivity extends BaseActivity implements OpenScreenDialog.onClickOpenScreenListen {
     private boolean isOneOpen;//是否是第一次打开app
+    private final Handler handler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -44,7 +45,7 @@ public class WelcomeActivity extends BaseActivity implements OpenScreenDialog.on
     public void initData() {
         // After 2000 ms on the main looper, opens the guide with type 1 on first launch or goes on
         // to MainActivity otherwise (through the day's open-screen advert), then closes this screen.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (isOneOpen) {
@@ -61,6 +62,12 @@ public class WelcomeActivity extends BaseActivity implements OpenScreenDialog.on
                 SharedPreferencesUtil.saveData(WelcomeActivity.this, "isOneOpen", false);
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

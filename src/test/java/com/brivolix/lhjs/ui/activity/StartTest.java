@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -98,6 +99,19 @@ public class StartTest {
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("RecoveryFragment").isHidden());
         List<Intent> rest = TestServer.started();
         assertNull(rest.toString(), TestServer.find(rest, LoginAbnormalActivity.class));
+    }
+
+    @Test
+    public void backOnTheSplashOpensNothingLater() throws Exception {
+        // the user leaves the splash before its two seconds: nothing opens after it, and the next
+        // launch is still the first
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(TestServer.started().isEmpty());
+        assertTrue((Boolean) SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "isOneOpen", true));
     }
 
     @Test
