@@ -115,6 +115,7 @@ public class AIChatAdapter extends CommonAdapter<AIBean> {
                 }
             } else {
                 holder.setVisible(R.id.tv_ai_text, true);
+                holder.setVisible(R.id.ll_question, false);
                 holder.setText(R.id.tv_ai_text, aiBean.getContent());
             }
 
