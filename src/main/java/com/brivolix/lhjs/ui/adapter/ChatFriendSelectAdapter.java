@@ -27,10 +27,13 @@ public class ChatFriendSelectAdapter extends CommonAdapter<FriendSelectBean> {
     @Override
     protected void convert(ViewHolder holder, FriendSelectBean friend, int position) {
 
-        // Only position 1 gets a 100 px left padding. Other positions do not set padding here.
+        // Only position 1 gets a 100 px left padding. Other positions get back the layout's 4dp.
         LinearLayout relativeLayout = holder.getView(R.id.ll_select_friend);
         if (position == 1) {
             relativeLayout.setPadding(100, 0, 0, 0);
+        } else {
+            int padding = (int) (4 * mContext.getResources().getDisplayMetrics().density + 0.5f);
+            relativeLayout.setPadding(padding, padding, padding, padding);
         }
         ImageView iv_picture = holder.getView(R.id.iv_head);
         RequestOptions requestOptions = new RequestOptions() //请求图片配置
