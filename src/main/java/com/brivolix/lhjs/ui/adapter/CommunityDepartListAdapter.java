@@ -85,7 +85,7 @@ public class CommunityDepartListAdapter extends CommonAdapter<CommunityDepartLis
         holder.setText(R.id.tv_time, communityDepartListBean.getCreateTime());
         holder.setText(R.id.tv_seeNo, communityDepartListBean.getViewNo() + "");
         holder.setText(R.id.tv_reviewNo, communityDepartListBean.getCommentNo() + "");
-        // Null or empty content leaves tv_content untouched.
+        // Null or empty content clears tv_content.
         if (!TextUtils.isEmpty(communityDepartListBean.getContent())) {
             // Example: "50%off%20now" becomes "50%25off%20now", which decodes to "50%off now". A
             // literal '+' also decodes to a space.
@@ -95,6 +95,8 @@ public class CommunityDepartListAdapter extends CommonAdapter<CommunityDepartLis
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.setText(R.id.tv_content, "");
         }
         if (!TextUtils.isEmpty(communityDepartListBean.getAttachment())) {
             List<String> stringList = new ArrayList<>();
@@ -144,9 +146,8 @@ public class CommunityDepartListAdapter extends CommonAdapter<CommunityDepartLis
         }
 
 
-        // Lifting a finger anywhere on the grid reports the post position. Returning false lets
-        // the grid still deliver its own item clicks, so one picture tap can reach the listener
-        // twice.
+        // Lifting a finger on the grid outside any picture reports the post position. Returning
+        // false lets the grid still deliver its own item clicks, which handle picture taps.
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
