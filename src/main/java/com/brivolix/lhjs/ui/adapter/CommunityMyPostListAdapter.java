@@ -86,6 +86,8 @@ public class CommunityMyPostListAdapter extends CommonAdapter<CommunityDepartLis
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
+        } else {
+            holder.setText(R.id.tv_content, "");
         }
         if (!TextUtils.isEmpty(communityMyPostListBean.getAttachment())) {
             List<String> stringList = new ArrayList<>();
