@@ -2,6 +2,7 @@ package com.brivolix.lhjs.ui.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,10 +46,10 @@ public class CommunityPostCommentOtherListAdapter extends CommonAdapter<Communit
             // If either name is null, the text view is left as it was.
             if (toName != null && fromName != null) {
                 if (fromName.equals(toName)) {
-                    String textSource = "<font color='#1ab8ed'>" + fromName + "</font>" + ": " + content;
+                    String textSource = "<font color='#1ab8ed'>" + TextUtils.htmlEncode(fromName) + "</font>" + ": " + TextUtils.htmlEncode(content);
                     textView.setText(Html.fromHtml(textSource));
                 } else {
-                    String textSource = "<font color='#1ab8ed'>" + fromName + "</font>" + "回复" + "<font color='#1ab8ed'>" + toName + "</font>" + ": " + content;
+                    String textSource = "<font color='#1ab8ed'>" + TextUtils.htmlEncode(fromName) + "</font>" + "回复" + "<font color='#1ab8ed'>" + TextUtils.htmlEncode(toName) + "</font>" + ": " + TextUtils.htmlEncode(content);
                     textView.setText(Html.fromHtml(textSource));
                 }
             }
