@@ -81,6 +81,7 @@ public class CommunityRecoveryListAdapter extends CommonAdapter<CommunityDepartL
         holder.setText(R.id.tv_time, bean.getCreateTime());
         holder.setText(R.id.tv_seeNo, bean.getViewNo() + "");
         holder.setText(R.id.tv_reviewNo, bean.getCommentNo() + "");
+        holder.setText(R.id.tv_content, "");
         if (!TextUtils.isEmpty(bean.getContent())) {
             try {
                 // Any '%' not followed by two hex digits is escaped to "%25" first, so URLDecoder
