@@ -62,6 +62,8 @@ public class DataHealthListAdapter extends CommonAdapter<DataHealthListBean> {
                     return false;
                 }
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
 
     }
