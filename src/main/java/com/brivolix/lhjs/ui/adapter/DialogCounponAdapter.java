@@ -43,6 +43,7 @@ public class DialogCounponAdapter extends CommonAdapter<ExpertsTicketBean> {
                 // and day.
                 long time = DateUtil.dateToStamp(string, "yyyy-MM-dd hh:mm:ss");
                 tvTicketTime.setText("有效期至: " + DateUtil.longToStr(time, "yyyy年MM月dd日"));
+                tvTicketTime.setVisibility(View.VISIBLE);
             }else {
                 // With no end time, the validity line is removed from the layout.
                 tvTicketTime.setVisibility(View.GONE);
