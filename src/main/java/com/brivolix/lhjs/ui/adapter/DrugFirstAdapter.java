@@ -1,6 +1,7 @@
 package com.brivolix.lhjs.ui.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import com.zhy.adapter.recyclerview.CommonAdapter;
@@ -40,6 +41,7 @@ public class DrugFirstAdapter extends CommonAdapter<DrugFirstBean> {
         textView.setText(bean.getValue());
         // Grey text is the default. Only the selected row gets dark text on a light background.
         textView.setTextColor(context.getResources().getColor(R.color._999999));
+        textView.setBackgroundColor(Color.TRANSPARENT);
         if (position == pos) {
             textView.setBackgroundColor(context.getResources().getColor(R.color._ebebeb));
             textView.setTextColor(context.getResources().getColor(R.color._333333));
