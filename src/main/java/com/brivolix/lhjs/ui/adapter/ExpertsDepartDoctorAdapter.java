@@ -43,9 +43,11 @@ public class ExpertsDepartDoctorAdapter extends CommonAdapter<ExpertsHotDepartme
         holder.setText(R.id.tv_doctor_position, doctorBean.getPosition());
         holder.setText(R.id.tv_depart_name, doctorBean.getDepartNm());
         holder.setText(R.id.tv_hospital_name, doctorBean.getHosptialNm());
-        // A null remark skips setText, so the view keeps whatever it showed before.
+        // A null remark clears the view, so a recycled row does not keep the previous text.
         if (doctorBean.getRemark() != null) {
             holder.setText(R.id.tv_remark, "擅长:" + doctorBean.getRemark());
+        } else {
+            holder.setText(R.id.tv_remark, "");
         }
         // The consult count is shown only when non-zero. Zero hides the view.
         if (doctorBean.getTotalOrderNums() != 0) {
