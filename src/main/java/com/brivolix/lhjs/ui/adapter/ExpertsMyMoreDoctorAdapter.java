@@ -47,6 +47,8 @@ public class ExpertsMyMoreDoctorAdapter extends CommonAdapter<ExpertsFollowDocto
         holder.setText(R.id.tv_hospital_name,doctorBean.getHospitalNm());
         if(doctorBean.getRemark()!=null){
             holder.setText(R.id.tv_remark,"擅长:"+doctorBean.getRemark());
+        }else {
+            holder.setText(R.id.tv_remark,"");
         }
         // A count of zero hides the view rather than showing "咨询量:0".
         if(doctorBean.getTotalOrderNums()!=0){
