@@ -59,21 +59,31 @@ public class ExpertsRecommendDoctorAdapter extends CommonAdapter<ExpertsRecommen
                         .error(R.mipmap.ic_default_doctor_head);
                 Glide.with(MyApplicationLike.getContext()).load(Util.obsAddMac(doctorBean.getIcon())).apply(requestOptions).into(iv_picture);
 
-                // Each text is written only when its value is non-null.
+                // Each text is written from its value when non-null, and cleared otherwise because rows are recycled.
                 if(doctorBean.getName()!=null){
                     holder.setText(R.id.tv_doctor_name,doctorBean.getName());
+                }else {
+                    holder.setText(R.id.tv_doctor_name,"");
                 }
                 if(doctorBean.getPosition()!=null){
                     holder.setText(R.id.tv_doctor_position,doctorBean.getPosition());
+                }else {
+                    holder.setText(R.id.tv_doctor_position,"");
                 }
                 if(doctorBean.getDepartNm()!=null){
                     holder.setText(R.id.tv_depart_name,doctorBean.getDepartNm());
+                }else {
+                    holder.setText(R.id.tv_depart_name,"");
                 }
                 if(doctorBean.getHosptialNm()!=null){
                     holder.setText(R.id.tv_hospital_name,doctorBean.getHosptialNm());
+                }else {
+                    holder.setText(R.id.tv_hospital_name,"");
                 }
                 if(doctorBean.getRemark()!=null){
                     holder.setText(R.id.tv_remark,"擅长:"+doctorBean.getRemark());
+                }else {
+                    holder.setText(R.id.tv_remark,"");
                 }
                 // Zero hides the count. Visibility is set in both branches because rows are
                 // recycled.
