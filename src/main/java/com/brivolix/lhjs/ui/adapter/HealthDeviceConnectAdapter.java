@@ -63,6 +63,8 @@ public class HealthDeviceConnectAdapter extends CommonAdapter<HealthDeviceBean> 
             tvMonitor.setBackground(mContext.getResources().getDrawable(R.drawable.background_white_150));
         }else if(result.getState().equals("2")){
             tvMonitor.setText("正在连接");
+            tvMonitor.setTextColor(mContext.getResources().getColor(R.color._333333));
+            tvMonitor.setBackground(mContext.getResources().getDrawable(R.drawable.background_white_150));
             holder.setText(R.id.tv_connect_state,"状态: 正在连接"+"  电量"+result.getBattery());
         }else if(result.getState().equals("3")){
             tvMonitor.setText("开始监测");
