@@ -44,8 +44,8 @@ public class HealthReportListAdapter extends CommonAdapter<MineHealthReportBean.
         recyclerView = holder.getView(R.id.rv_picture);
         holder.setText(R.id.tv_time, obj.getDateStr());
         postPictureBeanList = new ArrayList<>();
-        // A null or empty picture list leaves the grid's layout manager and adapter as they were
-        // on this holder. Only the touch listener below is set.
+        // A null or empty picture list clears the grid's adapter on this holder, so no pictures
+        // from an earlier row stay visible.
         if (obj.getPictureList() != null && obj.getPictureList().size() > 0) {
             postPictureBeanList.addAll(obj.getPictureList());
             adapter = new HealthReportListPictureAdapter(mContent, R.layout.item_rv_health_my_report_list_picture, postPictureBeanList);
@@ -66,6 +66,8 @@ public class HealthReportListAdapter extends CommonAdapter<MineHealthReportBean.
                     return false;
                 }
             });
+        } else {
+            recyclerView.setAdapter(null);
         }
         // A tap on the picture grid outside any item opens the report at its first picture
         recyclerView.setOnTouchListener(new View.OnTouchListener() {
