@@ -133,6 +133,8 @@ public class KnowledgeVoiceAdapter  extends CommonAdapter<KnowledgeVoiceBean> {
         //科室
         if(!TextUtils.isEmpty(voiceBean.getDoctorDepartment()))
                 holder.setText(R.id.tv_doctor_department,voiceBean.getDoctorDepartment());
+        else
+            holder.setText(R.id.tv_doctor_department,"");
         //阅读量
         if (voiceBean.getCount() > 0)
             holder.setText(R.id.tv_count,"阅读量 " + voiceBean.getCount());
