@@ -63,8 +63,9 @@ public class MedicineMyOrderListAdapter extends CommonAdapter<MedicineOrderListB
                 onClickPostPicture.onClickConfirmTake(position);
             }
         });
-        // getOrderFlag() must not be null. Flags other than "1", "2", "4" and "5" set no state
-        // text here.
+        // getOrderFlag() must not be null. Flags other than "1", "2", "4" and "5" leave the state
+        // text empty here.
+        holder.setText(R.id.tv_order_state, "");
         if (!listBean.getOrderFlag().equals("0")) {
             if (listBean.getOrderFlag().equals("1")) {
                 holder.setText(R.id.tv_order_state, "待接单");
