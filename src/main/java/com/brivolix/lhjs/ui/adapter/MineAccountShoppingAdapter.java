@@ -28,12 +28,15 @@ public class MineAccountShoppingAdapter extends CommonAdapter<AccountShoppingBea
     protected void convert(ViewHolder holder, AccountShoppingBean shoppingBean, int position) {
         OvalImageView head = holder.getView(R.id.img_picture);
         head.setRids(25, 25, 0, 0);
-        // Glide is called only for a non-empty URL. Otherwise the image view is left as it is.
+        // Glide is called only for a non-empty URL. Otherwise any pending load is cleared and the image view is emptied.
         if (!TextUtils.isEmpty(shoppingBean.getPicUrl())) {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(R.drawable.background_white_20);
             // The placeholder shows while the picture loads.
             Glide.with(mContext).load(shoppingBean.getPicUrl()).apply(requestOptions).into(head);
+        } else {
+            Glide.with(mContext).clear(head);
+            head.setImageDrawable(null);
         }
         holder.setText(R.id.tv_title, shoppingBean.getName());
         // The price in yuan and the points are joined into one line. A disPrice of 10 and an
