@@ -56,6 +56,7 @@ public class RecoveryDoctorAdapter extends CommonAdapter<RecoveryDoctorBean> {
                     Glide.with(mContext).load(Util.obsAddMac(doctorBean.getIcon())).apply(requestOptions).into(iv_picture);
                     holder.setText(R.id.tv_doctor_name, doctorBean.getName());
                     holder.setText(R.id.tv_doctor_position, doctorBean.getPosition());
+                    holder.setVisible(R.id.tv_doctor_position, true);
                     // The badge starts hidden. At most one badge is then shown, checked in the
                     // order serverState, couponState, followState, and only for the value 22.
                     TextView tv_state = holder.getView(R.id.tv_state);
