@@ -43,7 +43,7 @@ public class RecoveryTaskAdapter extends CommonAdapter<RecoveryTaskBean> {
         }
 
         ImageView head = holder.getView(R.id.img_icon);
-        // A name outside the four known ones gets no icon set here.
+        // A name outside the four known ones gets back the layout's plain grey background.
         if (taskListEntity.getName().equals("完善资料")) {
             if (isTask) {
                 head.setBackground(mContext.getResources().getDrawable(R.mipmap.task_icon_1));
@@ -68,6 +68,8 @@ public class RecoveryTaskAdapter extends CommonAdapter<RecoveryTaskBean> {
             } else {
                 head.setBackground(mContext.getResources().getDrawable(R.mipmap.task_icon_8));
             }
+        } else {
+            head.setBackground(mContext.getResources().getDrawable(R.color._e6e6e6));
         }
 
         holder.setText(R.id.tv_title, taskListEntity.getName());
