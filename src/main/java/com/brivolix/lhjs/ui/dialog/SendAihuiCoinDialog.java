@@ -73,7 +73,13 @@ public class SendAihuiCoinDialog extends Dialog {
                 if (TextUtils.isEmpty(etSendAihuiCoin.getText().toString())){
                     ToastUtil.showWarningToast(activity,"请输入积分数量");
                 }else {
-                    long coin = Integer.parseInt(etSendAihuiCoin.getText().toString());
+                    long coin;
+                    try {
+                        coin = Long.parseLong(etSendAihuiCoin.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showWarningToast(activity,"请输入积分数量");
+                        return;
+                    }
                     // An amount above the balance shown at tap time triggers the
                     // insufficient-balance warning.
                     if (coin>Config.user0.getConsumer().getAihuiCoin()){
