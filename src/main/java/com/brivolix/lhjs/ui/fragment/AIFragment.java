@@ -116,6 +116,7 @@ public class AIFragment extends MessageFragment implements View.OnClickListener,
 
     @Override
     public void onDestroyView() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -174,7 +175,6 @@ public class AIFragment extends MessageFragment implements View.OnClickListener,
                 .execute(new HttpCallBack<BaseBean<AIQuestionBean>>(getActivity()) {
                     @Override
                     public void onSuccess(BaseBean<AIQuestionBean> aiQuestionBean, Call call, Response response) {
-                        editQuestion.setText("");
                         //添加消息项
                         if (aiQuestionBean.getData() != null) {
                             // The question text is copied into the answer so that a later
@@ -189,7 +189,7 @@ public class AIFragment extends MessageFragment implements View.OnClickListener,
                         }
                         adapter.notifyDataSetChanged();
                         //列表滚动到底部
-                        smoothMoveToPosition(rvChat, chatBeanAllList.size());
+                        smoothMoveToPosition(rvChat, chatBeanAllList.size() - 1);
                     }
                 });
     }
@@ -242,7 +242,7 @@ public class AIFragment extends MessageFragment implements View.OnClickListener,
         // it is set.
         OkGo.<String>get(UrlUtil.handelAIResult() + id)
                 .params(map)
-                .tag(getActivity())
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -257,7 +257,7 @@ public class AIFragment extends MessageFragment implements View.OnClickListener,
                                 chatBeanAllList.add(aiBean);
                                 adapter.notifyDataSetChanged();
                                 //列表滚动到底部
-                                smoothMoveToPosition(rvChat, chatBeanAllList.size());
+                                smoothMoveToPosition(rvChat, chatBeanAllList.size() - 1);
                             }
                         }
                     }
