@@ -62,7 +62,7 @@ public class CommunityDepartFragment extends BaseFragment implements OnRefreshLi
     private List<CommunityDepartListBean> departBeanListAll;
     /**
      * These fields are static, so every instance uses the values from the most recent newInstance
-     * call. Two fragments created one after the other both post under the second id.
+     * call. CommunityDepartTypeAdapter makes one fragment of this class at a time.
      */
     private static String departId;
     private static String departName;
@@ -210,12 +210,19 @@ public class CommunityDepartFragment extends BaseFragment implements OnRefreshLi
                         departBeanList.addAll(listBaseBean.getData());
                         departBeanListAll.addAll(departBeanList);
                         adapter.notifyDataSetChanged();
+                        if (rvCommunityDepart != null)
+                            rvCommunityDepart.setVisibility(View.VISIBLE);
+                        if (rlEmpty != null)
+                            rlEmpty.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         // Both spinners are stopped on failure as well.
                         super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
                         if (srlRefresh != null) {
                             srlRefresh.finishRefresh();
                             srlRefresh.finishLoadmore();
