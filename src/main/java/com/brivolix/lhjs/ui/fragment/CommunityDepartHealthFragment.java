@@ -178,8 +178,8 @@ public class CommunityDepartHealthFragment extends BaseFragment implements OnRef
     public void onLoadmore(RefreshLayout refreshlayout) {//上拉加载下一页
 
         isRefresh = false;
-        // Incremented before the request and not undone on error, so the next load-more asks for
-        // the page after the failed one.
+        // Incremented before the request and undone on error, so the next load-more asks for
+        // the failed page again.
         pageNum++;
         handelCommunityDepartList();
 
@@ -231,6 +231,12 @@ public class CommunityDepartHealthFragment extends BaseFragment implements OnRef
                     if (isRefresh) {
                         departBeanListAll.clear();
                     }
+                    if (rvCommunityDepart != null) {
+                        rvCommunityDepart.setVisibility(View.VISIBLE);
+                    }
+                    if (rlEmpty != null) {
+                        rlEmpty.setVisibility(View.GONE);
+                    }
                     departBeanList.clear();
                     departBeanList.addAll(listBaseBean.getData());
                     departBeanListAll.addAll(departBeanList);
@@ -244,6 +250,9 @@ public class CommunityDepartHealthFragment extends BaseFragment implements OnRef
             @Override//判断如果出现错误的时候
             public void onError(Call call, Response response, Exception e) {//当出现错误的时候
                 super.onError(call, response, e);
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 // The layout may already be unbound here, hence the null check.
                 if (srlRefresh != null) {
                     srlRefresh.finishRefresh();
