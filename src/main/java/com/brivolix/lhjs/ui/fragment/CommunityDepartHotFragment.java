@@ -165,7 +165,7 @@ public class CommunityDepartHotFragment extends BaseFragment implements OnRefres
     public void onLoadmore(RefreshLayout refreshlayout) {//上拉加载下一页
 
         isRefresh = false;
-        // Raised before the request and kept after a failure, so the next load-more skips ahead.
+        // Raised before the request and lowered again after a failure, so the next load-more retries it.
         pageNum++;
         handelCommunityDepartList();
 
@@ -221,6 +221,9 @@ public class CommunityDepartHotFragment extends BaseFragment implements OnRefres
             @Override//判断如果出现错误的时候
             public void onError(Call call, Response response, Exception e) {//当出现错误的时候
                 super.onError(call, response, e);
+                if (!isRefresh) {
+                    pageNum--;
+                }
                 // The view may already be unbound, hence the null check.
                 if (srlRefresh != null) {
                     srlRefresh.finishRefresh();
