@@ -540,7 +540,9 @@ public class DataFragment extends BaseFragment implements OnRefreshListener, Dat
                         }
                         // Every load replaces the whole list rather than merging into it.
                         departBeanListAll.clear();
-                        departBeanListAll.addAll(listBaseBean.getData());
+                        if (listBaseBean.getData() != null) {
+                            departBeanListAll.addAll(listBaseBean.getData());
+                        }
                         adapter.notifyDataSetChanged();
                     }
 
