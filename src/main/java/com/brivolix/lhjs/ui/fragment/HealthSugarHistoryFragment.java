@@ -67,22 +67,24 @@ public class HealthSugarHistoryFragment extends BaseFragment implements OnRefres
      */
     private int pageNum = 1;
     /**
-     * Set by newInstance and shared by every instance, so the most recent newInstance call decides
-     * the note used by all of them.
+     * Set from the arguments given to newInstance, so each instance keeps its own note.
      */
-    private static String mNoteId;
-    private static String mInfo;
-    private static String mRelation;
+    private String mNoteId;
+    private String mInfo;
+    private String mRelation;
     /**
      * Tells the response handler whether to replace the shown list (true) or append to it (false).
      */
     private boolean isRefresh = false;
 
     public static Fragment newInstance(String noteId, String info, String relation) {
-        mInfo = info;
-        mRelation = relation;
-        mNoteId = noteId;
-        return new HealthSugarHistoryFragment();
+        HealthSugarHistoryFragment fragment = new HealthSugarHistoryFragment();
+        Bundle args = new Bundle();
+        args.putString("noteId", noteId);
+        args.putString("info", info);
+        args.putString("relation", relation);
+        fragment.setArguments(args);
+        return fragment;
     }
     @Override
     public int getLayoutId() {
@@ -91,6 +93,12 @@ public class HealthSugarHistoryFragment extends BaseFragment implements OnRefres
 
     @Override
     public void initView(View rootView) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mNoteId = args.getString("noteId");
+            mInfo = args.getString("info");
+            mRelation = args.getString("relation");
+        }
         healthSugarRecordBeanList = new ArrayList<>();
         allHealthSugarRecordBeanList = new ArrayList<>();
         // The adapter keeps this list instance, so the list is only ever cleared and filled in
@@ -217,6 +225,18 @@ public class HealthSugarHistoryFragment extends BaseFragment implements OnRefres
                             allHealthSugarRecordBeanList.addAll(healthSugarRecordBeanList);
                             sugarAdapter.notifyDataSetChanged();
                             EventBus.getDefault().post(new MineHealthEvent());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
+                        if (slRefresh != null) {
+                            slRefresh.finishRefresh();
+                            slRefresh.finishLoadmore();
                         }
                     }
                 });
