@@ -89,8 +89,8 @@ public class HealthSugarTableFragment extends BaseFragment {
      */
     List<HealthFromBean> pm25List;
 
-    private static String mRelation;
-    private static String mInfo;
+    private String mRelation;
+    private String mInfo;
 
     private Calendar calendar;
     private int currentYear;
@@ -111,21 +111,23 @@ public class HealthSugarTableFragment extends BaseFragment {
     /*状态图片*/
     private Bitmap normal, high, low;
     private Rect imgRect;
-    private static String mNoteId;
+    private String mNoteId;
     String sugarItemId;
 
     public HealthSugarTableFragment() {
     }
 
     /**
-     * All three values go into static fields, so every instance reads whatever the most recent
-     * call passed in.
+     * All three values go into the fragment arguments, so each instance keeps its own values,
+     * also after the system recreates it.
      */
     public static Fragment newInstance(String noteId, String info, String relation) {
-        mInfo = info;
-        mRelation = relation;
-        mNoteId = noteId;
         HealthSugarTableFragment fragment = new HealthSugarTableFragment();
+        Bundle args = new Bundle();
+        args.putString("noteId", noteId);
+        args.putString("info", info);
+        args.putString("relation", relation);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -306,6 +308,7 @@ public class HealthSugarTableFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshSugarHistoryEvent sugarHistoryEvent) {
+        calendar.set(currentYear, currentMonth - 1, currentDay);
         tvTime.setText(currentYear + "年" + currentMonth + "月");
         setBloodTable(currentYear, currentMonth);
     }
@@ -479,6 +482,12 @@ public class HealthSugarTableFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mNoteId = args.getString("noteId");
+            mInfo = args.getString("info");
+            mRelation = args.getString("relation");
+        }
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
         // Views are bound before registering, so an event delivered right after registration finds
         // the fields set.

@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
+
 import static com.brivolix.lhjs.TestServer.click;
 import static com.brivolix.lhjs.TestServer.dataList;
 import static com.brivolix.lhjs.TestServer.open;
@@ -114,5 +116,38 @@ public class HealthAddSugarRecordActivityTest {
         RecyclerView list = dataList(main);
         TestServer.idleUntil(() -> texts(row(list, "血糖")).contains("3.5"));
         assertTrue(texts(row(list, "血糖")).contains("偏低"));
+    }
+
+    /** The table's month title, as "2025年3月", that many months from now. */
+    private static String month(int months) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.MONTH, months);
+        return c.get(Calendar.YEAR) + "年" + (c.get(Calendar.MONTH) + 1) + "月";
+    }
+
+    @Test
+    public void tableMonthsFromThisMonthAfterAnAdd() throws Exception {
+        TestServer.started();
+        RecyclerView records = row(dataList(main), "血糖").findViewById(R.id.rv_type_data);
+        click(row(records, 0));
+        HealthSugarActivity sugar = open(HealthSugarActivity.class);
+        TestServer.idleUntil(() -> text(sugar, R.id.tv_time).equals(month(0)));
+        click(sugar.findViewById(R.id.rl_left));
+        TestServer.idleUntil(() -> text(sugar, R.id.tv_time).equals(month(-1)));
+        assertEquals(month(-1), text(sugar, R.id.tv_time));
+
+        // a reading added from the table (which takes one tap per 800 ms) brings it back to this month
+        Thread.sleep(800);
+        click(sugar.findViewById(R.id.tv_add_sugar));
+        HealthAddSugarRecordActivity add = open(HealthAddSugarRecordActivity.class);
+        enter(add, 1, 6, 5);
+        TestServer.idleUntil(add::isFinishing);
+        TestServer.idleUntil(() -> text(sugar, R.id.tv_time).equals(month(0)));
+        assertEquals(month(0), text(sugar, R.id.tv_time));
+        // and the month before it is last month again
+        Thread.sleep(800);
+        click(sugar.findViewById(R.id.rl_left));
+        TestServer.idleUntil(() -> !text(sugar, R.id.tv_time).equals(month(0)));
+        assertEquals(month(-1), text(sugar, R.id.tv_time));
     }
 }
