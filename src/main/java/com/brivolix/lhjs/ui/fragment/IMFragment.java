@@ -202,20 +202,20 @@ public class IMFragment extends MessageFragment implements View.OnClickListener 
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("PUSH_IM_EVENT")) {
-                if (intent.getStringExtra("pushState").equals("tasking")) {
+                if ("tasking".equals(intent.getStringExtra("pushState"))) {
                     textMessageLayout.setVisibility(View.VISIBLE);
                     llConsultEvaluation.setVisibility(View.GONE);
-                } else if (intent.getStringExtra("pushState").equals("finish")) {
+                } else if ("finish".equals(intent.getStringExtra("pushState"))) {
                     textMessageLayout.setVisibility(View.GONE);
                     llConsultEvaluation.setVisibility(View.VISIBLE);
                     tvConsult.setText("订单完成");
                     tvOrderFlag.setVisibility(View.GONE);
-                } else if (intent.getStringExtra("pushState").equals("timeout")) {
+                } else if ("timeout".equals(intent.getStringExtra("pushState"))) {
                     textMessageLayout.setVisibility(View.GONE);
                     llConsultEvaluation.setVisibility(View.VISIBLE);
                     tvConsult.setText("订单超时");
                     tvOrderFlag.setVisibility(View.GONE);
-                } else if (intent.getStringExtra("pushState").equals("doctorCancel")) {
+                } else if ("doctorCancel".equals(intent.getStringExtra("pushState"))) {
                     textMessageLayout.setVisibility(View.GONE);
                     llConsultEvaluation.setVisibility(View.VISIBLE);
                     tvConsult.setText("医生取消");
@@ -253,7 +253,7 @@ public class IMFragment extends MessageFragment implements View.OnClickListener 
                             // gone. orderFlag -1 means no order, 0 or 1 means an open chat, 2
                             // means awaiting evaluation, and 3, 4 or 6 means ended or refused.
                             // Other values leave the layout as it is.
-                            if (getActivity() != null && getActivity().getIntent() != null && !TextUtils.isEmpty(getActivity().getIntent().getStringExtra("orderFlag"))) {
+                            if (textMessageLayout != null && getActivity() != null && getActivity().getIntent() != null && !TextUtils.isEmpty(getActivity().getIntent().getStringExtra("orderFlag"))) {
                                 LogUtils.e("EXTRA_ORDER_FLAG", "" + getActivity().getIntent().getStringExtra("orderFlag"));
                                 if (getActivity().getIntent().getStringExtra("orderFlag").equals("-1")) {
                                     //加入没有订单
