@@ -356,6 +356,12 @@ public class IMHealthRecordFragment extends TFragment implements View.OnClickLis
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
+        super.onDestroy();
+    }
+
     /**
      * Any MineHealthEvent triggers a full reload from the server.
      */
