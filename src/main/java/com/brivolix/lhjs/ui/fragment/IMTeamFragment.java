@@ -259,6 +259,9 @@ public class IMTeamFragment extends com.netease.nim.uikit.business.session.fragm
                     public void onSuccess(BaseBean<IMTeamOrderStateBean> baseBean, Call call, Response response) {
                         // Only flags 1 and 2 change the layout. Any other flag keeps the hidden
                         // state set in initView.
+                        if (baseBean.getData() == null) {
+                            return;
+                        }
                         if (baseBean.getData().getOrderFlag() == 1) {//正常
                             textMessageLayout.setVisibility(View.VISIBLE);
                             llOrderState.setVisibility(View.GONE);
@@ -291,7 +294,7 @@ public class IMTeamFragment extends com.netease.nim.uikit.business.session.fragm
                         // The discount badge appears only for a non-empty value, with the suffix
                         // appended; for example, "8.5" is shown as "8.5折". An empty value leaves
                         // the badge as the layout has it.
-                        if (!TextUtils.isEmpty(baseBean.getData().getDiscount())) {
+                        if (tvDiscount != null && !TextUtils.isEmpty(baseBean.getData().getDiscount())) {
                             tvDiscount.setVisibility(View.VISIBLE);
                             tvDiscount.setText(baseBean.getData().getDiscount()+"折");
                         }
