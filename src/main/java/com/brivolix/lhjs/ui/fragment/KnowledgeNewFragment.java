@@ -225,6 +225,9 @@ public class KnowledgeNewFragment extends BaseFragment implements OnRefreshListe
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
                         if (srlRefresh != null) {
                             srlRefresh.finishRefresh();
                             srlRefresh.finishLoadmore();
