@@ -233,7 +233,9 @@ public class LoginAttentionAddFragment extends BaseFragment {
                 .execute(new HttpCallBack<BaseBean<List<AttentionMode>>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseBean<List<AttentionMode>> listBaseBean, Call call, Response response) {
-                        list.addAll(listBaseBean.getData());
+                        if (listBaseBean.getData() != null) {
+                            list.addAll(listBaseBean.getData());
+                        }
                         onSearch(list, 4);
                     }
                 });
