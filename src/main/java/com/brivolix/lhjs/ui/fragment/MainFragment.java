@@ -232,7 +232,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 // MyInfoFragment refreshes too.
                 tvScore.setText(UserUtil.score + "元宝");
                 tvIncomeScore.setText("今日收入:" + UserUtil.incomeScore);
-                tvSpendScore.setText("今日支出:" + UserUtil.spendScore);
+                tvSpendScore.setText("今日支出:" + Math.abs(UserUtil.spendScore));
 
                 Intent i = new Intent();
                 i.setAction(Contants.LOGIN_ACTION);
