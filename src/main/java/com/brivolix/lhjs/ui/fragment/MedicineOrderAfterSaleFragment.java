@@ -155,6 +155,9 @@ public class MedicineOrderAfterSaleFragment  extends BaseFragment implements OnR
                             srlRefresh.finishLoadmore();
                             srlRefresh.finishRefresh();
                         }
+                        if (rvMedicineMyOrder == null || llNoMessage == null) {
+                            return;
+                        }
                         if (listBaseBean.getData() == null) {
                             // Null data shows the empty state on a refresh or when nothing has been
                             // loaded yet. A null later page leaves the rows already shown untouched.
@@ -179,6 +182,9 @@ public class MedicineOrderAfterSaleFragment  extends BaseFragment implements OnR
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
                         // Without this the spinner would keep turning after a failed request.
                         if (srlRefresh != null) {
                             srlRefresh.finishLoadmore();
@@ -221,7 +227,9 @@ public class MedicineOrderAfterSaleFragment  extends BaseFragment implements OnR
                     public void onSuccess(BaseBean<LoginBean> bean, Call call, Response response) {
                         // autoRefresh goes through onRefresh, so the list restarts at page 1 and
                         // shows the order's new state.
-                        srlRefresh.autoRefresh();
+                        if (srlRefresh != null) {
+                            srlRefresh.autoRefresh();
+                        }
                     }
 
                     @Override
