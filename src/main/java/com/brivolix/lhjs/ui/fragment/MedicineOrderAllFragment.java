@@ -171,11 +171,19 @@ public class MedicineOrderAllFragment extends BaseFragment implements OnRefreshL
                             orderList.addAll(listBaseBean.getData());
                             orderListAll.addAll(orderList);
                             adapter.notifyDataSetChanged();
+                            boolean empty = orderListAll.size() == 0;
+                            if (rvMedicineMyOrder != null)
+                                rvMedicineMyOrder.setVisibility(empty ? View.GONE : View.VISIBLE);
+                            if (llNoMessage != null)
+                                llNoMessage.setVisibility(empty ? View.VISIBLE : View.GONE);
                         }
                     }
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
                         // Ends whichever spinner is active so a failed request does not leave the
                         // layout stuck loading.
                         if (srlRefresh != null) {

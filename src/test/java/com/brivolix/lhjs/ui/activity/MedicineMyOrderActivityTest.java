@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static com.brivolix.lhjs.TestServer.click;
@@ -132,5 +134,17 @@ public class MedicineMyOrderActivityTest {
         tab(2, 0);
         assertEquals("4", server.Server.db().get("pharmOrders", "orderNo", "P202502200001").get("orderFlag").getAsString());
         assertTrue(texts(row(tab(3, 1, true), 0)).contains("已收货"));
+    }
+
+    @Test
+    public void prescriptionsShownOnceTheyCome() throws Exception {
+        // no prescription yet: 全部 shows its empty view
+        List<JsonObject> prescriptions = new ArrayList<>(server.Server.db().all("prescriptions"));
+        server.Server.db().all("prescriptions").clear();
+        screen = open(MedicineMyOrderActivity.class, new Intent());
+        tab(0, 0);
+        // the doctor's prescriptions come: a refresh lists them
+        server.Server.db().all("prescriptions").addAll(prescriptions);
+        assertTrue(texts(row(tab(0, 2, true), 0)).contains("已审核"));
     }
 }
