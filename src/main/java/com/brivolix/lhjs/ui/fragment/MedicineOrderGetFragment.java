@@ -168,6 +168,9 @@ public class MedicineOrderGetFragment extends BaseFragment implements OnRefreshL
                             srlRefresh.finishLoadmore();
                             srlRefresh.finishRefresh();
                         }
+                        if (rvMedicineMyOrder == null || llNoMessage == null){
+                            return;
+                        }
                         // Null data shows the empty view on a refresh or when no rows are listed.
                         // On a load-more, the rows already shown stay.
                         if (listBaseBean.getData() == null){
@@ -192,6 +195,9 @@ public class MedicineOrderGetFragment extends BaseFragment implements OnRefreshL
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (!isRefresh){
+                            pageNum--;
+                        }
                         if (srlRefresh != null){
                             srlRefresh.finishLoadmore();
                             srlRefresh.finishRefresh();
@@ -231,7 +237,9 @@ public class MedicineOrderGetFragment extends BaseFragment implements OnRefreshL
                     @Override
                     public void onSuccess(BaseBean<LoginBean> bean, Call call, Response response) {
                         // autoRefresh goes through onRefresh, so the list restarts at page 1.
-                        srlRefresh.autoRefresh();
+                        if (srlRefresh != null){
+                            srlRefresh.autoRefresh();
+                        }
                     }
 
                     @Override
