@@ -168,6 +168,7 @@ public class MedicineOrderWaitFragment extends BaseFragment implements OnRefresh
                             srlRefresh.finishLoadmore();
                             srlRefresh.finishRefresh();
                         }
+                        if (rvMedicineMyOrder == null || llNoMessage == null) return;
                         if (listBaseBean.getData() == null){
                             // On a refresh, null data shows the empty view even when rows from
                             // earlier pages are still in the list.
@@ -198,6 +199,7 @@ public class MedicineOrderWaitFragment extends BaseFragment implements OnRefresh
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
+                        if (!isRefresh) pageNum--;
                         if (srlRefresh != null){
                             srlRefresh.finishLoadmore();
                             srlRefresh.finishRefresh();
@@ -237,7 +239,7 @@ public class MedicineOrderWaitFragment extends BaseFragment implements OnRefresh
                     @Override
                     public void onSuccess(BaseBean<LoginBean> bean, Call call, Response response) {
                         // autoRefresh goes through onRefresh, so the list restarts at page 1.
-                        srlRefresh.autoRefresh();
+                        if (srlRefresh != null) srlRefresh.autoRefresh();
                     }
 
                     @Override
