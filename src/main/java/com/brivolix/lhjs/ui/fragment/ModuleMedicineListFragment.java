@@ -179,6 +179,9 @@ public class ModuleMedicineListFragment extends BaseFragment {
         OkGo.<BaseBean<List<MedicineBean>>>post(UrlUtil.getMedicine()).tag(this).upJson(js).execute(new HttpCallBack<BaseBean<List<MedicineBean>>>(getActivity(), false) {
             @Override
             public void onSuccess(BaseBean<List<MedicineBean>> listBaseBean, Call call, Response response) {
+                if (state == 2 && id != subId) {
+                    return;
+                }
                 onResult(listBaseBean.getData(), state);
             }
 
@@ -209,8 +212,10 @@ public class ModuleMedicineListFragment extends BaseFragment {
             // The grid ends up holding only status-5 entries. For example, statuses [5, 3, 5] give
             // two cells.
             subList.clear();
-            subList.addAll(bean);
-            subList = checkList(bean, subList);
+            if (bean != null) {
+                subList.addAll(bean);
+                subList = checkList(bean, subList);
+            }
             gridAdapter.notifyDataSetChanged();
         }
     }
