@@ -93,11 +93,11 @@ public class ShoppingWebFragment extends BaseFragment {
             //清除WebView的缓存
             webView.clearCache(true);
             if (Config.uId == 0) {
-                webView.loadUrl(String.format(path + "?consumerType=0&channelJudge=2&version=2&mac=%s", Util.getUUID()));
-                LogUtil.e(MyLog.LOG_WEBVIEW, String.format(path + "consumerType=0&isYhMall=no&version=2&mac=%s", Util.getUUID()));
+                webView.loadUrl(path + String.format("?consumerType=0&channelJudge=2&version=2&mac=%s", Util.getUUID()));
+                LogUtil.e(MyLog.LOG_WEBVIEW, path + String.format("consumerType=0&isYhMall=no&version=2&mac=%s", Util.getUUID()));
             } else {
-                webView.loadUrl(String.format(path + "?consumerType=0&channelJudge=2&version=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
-                LogUtil.e(MyLog.LOG_WEBVIEW, String.format(path + "?consumerType=0&version=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
+                webView.loadUrl(path + String.format("?consumerType=0&channelJudge=2&version=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
+                LogUtil.e(MyLog.LOG_WEBVIEW, path + String.format("?consumerType=0&version=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
             }
             //获取进度条状态
             webView.setWebChromeClient(new WebChromeClient() {
@@ -109,6 +109,7 @@ public class ShoppingWebFragment extends BaseFragment {
                         if (newProgress == 100) {
                             progressBar.setVisibility(View.GONE);
                         } else {
+                            progressBar.setVisibility(View.VISIBLE);
                             progressBar.setProgress(newProgress);
                         }
                     } catch (Exception e) {
@@ -265,13 +266,16 @@ public class ShoppingWebFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShoppingFragmentEvent shoppingFragmentEvent) {
 
+        if (TextUtils.isEmpty(path)) {
+            return;
+        }
         isReload = true;
         if (Config.uId == 0) {
-            webView.loadUrl(String.format(path + "?consumerType=0&version=2&mac=%s", Util.getUUID()));
-            LogUtil.e(MyLog.LOG_WEBVIEW, String.format(path + "consumerType=0&isYhMall=no&version=2&mac=%s", Util.getUUID()));
+            webView.loadUrl(path + String.format("?consumerType=0&version=2&mac=%s", Util.getUUID()));
+            LogUtil.e(MyLog.LOG_WEBVIEW, path + String.format("consumerType=0&isYhMall=no&version=2&mac=%s", Util.getUUID()));
         } else {
-            webView.loadUrl(String.format(path + "?consumerType=0&version=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
-            LogUtil.e(MyLog.LOG_WEBVIEW, String.format(path + "?consumerType=0&version=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
+            webView.loadUrl(path + String.format("?consumerType=0&version=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
+            LogUtil.e(MyLog.LOG_WEBVIEW, path + String.format("?consumerType=0&version=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
         }
     }
 
@@ -290,6 +294,8 @@ public class ShoppingWebFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        webView.stopLoading();
+        webView.destroy();
         ButterKnife.unbind(this);
     }
 

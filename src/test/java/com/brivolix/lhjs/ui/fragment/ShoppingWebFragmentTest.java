@@ -73,4 +73,16 @@ public class ShoppingWebFragmentTest {
         url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(page + "?consumerType=0&") && url.contains("&consumerId=1&"));
     }
+
+    @Test
+    public void mallPageWithAPercentEncodedAddress() throws Exception {
+        // the mall's page named in Chinese (商城), as an address carries it
+        server.Server.db().config.getAsJsonObject("mall").addProperty("path", "mall/%E5%95%86%E5%9F%8E/index.html");
+        String page = server.Server.baseUrl() + "mall/%E5%95%86%E5%9F%8E/index.html";
+        MainActivity main = TestServer.home();
+        TestServer.idleUntil(() -> page.equals(SharedPreferencesUtil.getData(main, Contans.SHOPPING_IN_URL, "")));
+        click(main.findViewById(R.id.lay_shopping));
+        String url = shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(page + "?consumerType=0&"));
+    }
 }
