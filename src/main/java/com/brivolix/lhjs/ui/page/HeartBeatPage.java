@@ -270,10 +270,10 @@ public class HeartBeatPage extends BasePage {
 
             @Override
             public String getFormattedValue(float value) {
-                // In day mode the float value is concatenated directly, while the other modes cast
-                // to int before adding the unit. An x value outside the four modes is printed as a
-                // plain number.
-                return "1".equals(type) ? (value + "时") : "2".equals(type) ? DateUtil.getWeekByIndex((int) value) : "3".equals(type) ? ((int) value) + "日" : "4".equals(type) ? ((int) value) + "月" : value + "";
+                // In day mode the value is cast to int and shifted back by one to the hour, while
+                // the other modes cast to int before adding the unit. An x value outside the four
+                // modes is printed as a plain number.
+                return "1".equals(type) ? (value < 1 ? "" : ((int) value - 1) + "时") : "2".equals(type) ? DateUtil.getWeekByIndex((int) value) : "3".equals(type) ? ((int) value) + "日" : "4".equals(type) ? ((int) value) + "月" : value + "";
             }
         });
 
