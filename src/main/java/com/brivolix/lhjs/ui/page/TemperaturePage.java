@@ -227,9 +227,9 @@ public class TemperaturePage extends BasePage {
             @Override
             public String getFormattedValue(float value) {
                 if ("1".equals(type)) {
-                    // value is a float, so hour labels include the fraction. For example, 3f
-                    // prints as "3.0时".
-                    return value + "时";
+                    // Entries sit at hour + 1, so the label takes one off the whole slot. For
+                    // example, 3f prints as "2时".
+                    return value < 1 ? "" : ((int) value - 1) + "时";
                 } else if ("2".equals(type)) {
                     return DateUtil.getWeekByIndex((int) value);
                 } else if ("3".equals(type)) {
