@@ -297,7 +297,7 @@ public class CheroCombineService extends Service {
     private void onHeartRate(Message msg) {
         // The first heart-rate message starts the 1-second heart countdown. It is not started
         // again while a tick is already pending.
-        if (!mHandler.hasMessages(1006)) {
+        if (mHandler != null && !mHandler.hasMessages(1006)) {
             mHandler.sendEmptyMessage(1006);
         }
         ChHeartRate hr = (ChHeartRate) msg.obj;
@@ -358,7 +358,7 @@ public class CheroCombineService extends Service {
     private void onTempData(Message msg) {
         // The first temperature message starts the 1-second temperature countdown. It also
         // restarts a countdown that stopped.
-        if (!mHandler.hasMessages(1005)) {
+        if (mHandler != null && !mHandler.hasMessages(1005)) {
             mHandler.sendEmptyMessage(1005);
         }
         ChTempData data = (ChTempData) msg.obj;
@@ -476,6 +476,8 @@ public class CheroCombineService extends Service {
         if (mHandler != null) {
             mHandler.removeMessages(1001);
             mHandler.removeMessages(1002);
+            mHandler.removeMessages(1005);
+            mHandler.removeMessages(1006);
             mHandler = null;
         }
     }
