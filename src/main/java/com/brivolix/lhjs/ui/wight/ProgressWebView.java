@@ -209,11 +209,16 @@ public class ProgressWebView extends SwipeRefreshLayout implements View.OnLongCl
             Bitmap mBitmap = null;
             ByteArrayOutputStream baos = null;
             InputStream mInput = null;
+            InputStream mSource = null;
 
             try {
                 // Images are decoded and re-encoded as JPEG at quality 100, whatever their source
                 // format.
-                mBitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
+                mSource = new URL(url).openConnection().getInputStream();
+                mBitmap = BitmapFactory.decodeStream(mSource);
+                if (mBitmap == null) {
+                    return null;
+                }
                 baos = new ByteArrayOutputStream();
                 mBitmap.compress(Bitmap.CompressFormat.JPEG , 100 , baos);
                 byte[] bitmapdata = baos.toByteArray();
@@ -239,6 +244,13 @@ public class ProgressWebView extends SwipeRefreshLayout implements View.OnLongCl
 
                     }
                 }
+                if (mSource != null) {
+                    try {
+                        mSource.close();
+                    } catch (IOException e) {
+
+                    }
+                }
             }
         }
         return response;
@@ -253,6 +265,9 @@ public class ProgressWebView extends SwipeRefreshLayout implements View.OnLongCl
         }
         view.loadUrl("file:///android_asset/error/error.html");
         setFontSize(100);
+        if (mOnLoadErrorListener != null) {
+            mOnLoadErrorListener.onLoadError();
+        }
     }
 
     public void clearUrl() {
@@ -482,6 +497,7 @@ public class ProgressWebView extends SwipeRefreshLayout implements View.OnLongCl
                 if (!isLoadError) {
                     title = view.getTitle();
                     mUrl = url;
+                    loadFinished = true;
 
                     if (mOnUrlLoadFinishListener != null) {
                         mOnUrlLoadFinishListener.onUrlLoadFinish(url);
@@ -494,13 +510,17 @@ public class ProgressWebView extends SwipeRefreshLayout implements View.OnLongCl
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // Fires for subresources too, so one failing image marks the whole page as errored.
-            isLoadError = true;
+            // Fires for subresources too; only main frame failures mark the page as errored.
+            if (request.isForMainFrame()) {
+                isLoadError = true;
+            }
         }
 
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-            isLoadError = true;
+            if (request.isForMainFrame()) {
+                isLoadError = true;
+            }
         }
 
         @Override
@@ -610,9 +630,9 @@ public class ProgressWebView extends SwipeRefreshLayout implements View.OnLongCl
     public void setAllowRefresh(boolean allowRefresh) {
         isAllowRefresh = allowRefresh;
         // Toggles only this layout's pull-to-refresh gesture.
-        if (isAllowRefresh() && !mWebView.isEnabled()) {
+        if (isAllowRefresh() && !isEnabled()) {
             setEnabled(true);
-        } else if (!isAllowRefresh() && mWebView.isEnabled()) {
+        } else if (!isAllowRefresh() && isEnabled()) {
             setEnabled(false);
         }
     }
