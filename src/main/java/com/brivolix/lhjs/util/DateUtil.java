@@ -177,7 +177,7 @@ public class DateUtil {
         if (diff >= 0 && !c.before(today)) {
             return "昨天 " + format("HH:mm").format(c.getTime());
         }
-        if (c.get(Calendar.YEAR) == today.get(Calendar.YEAR)) {
+        if (c.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
             return format("MM-dd HH:mm").format(c.getTime());
         }
         return format("yyyy-MM-dd").format(c.getTime());
