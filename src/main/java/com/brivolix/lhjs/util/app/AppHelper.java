@@ -275,13 +275,15 @@ public class AppHelper {
     public static String getMac() {  
         String macSerial = null;  
         String str = "";  
+        Process pp = null;
+        LineNumberReader input = null;
         try {  
             // Only the first line of the sysfs file is used, trimmed. Null is returned when the
             // command gives no output or the read throws IOException.
-            Process pp = Runtime.getRuntime().exec(  
+            pp = Runtime.getRuntime().exec(  
                         "cat /sys/class/net/wlan0/address ");  
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());  
-            LineNumberReader input = new LineNumberReader(ir);  
+            input = new LineNumberReader(ir);  
               
             for (; null != str;) {  
                 str = input.readLine();  
@@ -292,6 +294,16 @@ public class AppHelper {
             }  
         } catch (IOException ex) {  
         	ex.printStackTrace();  
+       } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (pp != null) {
+                pp.destroy();
+            }
        }  
          return macSerial;
     } 
