@@ -324,9 +324,8 @@ public class AppUtil {
 		if (!file.exists()) {
 			return flag;
 		}
-		// The return value only says the file existed. The result of delete() is not checked.
-		file.delete();
-		flag = true;
+		// The return value says whether the file existed and delete() succeeded.
+		flag = file.delete();
 		return flag;
 	}
 	/**
