@@ -179,7 +179,7 @@ public class ToastUtil {
      * Shows the warning toast for id when s is empty.
      */
     public static void isNull(String s, int id, Context context) {
-        if (s.equals("") || TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(s) || s.equals("")) {
             showWarningToast(context, id);
         }
     }
