@@ -57,12 +57,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         LogUtils.e(">>>>>WXEntryActivity:onResp");
         LogUtils.e(">>>>>errCode:" + baseResp.errCode);
-        // errCode 0 is success. The same response goes to both the share path and the login path,
-        // each in its own try, so a failure in one does not stop the other.
+        // errCode 0 is success. A non-login response goes to the share path and every response to
+        // the login path, each in its own try, so a failure in one does not stop the other.
         if (baseResp.errCode == 0) {
             try {
                 LogUtils.e(">>>>>分享成功");
-                shareListener.shareResult(0);
+                if (!(baseResp instanceof SendAuth.Resp)) shareListener.shareResult(0);
             } catch (Exception e) {
                 LogUtils.e(">>>>>分享error：" + e.getMessage());
             }
@@ -77,9 +77,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             }
         } else {
             LogUtils.e(">>>>>分享失败");
-            // Any non-zero code reports failure to both listeners, with -1 and an empty code.
-            wxLoginLinstener.wxResult(-1,"","登录失败");
-            shareListener.shareResult(-1);
+            // Any non-zero code reports failure to each listener that is set, with -1 and an empty code.
+            if (wxLoginLinstener != null) wxLoginLinstener.wxResult(-1,"","登录失败");
+            if (shareListener != null) shareListener.shareResult(-1);
         }
         //禁掉微信启动动画
         overridePendingTransition(0, 0);
