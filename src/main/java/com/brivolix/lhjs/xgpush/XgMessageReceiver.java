@@ -161,7 +161,9 @@ public class XgMessageReceiver extends XGPushBaseReceiver {
             //华为的push透传一层content
             if (s.contains("content")) {
                 XgHuaPushBean xgHuaPushBean = new Gson().fromJson(s, XgHuaPushBean.class);
-                s = xgHuaPushBean.getContent();
+                if (xgHuaPushBean != null && xgHuaPushBean.getContent() != null) {
+                    s = xgHuaPushBean.getContent();
+                }
             }
             LogUtil.e("TPush消息透传的回调", xgPushTextMessage.toString());
             //按result区分：101 IM消息、104 任务、111 新消息提醒，其它交给RecriverCallBack处理

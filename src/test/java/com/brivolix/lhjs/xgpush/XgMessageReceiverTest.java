@@ -61,4 +61,16 @@ public class XgMessageReceiverTest {
         assertEquals("订单完成", text(im, R.id.tv_consult));
         assertEquals(View.GONE, im.findViewById(R.id.tv_order_flag).getVisibility());
     }
+
+    @Test
+    public void pushSayingContentIsNotUnwrapped() throws Exception {
+        // a plain push whose text holds the word "content" (not Huawei's wrapper) is handled as it is
+        Intent intent = new Intent().putExtra("account", "101").putExtra("orderNo", "202503010001")
+                .putExtra("doctorName", "陈立").putExtra("orderFlag", "-1");
+        IMActivity im = TestServer.open(IMActivity.class, intent);
+        TestServer.idleUntil(() -> "购买服务".equals(text(im, R.id.tv_consult)));
+
+        push("{\"result\":101,\"msg\":\"new content\",\"data\":{\"state\":\"tasking\"}}");
+        assertEquals(View.VISIBLE, im.findViewById(R.id.textMessageLayout).getVisibility());
+    }
 }
