@@ -148,8 +148,8 @@ public class ChBgScanTask implements IScanResultListener{
 			            ArrayList<CrScannerObserver> observers=mObservers.get(result.pid);
 			            if(observers!=null && observers.size()>0){
 			                CrLog.d("scan find listener : "+srlt.getAddress());
-			                for(int i=0,n=observers.size();i<n;i++){
-			                    observers.get(i).onResult(result);
+			                for(CrScannerObserver observer : new ArrayList<CrScannerObserver>(observers)){
+			                    observer.onResult(result);
 			                }
 			            }	
 			        }
