@@ -52,7 +52,11 @@ public class CrBleScannerJbImpl extends CrBleScanner {
 		if(mBluetoothAdapter==null)
 			mBluetoothAdapter=BluetoothAdapter.getDefaultAdapter();
 		if(mBluetoothAdapter!=null){
-			mBluetoothAdapter.startLeScan(mCallback);
+			if(!mBluetoothAdapter.startLeScan(mCallback)){
+				if(mListener!=null) mListener.onFailed(-2016);
+				return;
+			}
+			mHandler.removeMessages(REQUEST_STOP);
 			// A positive scan time queues a delayed stop. Zero or less scans until stopLeScan is
 			// called.
 			if(mScanTime>0){
