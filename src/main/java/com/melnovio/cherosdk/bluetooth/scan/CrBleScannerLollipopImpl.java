@@ -98,6 +98,7 @@ public class CrBleScannerLollipopImpl extends CrBleScanner {
 			// A positive scan time schedules REQUEST_STOP, which calls stopLeScan after mScanTime
 			// ms.
 			if(mScanTime>0){
+				mHandler.removeMessages(REQUEST_STOP);
 				mHandler.sendEmptyMessageDelayed(REQUEST_STOP,mScanTime);
 			}
 			if(mListener!=null){
@@ -173,10 +174,15 @@ public class CrBleScannerLollipopImpl extends CrBleScanner {
 		crScanResult.setDevice(result.getDevice());
 		// The name comes from the advertised scan record, not from the BluetoothDevice as in the
 		// pre-Lollipop path.
-		crScanResult.setName(result.getScanRecord().getDeviceName());
+		android.bluetooth.le.ScanRecord scanRecord=result.getScanRecord();
+		if(scanRecord!=null){
+			crScanResult.setName(scanRecord.getDeviceName());
+		}
 		crScanResult.setRssi(result.getRssi());
-		CrBleScannerRecord record=CrBleScannerRecord.copyFromScanRecord(result.getScanRecord());
-		crScanResult.setRecord(record);
+		if(scanRecord!=null){
+			CrBleScannerRecord record=CrBleScannerRecord.copyFromScanRecord(scanRecord);
+			crScanResult.setRecord(record);
+		}
 		return crScanResult;
 	}
 	
