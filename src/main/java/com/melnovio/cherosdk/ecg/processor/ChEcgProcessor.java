@@ -223,8 +223,8 @@ public class ChEcgProcessor extends ChEcgALgCallback implements CrRawParser.CrRa
                         count = sn - lastRawNum - 1;
                     } else if (sn <= lastRawNum) {
                         // A repeated sn also lands in this branch: sn equal to lastRawNum gives a
-                        // count of 254.
-                        count = 255 - lastRawNum +sn -1;
+                        // count of 255.
+                        count = 255 - lastRawNum +sn;
                     }
 
                     lastRawNum = sn;
