@@ -18,7 +18,7 @@ public class CrRawParserV2 extends CrRawParser {
     private int nowPos = 0;
     private byte[] nowArray;
     private ChQueue<ChBleData> mQueue = new ChQueue<>(CrRawParser.CACHE_SIZE, "rawParseV2");
-    private boolean mWork = false;
+    private volatile boolean mWork = false;
 
     @Override
     public void addData(ChBleData data) {
@@ -87,6 +87,8 @@ public class CrRawParserV2 extends CrRawParser {
                     values[i] = getNextByte();
                     if (!mWork) break;
                 }
+
+                if (!mWork) break;
 
                 handlerCacheData(values, type, len);
             } else {
