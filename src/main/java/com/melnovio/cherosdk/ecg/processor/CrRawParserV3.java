@@ -35,7 +35,7 @@ public class CrRawParserV3 extends CrRawParser {
     private int nowPos = 0;
 
     private ChQueue<ChBleData> mQueue = new ChQueue<>(1000,"rawParseV3");
-    private boolean mWork = false;
+    private volatile boolean mWork = false;
     public CrRawParserV3(){
     }
 
