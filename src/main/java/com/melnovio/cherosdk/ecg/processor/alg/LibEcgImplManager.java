@@ -161,7 +161,7 @@ public class LibEcgImplManager {
                     // negative value means that sample was already evicted.
                     long index = mDetectRWaveIndex[id] - mSmoothTimeIndex[id];
                     ArrayList<Double> smoothTimeList = mSmoothDataTime.get(id);
-                    if (index < 0) {
+                    if (index <= 0) {
                         CrLog.e("[SDK Manager] index:" + id);
                         CrLog.e("[SDK Manager]threadId:" + Thread.currentThread().getId() + "out of array mSmoothTimeIndex:" +
                                 mSmoothTimeIndex[id] + " mDetectRWaveIndex:" +
@@ -254,7 +254,10 @@ public class LibEcgImplManager {
         sIsConfigProcess = true;
         ConfigParam mDefaultConfig = getInstance().makeConfig();
         // Out-of-range ids return here, before LibECG is called.
-        if (id >= MAX_PARSE_NUM || id < 0) return;
+        if (id >= MAX_PARSE_NUM || id < 0) {
+            sIsConfigProcess = false;
+            return;
+        }
         int result = LibECG.setConfigParam(id, mDefaultConfig);
         CrLog.i("[SDK Manager] libecg set config param result:" + result + " id:" + id);
         if (result == 0) {
