@@ -177,6 +177,7 @@ public class ChTempDeviceController extends ChDeviceController {
         // setCacheTime(false) ends it earlier.
         if (r) {
             setCacheTime(true);
+            mTempHandler.removeCallbacksAndMessages(null);
             mTempHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
