@@ -93,7 +93,7 @@ public class ChSimpleTypeQueue<T> {
         {
             Object v = getValue(i);
 
-            stringBuilder.append(v.toString()).append(" ");
+            stringBuilder.append(String.valueOf(v)).append(" ");
         }
 
         return stringBuilder.toString();
