@@ -116,11 +116,11 @@ public final class CrLog implements ChNoProguard{
     }
 
     /**
-     * Delegates to e(String, Throwable), so LOG_TAG becomes the message text and t is attached.
+     * Logs with LOG_TAG as both the tag and the message text, and t attached.
      */
     public static void e(Throwable t) {
         /* 错误日志总是需要输出 */
-        CrLog.e(LOG_TAG,t);
+        doLog(LogLevel.ERROR, LOG_TAG, LOG_TAG, 2, true, t);
     }
 
     /**
