@@ -195,6 +195,10 @@ public class CrPatchUtils {
     {
         byte[] verData = new byte[1];
         // Reads byte 1, so data must hold at least 2 bytes.
+        if(data.length < 2)
+        {
+            return -1;
+        }
         System.arraycopy(data,1,verData,0,1);
         int version = verData[0] & 0X0FF;
         return version;
