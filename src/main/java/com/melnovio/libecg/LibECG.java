@@ -573,8 +573,8 @@ public class LibECG {
         int usedTempalteCounts = getMaxTemplates();
         for(int i = 0 ; i < usedTempalteCounts; i++)
         {
-            getTemplateInfo(chanalId, i, ecgTemplateLen, ecgTemplate.data);
             EcgTemplate tmpTemplate = new EcgTemplate(templateSize);
+            getTemplateInfo(chanalId, i, ecgTemplateLen, tmpTemplate.data);
             tmpTemplate.index = ecgTemplateLen[0];
             tmpTemplate.type = ecgTemplateLen[1];
             tmpTemplate.counts = ecgTemplateLen[2];
