@@ -68,8 +68,10 @@ public class MsgViewHolderBloodSugar extends MsgViewHolderBase {
         tvDate.setText(attachment.getTime());
         tvTime.setText(attachment.getTimePoint());
         // Only the exact values "normal", "height" and "low" set the badge. For an empty or any
-        // other value, the text, background and icon are left as they were, which on a reused
-        // holder means the previous message's state.
+        // other value, the text, background and icon are cleared.
+        tvSugarLevel.setText("");
+        tvSugarLevel.setBackgroundDrawable(null);
+        ivSugarLevel.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(attachment.getBloodType())) {
             if (attachment.getBloodType().equals("normal")) {
                 tvSugarLevel.setText("血糖正常");
