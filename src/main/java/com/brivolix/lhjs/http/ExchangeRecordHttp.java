@@ -50,16 +50,17 @@ public class ExchangeRecordHttp {
                         if (bean.getResult() != 1) {
                             ToastUtil.showWarningToast(context, bean.getMsg());
                         } else {
+                            if (isRefersh) {
+                                list.clear();
+                                listView.setIsShowSwipeRefreshLayout(true);
+                            }
                             if (bean.getData() != null && bean.getData().size() > 0) {
-                                if (isRefersh) {
-                                    list.clear();
-                                }
                                 list.addAll(bean.getData());
-                                adapter.notifyDataSetChanged();
                             } else {
                                 ToastUtil.showWarningToast(context, "暂无更多数据");
                                 listView.setIsShowSwipeRefreshLayout(false);
                             }
+                            adapter.notifyDataSetChanged();
                         }
                     }
 
