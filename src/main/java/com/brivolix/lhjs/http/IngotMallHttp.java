@@ -55,7 +55,7 @@ public class IngotMallHttp {
                                 listView.setIsShowSwipeRefreshLayout(false);
                             }
                             if (isReresh) {
-                                listView.setIsShowSwipeRefreshLayout(true);
+                                listView.setIsShowSwipeRefreshLayout(bean.getData() != null && bean.getData().size() >= 10);
                                 list.clear();
                             }
                             if (bean.getData() != null) {
