@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class WifiOldActivity extends BaseActivity {
     private WifiBroadcastReceiver wifiBroadcastReceiver;
     private WifiControlUtils wifiControlUtils;
+    private String wifiSsid;
     @Bind(R.id.tv_connWifi) TextView tvConnWifi;
     @Bind(R.id.btn_connWifi) RelativeLayout btnConnWifi;
 
@@ -69,10 +70,11 @@ public class WifiOldActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WifiEvent event) {
-        // Compares against fixed labels. Any other ssid value leaves the views unchanged.
-        if (event.getSsid().equals("IAIHUI")) {
+        // Compares against the fixed labels and the network the server named. Any other ssid
+        // value leaves the views unchanged.
+        if (event.getSsid().equals("IAIHUI") || event.getSsid().equals(wifiSsid)) {
             btnConnWifi.setEnabled(false);
-            tvConnWifi.setText("IAIHUI连接成功");
+            tvConnWifi.setText(event.getSsid() + "连接成功");
         } else if (event.getSsid().equals("AIHUI断开")) {
             // While an attempt is running ("连接中"), a disconnect event is ignored, so the progress
             // label and disabled button stay.
@@ -110,6 +112,7 @@ public class WifiOldActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean<Wifi> wifiBaseBean, Call call, Response response) {
                         // This only starts the join. The label changes when a WifiEvent arrives.
+                        wifiSsid = wifiBaseBean.getData().getSsid();
                         wifiControlUtils.addNetWork(wifiBaseBean.getData().getSsid(), wifiBaseBean.getData().getPwd(), 2);
                     }
 
