@@ -396,6 +396,18 @@ public class ExpertsDepartDoctorActivity extends BaseActivity implements OnRefre
                         }
 
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        if (!isRefresh) {
+                            pageNum--;
+                        }
+                        if (srlRefresh != null) {
+                            srlRefresh.finishRefresh();
+                            srlRefresh.finishLoadmore();
+                        }
+                    }
                 });
     }
 
