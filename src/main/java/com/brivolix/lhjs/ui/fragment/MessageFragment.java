@@ -716,5 +716,6 @@ public class MessageFragment extends RecentContactsFragment implements OnRefresh
         EventBus.getDefault().unregister(this);
         // 解除绑定
         ButterKnife.unbind(this);
+        OkGo.getInstance().cancelTag(this);
     }
 }

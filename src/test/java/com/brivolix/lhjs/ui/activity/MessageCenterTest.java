@@ -21,6 +21,7 @@ import static com.brivolix.lhjs.TestServer.click;
 import static com.brivolix.lhjs.TestServer.rows;
 import static com.brivolix.lhjs.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The message center (MessageActivity with MessageFragment) over the home: the unread system and
@@ -79,5 +80,15 @@ public class MessageCenterTest {
         TestServer.settle();
         assertEquals(1, ((ViewGroup) center.get().findViewById(R.id.fl_main)).getChildCount());
         center.pause().stop().destroy();
+    }
+
+    @Test
+    public void centerLeftBeforeItsListsCome() throws Exception {
+        ActivityController<MessageActivity> center = Robolectric.buildActivity(MessageActivity.class).setup();
+        center.pause().stop().destroy();
+        // the backend's answers to the closed center arrive
+        Thread.sleep(1000);
+        TestServer.settle();
+        assertTrue(center.get().isDestroyed());
     }
 }
