@@ -83,9 +83,9 @@ public class MedicineSendStateActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_copy_num:
-                // Copies whatever tvSendNum shows at the moment of the click.
+                // Copies the number tvSendNum shows, without its "运单号：" prefix.
                 ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboardManager.setText(tvSendNum.getText().toString());
+                clipboardManager.setText(tvSendNum.getText().toString().replace("运单号：", ""));
                 ToastUtil.showToast(MedicineSendStateActivity.this, "已复制");
                 break;
         }

@@ -127,7 +127,7 @@ public class MedicineMyOrderActivityTest {
         state.findViewById(R.id.tv_copy_num).performClick();
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("运单号：QH20250220001", clipboard.getText().toString());
+        assertEquals("QH20250220001", clipboard.getText().toString());
 
         // the user confirms receipt: the order leaves 待收货 for 售后, shown there on a refresh
         row(sending, 0).findViewById(R.id.tv_confirm_take).performClick();
