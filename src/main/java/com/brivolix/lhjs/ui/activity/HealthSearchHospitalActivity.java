@@ -123,7 +123,7 @@ public class HealthSearchHospitalActivity extends BaseActivity {
                 break;
             case R.id.tv_sercah:
                 // Unlike disease search, a request runs only on the button, not while typing.
-                if (!TextUtils.isEmpty(etSercah.getText().toString())) {
+                if (!TextUtils.isEmpty(etSercah.getText().toString().trim())) {
                     searchHospital();
                 } else {
                     ToastUtil.showToast(this, "请输入医院的名字");
