@@ -154,11 +154,11 @@ public class HealthTempRecordInfoActivity extends BaseActivity implements Delete
                             // Source "1" is manual entry: it shows delete and hides the SN line.
                             // Source "2" hides delete and shows the equipment id after "SN：". Any
                             // other value leaves both as the layout sets them.
-                            if (mType.equals("1")) {
+                            if ("1".equals(mType)) {
                                 tvDelete.setVisibility(View.VISIBLE);
                                 tvSn.setVisibility(View.GONE);
                                 tvType.setText("手动录入");
-                            } else if (mType.equals("2")) {
+                            } else if ("2".equals(mType)) {
                                 tvDelete.setVisibility(View.GONE);
                                 tvSn.setVisibility(View.VISIBLE);
                                 tvSn.setText("SN：" + healthBeanBaseBean.getData().getTemperature().getEquipmentId());
