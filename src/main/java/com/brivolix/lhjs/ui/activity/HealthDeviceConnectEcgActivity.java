@@ -284,6 +284,8 @@ public class HealthDeviceConnectEcgActivity extends BaseActivity{
         String heartStr = heartEvent.getHeart();
         if (heartNum  <= 0) {
             tvHeart.setText(oneNum + "  " + twoNum + "  " + threeNum);
+        } else if (heartNum  < 10) {
+            threeNum = heartStr;
         } else if (heartNum  < 100) {
             twoNum = heartStr.substring(0, 1);
             threeNum = heartStr.substring(1);
