@@ -147,35 +147,35 @@ EventBus.getDefault().post(new RecoveryRefreshEvent());
         if (type.equals("视频")) {
             setHeadBoolean(false);
             if (Config.uId == 0) {
-                webView.loadUrl(String.format(UrlStr + "?type=video&id=%s&mac=%s", Id, Util.getUUID()));
-                LogUtils.i(MyLog.LOG_WEBVIEW + "视频" + String.format(UrlStr + "?type=video&id=%s&mac=%s", Id, Util.getUUID()));
+                webView.loadUrl(UrlStr + String.format("?type=video&id=%s&mac=%s", Id, Util.getUUID()));
+                LogUtils.i(MyLog.LOG_WEBVIEW + "视频" + UrlStr + String.format("?type=video&id=%s&mac=%s", Id, Util.getUUID()));
             } else {
-                webView.loadUrl(String.format(UrlStr + "?userId=%s&type=video&id=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
-                LogUtils.i(MyLog.LOG_WEBVIEW + "视频" + String.format(UrlStr + "?userId=%s&type=video&id=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
+                webView.loadUrl(UrlStr + String.format("?userId=%s&type=video&id=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
+                LogUtils.i(MyLog.LOG_WEBVIEW + "视频" + UrlStr + String.format("?userId=%s&type=video&id=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
             }
         } else if (type.equals("语音")) {
             setHeadBoolean(false);
             if (Config.uId == 0) {
-                webView.loadUrl(String.format(UrlStr + "?s&type=audio&id=%s&mac=%s", Id, Util.getUUID()));
-                LogUtils.i(MyLog.LOG_WEBVIEW + "语音" + String.format(UrlStr + "?s&type=audio&id=%s&mac=%s", Id, Util.getUUID()));
+                webView.loadUrl(UrlStr + String.format("?s&type=audio&id=%s&mac=%s", Id, Util.getUUID()));
+                LogUtils.i(MyLog.LOG_WEBVIEW + "语音" + UrlStr + String.format("?s&type=audio&id=%s&mac=%s", Id, Util.getUUID()));
             } else {
 
-                webView.loadUrl(String.format(UrlStr + "?userId=%s&type=audio&id=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
-                LogUtils.i(MyLog.LOG_WEBVIEW + "语音" + String.format(UrlStr + "?userId=%s&type=audio&id=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
+                webView.loadUrl(UrlStr + String.format("?userId=%s&type=audio&id=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
+                LogUtils.i(MyLog.LOG_WEBVIEW + "语音" + UrlStr + String.format("?userId=%s&type=audio&id=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
             }
         } else if (type.equals("标签")) {
             setHeadBoolean(false);
             if (Config.uId == 0) {
-                webView.loadUrl(String.format(UrlStr + "?name=%s&mac=%s", strTitle, Util.getUUID()));
-                LogUtils.i(MyLog.LOG_WEBVIEW + "标签" + String.format(UrlStr + "?name=%s&mac=%s", strTitle, Util.getUUID()));
+                webView.loadUrl(UrlStr + String.format("?name=%s&mac=%s", strTitle, Util.getUUID()));
+                LogUtils.i(MyLog.LOG_WEBVIEW + "标签" + UrlStr + String.format("?name=%s&mac=%s", strTitle, Util.getUUID()));
             } else {
-                webView.loadUrl(String.format(UrlStr + "?userId=%s&name=%s&mac=%s", Config.uId + "", strTitle, Util.getUUID()));
-                LogUtils.i(MyLog.LOG_WEBVIEW + "标签" + String.format(UrlStr + "?userId=%s&name=%s&mac=%s", Config.uId + "", strTitle, Util.getUUID()));
+                webView.loadUrl(UrlStr + String.format("?userId=%s&name=%s&mac=%s", Config.uId + "", strTitle, Util.getUUID()));
+                LogUtils.i(MyLog.LOG_WEBVIEW + "标签" + UrlStr + String.format("?userId=%s&name=%s&mac=%s", Config.uId + "", strTitle, Util.getUUID()));
             }
         } else if (type.equals("医生")) {
             setHeadBoolean(false);
-            webView.loadUrl(String.format(UrlStr + "?doctorId=%s&mac=%s", Id, Util.getUUID()));
-            LogUtils.i(MyLog.LOG_WEBVIEW + "医生" + String.format(UrlStr + "?doctorId=%s&mac=%s", Id, Util.getUUID()));
+            webView.loadUrl(UrlStr + String.format("?doctorId=%s&mac=%s", Id, Util.getUUID()));
+            LogUtils.i(MyLog.LOG_WEBVIEW + "医生" + UrlStr + String.format("?doctorId=%s&mac=%s", Id, Util.getUUID()));
 
         } else if (type.equals("首页广告有来")) {
             setHeadBoolean(false);
@@ -188,16 +188,16 @@ EventBus.getDefault().post(new RecoveryRefreshEvent());
             }
         } else if (type.equals("益好商城")) {
             setHeadBoolean(true);
-            webView.loadUrl(String.format(UrlStr + "?consumerType=0&channelJudge=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
-            LogUtils.i(MyLog.LOG_WEBVIEW + "益好商城" + String.format(UrlStr + "?consumerType=0&channelJudge=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
+            webView.loadUrl(UrlStr + String.format("?consumerType=0&channelJudge=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
+            LogUtils.i(MyLog.LOG_WEBVIEW + "益好商城" + UrlStr + String.format("?consumerType=0&channelJudge=2&consumerId=%s&mac=%s", Config.uId + "", Util.getUUID()));
         } else if (type.equals("康复落地页")) {
             setHeadBoolean(false);
-            webView.loadUrl(String.format(UrlStr + "?articleId=%s&mac=%s", Id, Util.getUUID()));
-            LogUtils.i(MyLog.LOG_WEBVIEW + "康复落地页" + String.format(UrlStr + "?articleId=%s&mac=%s", Id, Util.getUUID()));
+            webView.loadUrl(UrlStr + String.format("?articleId=%s&mac=%s", Id, Util.getUUID()));
+            LogUtils.i(MyLog.LOG_WEBVIEW + "康复落地页" + UrlStr + String.format("?articleId=%s&mac=%s", Id, Util.getUUID()));
         } else if (type.equals("医生文章")) {
             setHeadBoolean(false);
-            webView.loadUrl(String.format(UrlStr + "?userId=%s&type=article&articleId=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
-            LogUtils.i(MyLog.LOG_WEBVIEW + "医生文章" + String.format(UrlStr + "?userId=%s&type=article&articleId=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
+            webView.loadUrl(UrlStr + String.format("?userId=%s&type=article&articleId=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
+            LogUtils.i(MyLog.LOG_WEBVIEW + "医生文章" + UrlStr + String.format("?userId=%s&type=article&articleId=%s&mac=%s", Config.uId + "", Id, Util.getUUID()));
         } else if (type.equals("网页")) {
             setHeadBoolean(false);
             webView.loadUrl(UrlStr);
@@ -208,12 +208,12 @@ EventBus.getDefault().post(new RecoveryRefreshEvent());
             LogUtils.i(MyLog.LOG_WEBVIEW + "启动页广告" + UrlStr);
         } else if (type.equals("药品详情")) {
             setHeadBoolean(false);
-            webView.loadUrl(String.format(UrlStr + "?medicineId=%s&mac=%s", Id, Util.getUUID()));
-            LogUtils.i(MyLog.LOG_WEBVIEW + "药品详情" + String.format(UrlStr + "?medicineId=%s&mac=%s", Id, Util.getUUID()));
+            webView.loadUrl(UrlStr + String.format("?medicineId=%s&mac=%s", Id, Util.getUUID()));
+            LogUtils.i(MyLog.LOG_WEBVIEW + "药品详情" + UrlStr + String.format("?medicineId=%s&mac=%s", Id, Util.getUUID()));
         } else if (type.equals("处方详情")){
             setHeadBoolean(false);
-            webView.loadUrl(String.format(UrlStr + "?id=%s&mac=%s", Id, Util.getUUID()));
-            LogUtils.i(MyLog.LOG_WEBVIEW + "处方详情" + String.format(UrlStr + "?id=%s&mac=%s", Id, Util.getUUID()));
+            webView.loadUrl(UrlStr + String.format("?id=%s&mac=%s", Id, Util.getUUID()));
+            LogUtils.i(MyLog.LOG_WEBVIEW + "处方详情" + UrlStr + String.format("?id=%s&mac=%s", Id, Util.getUUID()));
         } else {
             webView.loadUrl(UrlStr);
 
