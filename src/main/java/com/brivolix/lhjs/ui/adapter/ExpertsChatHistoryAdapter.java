@@ -118,8 +118,8 @@ public class ExpertsChatHistoryAdapter extends CommonAdapter<ExpertsChatHistoryB
                     holder.setText(R.id.tv_date, attachmentDataBean.getData().getTime());
                     holder.setText(R.id.tv_time, attachmentDataBean.getData().getTime());
                     RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_sugar_level);
-                    // Level strings are "height", "normal" and "low". Any other value leaves the
-                    // background and label as they were.
+                    // Level strings are "height", "normal" and "low". Any other value shows the
+                    // layout's blue background with no label.
                     if (attachmentDataBean.getData().getBloodType().equals("height")) {
                         relativeLayout.setBackground(mContext.getResources().getDrawable(R.drawable.background_gradient_red_20));
                         holder.setText(R.id.tv_sugar_level, "血糖偏高 ⬆");
@@ -129,6 +129,9 @@ public class ExpertsChatHistoryAdapter extends CommonAdapter<ExpertsChatHistoryB
                     } else if (attachmentDataBean.getData().getBloodType().equals("low")) {
                         relativeLayout.setBackground(mContext.getResources().getDrawable(R.drawable.background_gradient_yellow_1_20));
                         holder.setText(R.id.tv_sugar_level, "血糖偏低 ⬇");
+                    } else {
+                        relativeLayout.setBackground(mContext.getResources().getDrawable(R.drawable.background_gradient_blue_20));
+                        holder.setText(R.id.tv_sugar_level, "");
                     }
 
                 }
