@@ -93,7 +93,7 @@ public final class TestServer {
                 .post(RequestBody.create(MediaType.parse("application/json"), "{\"userId\":\"" + userId + "\"}")).build()),
                 new TypeToken<BaseBean<LoginTokenBean>>() { }.getType()).getData().getLoginToken();
         Config.uId = userId;
-        Config.user0 = new Gson().<BaseBean<LoginBean>>fromJson(call(new Request.Builder()
+        Config.user = new Gson().<BaseBean<LoginBean>>fromJson(call(new Request.Builder()
                 .url(UrlUtil.getLogin() + "?account=" + account + "&loginToken=" + Config.loginToken + "&type=0&logType=1").build()),
                 new TypeToken<BaseBean<LoginBean>>() { }.getType()).getData();
         SharedPreferencesUtil.saveData(RuntimeEnvironment.getApplication(), "account", account);
@@ -104,7 +104,7 @@ public final class TestServer {
     /** No user logged in (util.Config's login state as at a first start). */
     public static void logout() {
         Config.uId = 0;
-        Config.user0 = null;
+        Config.user = null;
         Config.loginToken = 0;
     }
 

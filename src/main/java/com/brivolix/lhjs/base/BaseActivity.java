@@ -96,7 +96,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         // Restores the static login state saved in onSaveInstanceState. A uId of 0 means no
         // logged-in user throughout this class.
         if (savedInstanceState != null) {
-            Config.user0 = (LoginBean) savedInstanceState.getSerializable("user");
+            Config.user = (LoginBean) savedInstanceState.getSerializable("user");
             Config.uId = savedInstanceState.getInt("uId");
             LogUtils.e(">>>>>uId:" + Config.uId);
         }
@@ -368,8 +368,8 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         if (Config.uId != 0) {
             params.put("userId", Config.uId + "");
         }
-        if (Config.user0 != null && Config.user0.getConsumer() != null && Config.user0.getConsumer().getAccount() != null) {
-            params.put("phone", Config.user0.getConsumer().getAccount());
+        if (Config.user != null && Config.user.getConsumer() != null && Config.user.getConsumer().getAccount() != null) {
+            params.put("phone", Config.user.getConsumer().getAccount());
         }
         String SaveDataStr = SharedPreferencesUtil.getData(this, Contans.OPEN_ADVERT, "") + "";
         String NowDataStr = DateUtil.longToStr(System.currentTimeMillis(), "yyyy-MM-dd");
@@ -496,16 +496,16 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     public void handelLoginNim() {
         // The IM account is the uId as a string and the password is the consumer token. Without a
         // user, a consumer or a token, no login is attempted.
-        if (Config.uId != 0 && Config.user0 != null && Config.user0.getConsumer() != null && Config.user0.getConsumer().getToken() != null) {
+        if (Config.uId != 0 && Config.user != null && Config.user.getConsumer() != null && Config.user.getConsumer().getToken() != null) {
             LogUtils.e("IMToken", "去登陆IM");
             // 执行登录
-            loginRequest = NimUIKit.login(new LoginInfo(Config.uId + "", Config.user0.getConsumer().getToken()), new RequestCallback<LoginInfo>() {
+            loginRequest = NimUIKit.login(new LoginInfo(Config.uId + "", Config.user.getConsumer().getToken()), new RequestCallback<LoginInfo>() {
                 @Override
                 public void onSuccess(LoginInfo param) {
                     // Account and token are persisted only after a successful IM login.
                     NIMCache.setAccount(Config.uId + "");
                     Preferences.saveUserAccount(Config.uId + "");
-                    Preferences.saveUserToken(Config.user0.getConsumer().getToken());
+                    Preferences.saveUserToken(Config.user.getConsumer().getToken());
                     initNotificationConfig();
                     LogUtils.e("IMToken", "IM登陆成功");
                 }
@@ -581,7 +581,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
      * count, then logs out of IM. This activity is not finished here.
      */
     public void clearUser() {
-        Config.user0 = null;
+        Config.user = null;
         Config.uId = 0;
         Config.loginToken = 0;
         Config.upXgToken = 0;
@@ -628,13 +628,13 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("uId", Config.uId);
-        outState.putSerializable("user", Config.user0);
+        outState.putSerializable("user", Config.user);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         outState.putInt("uId", Config.uId);
-        outState.putSerializable("user", Config.user0);
+        outState.putSerializable("user", Config.user);
     }
 }

@@ -10,7 +10,7 @@ public class Config {
     //用户id, 0 = 未登录
     public static int uId = 0;
     //登录用户信息
-    public static LoginBean user0;
+    public static LoginBean user;
     //后台单点登录校验token
     public static long loginToken = 0;
     //是否正在视频通话

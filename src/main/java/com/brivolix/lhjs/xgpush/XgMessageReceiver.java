@@ -199,7 +199,7 @@ public class XgMessageReceiver extends XGPushBaseReceiver {
      * MessageEvent(false). Because uId becomes 0, onTextMessage ignores pushes after this.
      */
     private void clearUser(Context context) {
-        Config.user0 = null;
+        Config.user = null;
         Config.uId = 0;
         SharedPreferencesUtil.saveData(context, "uId", "");
         SharedPreferencesUtil.saveData(context, "account", "");

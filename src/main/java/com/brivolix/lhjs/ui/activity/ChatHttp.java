@@ -34,7 +34,7 @@ public class ChatHttp {
         map.put("type", "" + type);
         map.put("id", "" + Config.uId);
         map.put("cid", cid);
-        map.put("aihuiCoin", "" + Config.user0.getConsumer().getAihuiCoin());
+        map.put("aihuiCoin", "" + Config.user.getConsumer().getAihuiCoin());
         map.put("duration", "" + duration);
         map.put("room", room);
         map.put("result", "" + result);
@@ -55,7 +55,7 @@ public class ChatHttp {
         map.put("type", "" + type);
         map.put("id", "" + Config.uId);
         map.put("cid", cid);
-        map.put("aihuiCoin", "" + Config.user0.getConsumer().getAihuiCoin());
+        map.put("aihuiCoin", "" + Config.user.getConsumer().getAihuiCoin());
         map.put("duration", "" + duration);
         map.put("room", room);
         map.put("clientId", clientId);

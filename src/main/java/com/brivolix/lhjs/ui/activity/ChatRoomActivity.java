@@ -81,7 +81,7 @@ public class ChatRoomActivity extends BaseActivity {
             }
             if(msg.what==100002){
                 if(getIntent().getIntExtra("state",2)==1){
-                    if(Config.user0.getConsumer().getAihuiCoin()<5){
+                    if(Config.user.getConsumer().getAihuiCoin()<5){
                         ToastUtil.showToast(ChatRoomActivity.this,"积分不足，请充值后继续视频");
                         finish();
                         return;
@@ -90,9 +90,9 @@ public class ChatRoomActivity extends BaseActivity {
                         duration++;
                         num++;
                         if(num>=60){
-                            Config.user0.getConsumer().setAihuiCoin(Config.user0.getConsumer().getAihuiCoin()-Config.minUpdateCoin);
-                            if(Config.user0.getConsumer().getAihuiCoin()<=0){
-                                Config.user0.getConsumer().setAihuiCoin(0);
+                            Config.user.getConsumer().setAihuiCoin(Config.user.getConsumer().getAihuiCoin()-Config.minUpdateCoin);
+                            if(Config.user.getConsumer().getAihuiCoin()<=0){
+                                Config.user.getConsumer().setAihuiCoin(0);
                             }
                             num=0;
                             ChatHttp.getInstance().updateAihuiCoinByChat(ChatRoomActivity.this,getIntent().getStringExtra("cid"),duration,room,10,5,getIntent().getStringExtra("clientId"));
@@ -400,11 +400,11 @@ public class ChatRoomActivity extends BaseActivity {
             if (!isCancel){
                 //计算一条聊天金额最后一分不够还需要扣一分
                 if(duration%60!=0){
-                    Config.user0.getConsumer().setAihuiCoin(Config.user0.getConsumer().getAihuiCoin()-Config.minUpdateCoin);
+                    Config.user.getConsumer().setAihuiCoin(Config.user.getConsumer().getAihuiCoin()-Config.minUpdateCoin);
                     duration--;
                 }
-                if (Config.user0.getConsumer().getAihuiCoin()<0){
-                    Config.user0.getConsumer().setAihuiCoin(0);
+                if (Config.user.getConsumer().getAihuiCoin()<0){
+                    Config.user.getConsumer().setAihuiCoin(0);
                 }
             }
             if (!isCancel || isCrash) {

@@ -177,9 +177,9 @@ public class ChatSelectUserToChatActivity extends BaseActivity implements OnRefr
         // The self entry uses cid 0 and is added before any friend, so it stays at index 0.
         // Without a consumer profile it is never added, the list never reaches size 2, and toChat
         // only shows the warning.
-        if (Config.user0 != null) {
-            if (Config.user0.getConsumer() != null) {
-                FriendSelectBean myFriendBean = new FriendSelectBean(Config.uId, 0, Config.user0.getConsumer().getName(), Config.user0.getConsumer().getPhoto());
+        if (Config.user != null) {
+            if (Config.user.getConsumer() != null) {
+                FriendSelectBean myFriendBean = new FriendSelectBean(Config.uId, 0, Config.user.getConsumer().getName(), Config.user.getConsumer().getPhoto());
                 selectFriendList.add(myFriendBean);
                 selectAdapter.notifyDataSetChanged();
             }

@@ -121,8 +121,8 @@ public class ExpertsChatHistoryActivity extends BaseActivity implements OnRefres
         expertsChatHistoryBeanList = new ArrayList<>();
         expertsChatHistoryBeanAllList = new ArrayList<>();
 
-        // Config.user0 and its consumer must be non-null when this screen opens.
-        expertsChatHistoryAdapter = new ExpertsChatHistoryAdapter(this,R.layout.item_rv_experts_chat_history,expertsChatHistoryBeanAllList,getIntent().getStringExtra("EXTRA_ICON"),Config.user0.getConsumer().getPhoto());
+        // Config.user and its consumer must be non-null when this screen opens.
+        expertsChatHistoryAdapter = new ExpertsChatHistoryAdapter(this,R.layout.item_rv_experts_chat_history,expertsChatHistoryBeanAllList,getIntent().getStringExtra("EXTRA_ICON"),Config.user.getConsumer().getPhoto());
         rvExpertsChatHistory.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));
         rvExpertsChatHistory.setAdapter(expertsChatHistoryAdapter);
 

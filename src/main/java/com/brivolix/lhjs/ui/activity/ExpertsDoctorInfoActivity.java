@@ -373,8 +373,8 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
             // Only a consumer whose getIsyh() is 2 can tap the photo to chat. orderFlag is always
             // sent as "1" here, while consult() sends the last order's flag.
             case R.id.img_doctor_picture:
-                if (Config.user0 != null && Config.user0.getConsumer() != null) {
-                    if (Config.user0.getConsumer().getIsyh() == 2) {
+                if (Config.user != null && Config.user.getConsumer() != null) {
+                    if (Config.user.getConsumer().getIsyh() == 2) {
                         Intent intent = new Intent();
                         intent.putExtra("account", doctorInfoBean.getDoctorInfo().getId());
                         if (doctorInfoBean.getLastOrder() != null) {
@@ -765,8 +765,8 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
         // 申请添加好友
         VerifyType verifyType = VerifyType.DIRECT_ADD; // 直接添加，无需验证
         // The request message is the consumer's name, or its account when the name is empty.
-        // Config.user0 and its consumer must be non-null.
-        String msg = TextUtils.isEmpty(Config.user0.getConsumer().getName()) ? Config.user0.getConsumer().getAccount() : Config.user0.getConsumer().getName();
+        // Config.user and its consumer must be non-null.
+        String msg = TextUtils.isEmpty(Config.user.getConsumer().getName()) ? Config.user.getConsumer().getAccount() : Config.user.getConsumer().getName();
         // Success and failure are both ignored, because the follow has already been reported to
         // the user.
         NIMClient.getService(FriendService.class).addFriend(new AddFriendData(doctorId, verifyType,

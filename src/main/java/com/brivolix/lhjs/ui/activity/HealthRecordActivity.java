@@ -195,15 +195,15 @@ public class HealthRecordActivity extends BaseActivity implements WriteContentDi
 
     @Override
     public void initData() {
-        // The avatar comes from the logged-in user, not from the record shown. If user0 or its
+        // The avatar comes from the logged-in user, not from the record shown. If user or its
         // consumer is null, the image is left as the layout has it.
-        if (Config.user0 != null && Config.user0.getConsumer() != null) {
-            if (!TextUtils.isEmpty(Config.user0.getConsumer().getPhoto())) {
+        if (Config.user != null && Config.user.getConsumer() != null) {
+            if (!TextUtils.isEmpty(Config.user.getConsumer().getPhoto())) {
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions = requestOptions.circleCrop();
                 // Using the application context ties the Glide request to the app's lifecycle
                 // rather than this activity's. circleCrop draws the photo as a circle.
-                Glide.with(MyApplicationLike.getContext()).load(Util.obsAddMac(Config.user0.getConsumer().getPhoto())).apply(requestOptions).into(imgUserPhoto);
+                Glide.with(MyApplicationLike.getContext()).load(Util.obsAddMac(Config.user.getConsumer().getPhoto())).apply(requestOptions).into(imgUserPhoto);
             } else {
                 imgUserPhoto.setImageResource(R.mipmap.ic_default_head_1);
             }

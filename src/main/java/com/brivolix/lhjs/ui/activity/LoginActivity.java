@@ -157,7 +157,7 @@ public class LoginActivity extends LoginBindActivity {
                     @Override
                     public void onSuccess(BaseBean<LoginBean> loginBaseBean, Call call, Response response) {
                         Config.uId = loginBaseBean.getData().getConsumer().getId();
-                        Config.user0 = loginBaseBean.getData();
+                        Config.user = loginBaseBean.getData();
                         handelGetLoginToken();
                     }
 

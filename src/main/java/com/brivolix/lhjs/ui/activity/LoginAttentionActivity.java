@@ -132,12 +132,12 @@ public class LoginAttentionActivity extends BaseActivity {
     public void initData() {
         // Prefills the chosen tags with the cached user's diseases. flowLabel runs only when a
         // user is cached.
-        if (Config.user0 != null) {
-            if (Config.user0.getDisease() != null) {
-                int diseaseSize = Config.user0.getDisease().getDiseaseList().size();
+        if (Config.user != null) {
+            if (Config.user.getDisease() != null) {
+                int diseaseSize = Config.user.getDisease().getDiseaseList().size();
                 for (int i = 0; i < diseaseSize; i++) {
-                    attentionList.add(new AttentionMode(Config.user0.getDisease().getDiseaseList().get(i).getName(),
-                            Config.user0.getDisease().getDiseaseList().get(i).getId()));
+                    attentionList.add(new AttentionMode(Config.user.getDisease().getDiseaseList().get(i).getName(),
+                            Config.user.getDisease().getDiseaseList().get(i).getId()));
                 }
             }
             flowLabel();
@@ -222,13 +222,13 @@ public class LoginAttentionActivity extends BaseActivity {
                             }
                             // Copies the returned hospital, department and diseases into the
                             // cached user only if it already has a disease record.
-                            if (Config.user0.getDisease() != null) {
-                                Config.user0.getDisease().setHospId(listBaseBean.getData().getHospId());
-                                Config.user0.getDisease().setHospName(listBaseBean.getData().getHospName());
+                            if (Config.user.getDisease() != null) {
+                                Config.user.getDisease().setHospId(listBaseBean.getData().getHospId());
+                                Config.user.getDisease().setHospName(listBaseBean.getData().getHospName());
 
-                                Config.user0.getDisease().setDepartId(listBaseBean.getData().getDepartId());
-                                Config.user0.getDisease().setDepartName(listBaseBean.getData().getDepartName());
-                                Config.user0.getDisease().setDiseaseList(listBaseBean.getData().getDiseaseList());
+                                Config.user.getDisease().setDepartId(listBaseBean.getData().getDepartId());
+                                Config.user.getDisease().setDepartName(listBaseBean.getData().getDepartName());
+                                Config.user.getDisease().setDiseaseList(listBaseBean.getData().getDiseaseList());
                             }
 
                             // Names are joined with "、", so "A" and "B" give "A、B".

@@ -213,7 +213,7 @@ public class LoginBindActivity extends BaseActivity {
                         // uId must be set before handelGetLoginToken runs, because that method
                         // puts it in the request body.
                         Config.uId = loginBaseBean.getData().getConsumer().getId();
-                        Config.user0 = loginBaseBean.getData();
+                        Config.user = loginBaseBean.getData();
                         handelGetLoginToken();
                     }
                 });
@@ -236,13 +236,13 @@ public class LoginBindActivity extends BaseActivity {
                             Config.loginToken = bean.getData().getLoginToken();
                             SharedPreferencesUtil.saveData(LoginBindActivity.this, "loginToken", "" + bean.getData().getLoginToken());
                             // Stored alongside the in-memory Config fields set above.
-                            SharedPreferencesUtil.saveData(LoginBindActivity.this, "uId", Config.user0.getConsumer().getId());
-                            SharedPreferencesUtil.saveData(LoginBindActivity.this, "account", Config.user0.getConsumer().getAccount());
-                            if (TextUtils.isEmpty(Config.user0.getConsumer().getName())){
+                            SharedPreferencesUtil.saveData(LoginBindActivity.this, "uId", Config.user.getConsumer().getId());
+                            SharedPreferencesUtil.saveData(LoginBindActivity.this, "account", Config.user.getConsumer().getAccount());
+                            if (TextUtils.isEmpty(Config.user.getConsumer().getName())){
                                 // With no name set, the account is masked for display: characters
                                 // 3 to 7 become ****, so 13812345678 shows as 138****678.
                                 // substring(3,8) needs an account of at least 8 characters.
-                                Config.user0.getConsumer().setName(Config.user0.getConsumer().getAccount().replace(Config.user0.getConsumer().getAccount().substring(3,8),"****"));
+                                Config.user.getConsumer().setName(Config.user.getConsumer().getAccount().replace(Config.user.getConsumer().getAccount().substring(3,8),"****"));
                             }
                             // Config.upXgToken and its stored copy are both reset to 0 for the new
                             // login.
@@ -257,7 +257,7 @@ public class LoginBindActivity extends BaseActivity {
                             }
                             // Users without disease data go to LoginAttentionActivity first, with
                             // className passed on unchanged.
-                            if (Config.user0.getDisease() == null) {
+                            if (Config.user.getDisease() == null) {
                                 LoginAttentionAddFragment.setList();
                                 Intent intent = new Intent(LoginBindActivity.this, LoginAttentionActivity.class);
                                 intent.putExtra("className",className);

@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity {
         // BaseActivity leaves the login check to this screen, whose IM login it needs.
         handelLoginToken();
         // The saved login brings back only uId and loginToken; the user comes from the server.
-        if (Config.uId != 0 && Config.user0 == null) {
+        if (Config.uId != 0 && Config.user == null) {
             handelUserInfo();
         }
         if (Config.uId != 0) {
@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * 用户信息: the profile changed somewhere, so Config.user0 is fetched again.
+     * 用户信息: the profile changed somewhere, so Config.user is fetched again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UserInfoEvent userInfoEvent) {
@@ -429,10 +429,10 @@ public class MainActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseBean<LoginBean> loginBaseBean, Call call, Response response) {
                         if (loginBaseBean.getData() != null) {
-                            Config.user0 = loginBaseBean.getData();
+                            Config.user = loginBaseBean.getData();
                             // as after the login (LoginBindActivity): no name shows the masked account
-                            if (TextUtils.isEmpty(Config.user0.getConsumer().getName())) {
-                                Config.user0.getConsumer().setName(Config.user0.getConsumer().getAccount().replace(Config.user0.getConsumer().getAccount().substring(3, 8), "****"));
+                            if (TextUtils.isEmpty(Config.user.getConsumer().getName())) {
+                                Config.user.getConsumer().setName(Config.user.getConsumer().getAccount().replace(Config.user.getConsumer().getAccount().substring(3, 8), "****"));
                             }
                         }
                     }
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (Config.user0 != null && "0".equals(Config.user0.getConsumer().getOneReg()) && oneRegToken != Config.loginToken) {
+        if (Config.user != null && "0".equals(Config.user.getConsumer().getOneReg()) && oneRegToken != Config.loginToken) {
             oneRegToken = Config.loginToken;
             new WeiXinRegisterDialog(this, this, R.style.mydialog).show();
         }

@@ -173,8 +173,8 @@ public class MineAccountActivity extends BaseActivity implements OnLoadmoreListe
 
     @Override
     public void initData() {
-        if (Config.user0 != null && Config.user0.getConsumer() != null) {
-            aiHuiCoin = Config.user0.getConsumer().getAihuiCoin();
+        if (Config.user != null && Config.user.getConsumer() != null) {
+            aiHuiCoin = Config.user.getConsumer().getAihuiCoin();
             tvAihuiCoin.setText(aiHuiCoin + "");
         }
         taskAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {

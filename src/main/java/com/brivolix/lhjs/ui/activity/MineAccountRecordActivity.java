@@ -82,8 +82,8 @@ public class MineAccountRecordActivity extends BaseActivity implements OnRefresh
         tvTitle.setText("我的积分明细");
         // The balance is set only when both user and consumer exist; otherwise the layout's
         // default text stays.
-        if (Config.user0!=null && Config.user0.getConsumer() !=null){
-            tvAihuiCoin.setText(""+ Config.user0.getConsumer().getAihuiCoin());
+        if (Config.user!=null && Config.user.getConsumer() !=null){
+            tvAihuiCoin.setText(""+ Config.user.getConsumer().getAihuiCoin());
         }
         ivBack.setOnClickListener(this);
         srlRefresh.setOnRefreshListener(this);

@@ -53,11 +53,11 @@ public class MineCodeActivity extends BaseActivity {
         if (bitmap!=null){
             imgCode.setImageBitmap(bitmap);
         }
-        tvName.setText(Config.user0.getConsumer().getName());
+        tvName.setText(Config.user.getConsumer().getName());
         // The photo is loaded only when its path is non-empty, and the path goes through
         // Util.obsAddMac first.
-        if (!TextUtils.isEmpty(Config.user0.getConsumer().getPhoto())){
-            Glide.with(this).load(Util.obsAddMac(Config.user0.getConsumer().getPhoto())).into(imgPicture);
+        if (!TextUtils.isEmpty(Config.user.getConsumer().getPhoto())){
+            Glide.with(this).load(Util.obsAddMac(Config.user.getConsumer().getPhoto())).into(imgPicture);
         }
     }
 

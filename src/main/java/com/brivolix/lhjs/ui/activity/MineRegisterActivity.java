@@ -62,9 +62,9 @@ import okhttp3.Response;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Profile edit screen. It pre-fills fields from Config.user0 and sends the name, sex, birthday, city
+ * Profile edit screen. It pre-fills fields from Config.user and sends the name, sex, birthday, city
  * and optional new avatar to the update-user endpoint. On success it copies the returned profile
- * back into Config.user0.
+ * back into Config.user.
  */
 public class MineRegisterActivity extends BaseActivity {
 
@@ -126,47 +126,47 @@ public class MineRegisterActivity extends BaseActivity {
     public void initData() {
         // With no cached user every field stays blank, and the user must pick a city before
         // submitting.
-        if (Config.user0 != null) {
-            if (!TextUtils.isEmpty(Config.user0.getConsumer().getPhoto())){
-                Glide.with(this).load(Util.obsAddMac(Config.user0.getConsumer().getPhoto())).into(ivHead);
+        if (Config.user != null) {
+            if (!TextUtils.isEmpty(Config.user.getConsumer().getPhoto())){
+                Glide.with(this).load(Util.obsAddMac(Config.user.getConsumer().getPhoto())).into(ivHead);
             }
-            if (!TextUtils.isEmpty(Config.user0.getConsumer().getName())) {
-                etName.setText(Config.user0.getConsumer().getName());
+            if (!TextUtils.isEmpty(Config.user.getConsumer().getName())) {
+                etName.setText(Config.user.getConsumer().getName());
             }
             // Only 1 and 2 map to a label. Any other value leaves the sex field unset.
-            if (Config.user0.getConsumer().getSex() == 1) {
+            if (Config.user.getConsumer().getSex() == 1) {
                 tvSex.setText("男");
-            } else if (Config.user0.getConsumer().getSex() == 2) {
+            } else if (Config.user.getConsumer().getSex() == 2) {
                 tvSex.setText("女");
             }
 
-            if (!TextUtils.isEmpty(Config.user0.getConsumer().getBirthDate())) {
+            if (!TextUtils.isEmpty(Config.user.getConsumer().getBirthDate())) {
                 // The stored birth date is a timestamp. It is shown as yyyy-MM-dd, the same
                 // pattern submitUser parses back.
-                tvBirthday.setText(DateUtil.stampToDate(Config.user0.getConsumer().getBirthDate(), "yyyy-MM-dd"));
+                tvBirthday.setText(DateUtil.stampToDate(Config.user.getConsumer().getBirthDate(), "yyyy-MM-dd"));
             }
-            if (!TextUtils.isEmpty(Config.user0.getConsumer().getCityName())) {
-                tvCity.setText(Config.user0.getConsumer().getCityName());
+            if (!TextUtils.isEmpty(Config.user.getConsumer().getCityName())) {
+                tvCity.setText(Config.user.getConsumer().getCityName());
                 // cityId is only restored when a city name is present, so a profile without a name
                 // still needs a fresh city pick.
-                cityId = "" + Config.user0.getConsumer().getCityId();
+                cityId = "" + Config.user.getConsumer().getCityId();
             }
-            if (Config.user0.getDisease() != null) {
-                if (Config.user0.getDisease().getHospName() != null) {
-                    if (!TextUtils.isEmpty(Config.user0.getDisease().getDepartName())) {
-                        tvAttention.setText(Config.user0.getDisease().getHospName() + "/" + Config.user0.getDisease().getDepartName());
+            if (Config.user.getDisease() != null) {
+                if (Config.user.getDisease().getHospName() != null) {
+                    if (!TextUtils.isEmpty(Config.user.getDisease().getDepartName())) {
+                        tvAttention.setText(Config.user.getDisease().getHospName() + "/" + Config.user.getDisease().getDepartName());
                     } else {
-                        tvAttention.setText(Config.user0.getDisease().getHospName());
+                        tvAttention.setText(Config.user.getDisease().getHospName());
                     }
                 }
                 // When a disease record exists, the joined disease names replace the
                 // hospital/department text set just above.
-                int diseaseSize = Config.user0.getDisease().getDiseaseList().size();
+                int diseaseSize = Config.user.getDisease().getDiseaseList().size();
                 for (int i = 0; i < diseaseSize; i++) {
                     if (i == 0) {
-                        diseaseList = Config.user0.getDisease().getDiseaseList().get(i).getName();
+                        diseaseList = Config.user.getDisease().getDiseaseList().get(i).getName();
                     } else {
-                        diseaseList = diseaseList + "、" + Config.user0.getDisease().getDiseaseList().get(i).getName();
+                        diseaseList = diseaseList + "、" + Config.user.getDisease().getDiseaseList().get(i).getName();
                     }
                 }
                 tvAttention.setText(diseaseList);
@@ -357,24 +357,24 @@ public class MineRegisterActivity extends BaseActivity {
                             public void onSuccess(BaseBean<RegisterBean> loginBaseBean, Call call, Response response) {
                                 // The cached user is updated from the server response, not from
                                 // the form, so what is shown afterwards is what the server stored.
-                                if (Config.user0 != null) {
-                                Config.user0.getConsumer().setName(loginBaseBean.getData().getName());
-                                Config.user0.getConsumer().setAge(loginBaseBean.getData().getAge());
-                                Config.user0.getConsumer().setCityName(loginBaseBean.getData().getCityName());
-                                Config.user0.getConsumer().setSex(loginBaseBean.getData().getSex());
-                                Config.user0.getConsumer().setCityId(loginBaseBean.getData().getCityId());
+                                if (Config.user != null) {
+                                Config.user.getConsumer().setName(loginBaseBean.getData().getName());
+                                Config.user.getConsumer().setAge(loginBaseBean.getData().getAge());
+                                Config.user.getConsumer().setCityName(loginBaseBean.getData().getCityName());
+                                Config.user.getConsumer().setSex(loginBaseBean.getData().getSex());
+                                Config.user.getConsumer().setCityId(loginBaseBean.getData().getCityId());
                                 // Concatenating with "" stores the returned birth date in string
                                 // form, as initData reads it back with getBirthDate.
-                                Config.user0.getConsumer().setBirthDate(loginBaseBean.getData().getBirthDate()+"");
+                                Config.user.getConsumer().setBirthDate(loginBaseBean.getData().getBirthDate()+"");
                                 // An empty photo in the response does not clear the cached photo.
                                 if (!TextUtils.isEmpty(loginBaseBean.getData().getPhoto())){
-                                    Config.user0.getConsumer().setPhoto(loginBaseBean.getData().getPhoto());
+                                    Config.user.getConsumer().setPhoto(loginBaseBean.getData().getPhoto());
                                 }
                                 }
 
                                 ToastUtil.showToast(MineRegisterActivity.this, "修改成功");
                                 // The events are posted before finish so other screens refresh
-                                // from the updated Config.user0.
+                                // from the updated Config.user.
                                 EventBus.getDefault().post(new UserInfoEvent());
                                 EventBus.getDefault().post(new RecoveryRefreshEvent());
                                 handelLoginNim();

@@ -222,7 +222,7 @@ public class MineSettingAccountChangeNewPhoneActivity extends BaseActivity {
                         // the screen stays open.
                         if (!TextUtils.isEmpty(usename)) {
                             ToastUtil.showToast(MineSettingAccountChangeNewPhoneActivity.this, "更换成功");
-                            Config.user0.getConsumer().setAccount(usename);
+                            Config.user.getConsumer().setAccount(usename);
                             SharedPreferencesUtil.saveData(MineSettingAccountChangeNewPhoneActivity.this, "account", usename);
                             finish();
                         }

@@ -51,9 +51,9 @@ public class MineSettingAccountChangeOldPhoneActivity extends BaseActivity {
         setRightTextAndClickListener("下一步", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Checks the stored account, not user input. Config.user0 must be set when this is
+                // Checks the stored account, not user input. Config.user must be set when this is
                 // clicked, because only initData guards against null.
-                checkCode(Config.user0.getConsumer().getAccount(), etCode.getText().toString().trim());
+                checkCode(Config.user.getConsumer().getAccount(), etCode.getText().toString().trim());
             }
         });
         tvGetCode.setOnClickListener(this);
@@ -64,8 +64,8 @@ public class MineSettingAccountChangeOldPhoneActivity extends BaseActivity {
     @Override
     public void initData() {
         // Without a user, the phone text is left as the layout sets it.
-        if (Config.user0 != null) {
-            tvPhone.setText(Config.user0.getConsumer().getAccount());
+        if (Config.user != null) {
+            tvPhone.setText(Config.user.getConsumer().getAccount());
         }
     }
 
@@ -75,7 +75,7 @@ public class MineSettingAccountChangeOldPhoneActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_getCode:
                 // The code always goes to the current account's number, never to typed input.
-                sendCode(Config.user0.getConsumer().getAccount());
+                sendCode(Config.user.getConsumer().getAccount());
                 break;
         }
 

@@ -103,7 +103,7 @@ public class MineSettingActivity extends BaseActivity implements DeleteCommitDia
      * screen goes back to its first tab and the unread marks are cleared.
      */
     private void clearLogin() {
-        Config.user0 = null;
+        Config.user = null;
         Config.uId = 0;
         Config.loginToken = 0;
         Config.upXgToken = 0;

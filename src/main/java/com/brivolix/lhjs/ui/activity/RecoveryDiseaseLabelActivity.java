@@ -78,7 +78,7 @@ public class RecoveryDiseaseLabelActivity extends BaseActivity implements Recove
                 handelDiseaseLabel(mDiseaseId);
             }
         });
-        // Pull and load-more are both off, because the list is filled once from Config.user0
+        // Pull and load-more are both off, because the list is filled once from Config.user
         // below.
         slRefresh.setEnableRefresh(false);
         slRefresh.setEnableLoadmore(false);
@@ -104,8 +104,8 @@ public class RecoveryDiseaseLabelActivity extends BaseActivity implements Recove
         });
 
         // Nothing is listed when there is no cached user or no disease data.
-        if(Config.user0!=null&&Config.user0.getDisease()!=null){
-            diseaseEntityList.addAll( Config.user0.getDisease().getDiseaseList());
+        if(Config.user!=null&&Config.user.getDisease()!=null){
+            diseaseEntityList.addAll( Config.user.getDisease().getDiseaseList());
             diseaseLabelAdapter.notifyDataSetChanged();
             if (!diseaseEntityList.isEmpty()) {
                 mDiseaseId= diseaseEntityList.get(0).getId()+"";

@@ -127,9 +127,9 @@ public class AIChatAdapter extends CommonAdapter<AIBean> {
                     .circleCrop() //设置圆形图片
                     .placeholder(R.mipmap.ic_default_head_1) //设置占位符
                     .error(R.mipmap.ic_default_head_1); //设置错误时的图片
-            // The avatar is loaded only when Config.user0 is set. Otherwise no load starts.
-            if (Config.user0 != null) {
-                Glide.with(content).load(Util.obsAddMac(Config.user0.getConsumer().getPhoto()))
+            // The avatar is loaded only when Config.user is set. Otherwise no load starts.
+            if (Config.user != null) {
+                Glide.with(content).load(Util.obsAddMac(Config.user.getConsumer().getPhoto()))
                         .apply(requestOptions) //加载图片，应用圆形裁剪、占位图、错误图
                         .into(userImg);
             }

@@ -57,9 +57,9 @@ public class SendAihuiCoinDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_sendaihuicoin);
         ButterKnife.bind(this);
-        // Config.user0 and its consumer must already be set. The balance is read here and again on
+        // Config.user and its consumer must already be set. The balance is read here and again on
         // every send or earn tap.
-        tvAihuiCoin.setText("积分余额  "+ Config.user0.getConsumer().getAihuiCoin());
+        tvAihuiCoin.setText("积分余额  "+ Config.user.getConsumer().getAihuiCoin());
         ivDissmiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,7 +82,7 @@ public class SendAihuiCoinDialog extends Dialog {
                     }
                     // An amount above the balance shown at tap time triggers the
                     // insufficient-balance warning.
-                    if (coin>Config.user0.getConsumer().getAihuiCoin()){
+                    if (coin>Config.user.getConsumer().getAihuiCoin()){
                         ToastUtil.showWarningToast(activity,"积分不足，请充值后继续赠送");
                     }
                 }
@@ -98,7 +98,7 @@ public class SendAihuiCoinDialog extends Dialog {
                 intent.putExtra("title", "赚钱");
                 intent.putExtra("type", "网页");
                 intent.putExtra("url", UrlUtil.BaseUrl_Community + "earnhome?iconNum="
-                        + Config.user0.getConsumer().getAihuiCoin()+"&accessKeyId="+ Contans.accessKeyId+"&accessKeySecret="+ Contans.accessKeySecret+"&userId="+Config.uId);
+                        + Config.user.getConsumer().getAihuiCoin()+"&accessKeyId="+ Contans.accessKeyId+"&accessKeySecret="+ Contans.accessKeySecret+"&userId="+Config.uId);
                 activity.startActivity(intent);
             }
         });

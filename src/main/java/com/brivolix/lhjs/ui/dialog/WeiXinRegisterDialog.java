@@ -59,7 +59,7 @@ public class WeiXinRegisterDialog extends Dialog implements View.OnClickListener
             case R.id.tv_me_known:
                 // The request is sent only when a user is loaded. FirstLoginDialog opens and this
                 // dialog closes either way, without waiting for the asynchronous reply.
-                if (Config.user0 != null) {
+                if (Config.user != null) {
                     getShowDialog(context,activity);
                 }
                 FirstLoginDialog firstLoginDialog = new FirstLoginDialog(context,activity,R.style.mydialog);
@@ -73,14 +73,14 @@ public class WeiXinRegisterDialog extends Dialog implements View.OnClickListener
     public void getShowDialog(Context context,Activity activity){
         HashMap<String,String> map = new HashMap<>();
         // The consumer id is sent as a string field, for example {"id":"42"}.
-        map.put("id",""+Config.user0.getConsumer().getId());
+        map.put("id",""+Config.user.getConsumer().getId());
         JSONObject js = new JSONObject(map);
         ((PostRequest) OkGo.post(UrlUtil.getUpdateConsumerOneReg()).upJson(js).tag(activity)).execute(new HttpCallBack<BaseBean<Void>>(context) {
             @Override
             public void onSuccess(BaseBean<Void> listBaseBean, Call call, Response response) {
                 // Only result 1 updates the local flag. Any other reply leaves oneReg unchanged.
                 if(listBaseBean.getResult() == 1){
-                  Config.user0.getConsumer().setOneReg("1");
+                  Config.user.getConsumer().setOneReg("1");
                 }
             }
         });

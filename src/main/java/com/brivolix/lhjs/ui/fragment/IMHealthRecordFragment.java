@@ -173,15 +173,15 @@ public class IMHealthRecordFragment extends TFragment implements View.OnClickLis
 
         // The avatar is only touched when a logged-in consumer exists. Otherwise the layout's own
         // image stays.
-        if (Config.user0!=null&&Config.user0.getConsumer()!=null){
-            if (!TextUtils.isEmpty(Config.user0.getConsumer().getPhoto())){
+        if (Config.user!=null&&Config.user.getConsumer()!=null){
+            if (!TextUtils.isEmpty(Config.user.getConsumer().getPhoto())){
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.circleCrop();
 
                 // The load uses the application context, so the request follows the application's
                 // lifecycle rather than this fragment's.
                 Glide.with(MyApplicationLike.getContext())
-                        .load(Util.obsAddMac(Config.user0.getConsumer().getPhoto()))
+                        .load(Util.obsAddMac(Config.user.getConsumer().getPhoto()))
                         .apply(requestOptions)
                         .into(imgUserPhoto);
             }else {

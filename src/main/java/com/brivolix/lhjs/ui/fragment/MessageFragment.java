@@ -176,7 +176,7 @@ public class MessageFragment extends RecentContactsFragment implements OnRefresh
                         }
                         // Users with isyh == 2 always get orderFlag "1". Reusing the key replaces
                         // the row's own flag that was put above.
-                        if (Config.user0 != null && Config.user0.getConsumer() != null && Config.user0.getConsumer().getIsyh() == 2) {
+                        if (Config.user != null && Config.user.getConsumer() != null && Config.user.getConsumer().getIsyh() == 2) {
                             //优惠用户
                             intent.putExtra("orderFlag", "1");
                         }

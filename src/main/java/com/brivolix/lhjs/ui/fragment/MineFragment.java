@@ -206,18 +206,18 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (Config.user0 != null) {
-            if (Config.user0.getConsumer() != null) {
-                long day = (System.currentTimeMillis() - Config.user0.getConsumer().getCrtTime()) / (1000 * 60 * 60 * 24);
-                tvName.setText(Config.user0.getConsumer().getName());
+        if (Config.user != null) {
+            if (Config.user.getConsumer() != null) {
+                long day = (System.currentTimeMillis() - Config.user.getConsumer().getCrtTime()) / (1000 * 60 * 60 * 24);
+                tvName.setText(Config.user.getConsumer().getName());
                 tvDay.setText("这是你在康源的第" + day + "天");
-                tvAihuiCoin.setText("" + Config.user0.getConsumer().getAihuiCoin());
+                tvAihuiCoin.setText("" + Config.user.getConsumer().getAihuiCoin());
             }
-            if (Config.user0.getConsumer() != null && !TextUtils.isEmpty(Config.user0.getConsumer().getPhoto())) {
+            if (Config.user.getConsumer() != null && !TextUtils.isEmpty(Config.user.getConsumer().getPhoto())) {
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.circleCrop();
                 Glide.with(MyApplicationLike.getContext())
-                        .load(Util.obsAddMac(Config.user0.getConsumer().getPhoto()))
+                        .load(Util.obsAddMac(Config.user.getConsumer().getPhoto()))
                         .apply(requestOptions)
                         .into(ivHead);
             } else {
@@ -346,7 +346,7 @@ public class MineFragment extends BaseFragment {
                     Intent intent1 = new Intent(getActivity(), HomeH5ArticleActivity.class);
                     intent1.putExtra("title", "健康礼包");
                     intent1.putExtra("url", "http://file.healthgift.example/giftBag/index.html?userId=" + Config.uId + "&token=" 
-                            + Config.user0.getConsumer().getToken() + "&isApp=" + true);
+                            + Config.user.getConsumer().getToken() + "&isApp=" + true);
                     startActivity(intent1);
                     break;
                 case R.id.rl_mine_insurance: //我的保险

@@ -85,7 +85,7 @@ public class LoginTest {
         TestServer.awaitStarted(MainActivity.class);
         assertTrue(login.isFinishing());
         assertEquals(1, Config.uId);
-        assertEquals(PHONE, Config.user0.getConsumer().getAccount());
+        assertEquals(PHONE, Config.user.getConsumer().getAccount());
         assertTrue(Config.loginToken != 0);
         assertEquals("" + Config.loginToken, SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "loginToken", ""));
         assertEquals(1, SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "uId", 0));
@@ -104,7 +104,7 @@ public class LoginTest {
         // its button marks the account and opens the welcome notice
         click(notice.findViewById(R.id.tv_me_known));
         assertTrue(ShadowDialog.getLatestDialog() instanceof FirstLoginDialog);
-        TestServer.idleUntil(() -> "1".equals(Config.user0.getConsumer().getOneReg()));
+        TestServer.idleUntil(() -> "1".equals(Config.user.getConsumer().getOneReg()));
         assertEquals("1", server.Db.str(server.Server.db().get("users", "id", 3), "oneReg"));
         home.pause().stop().destroy();
 
@@ -133,8 +133,8 @@ public class LoginTest {
         TestServer.logout();
         RuntimeEnvironment.getApplication().onCreate();
         MainActivity main = TestServer.home();
-        TestServer.idleUntil(() -> Config.user0 != null);
-        assertEquals(newPhone, Config.user0.getConsumer().getAccount());
+        TestServer.idleUntil(() -> Config.user != null);
+        assertEquals(newPhone, Config.user.getConsumer().getAccount());
         click(main.findViewById(R.id.lay_myInfo));
         assertEquals("139****678", TestServer.text(main.getSupportFragmentManager().findFragmentByTag("MineFragment").getView(), R.id.tv_name));
     }
@@ -146,7 +146,7 @@ public class LoginTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         home.recreate();
         assertEquals(1, Config.uId);
-        assertNotNull(Config.user0);
+        assertNotNull(Config.user);
         home.pause().stop().destroy();
     }
 }

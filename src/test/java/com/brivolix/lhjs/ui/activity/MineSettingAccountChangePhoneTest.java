@@ -66,6 +66,6 @@ public class MineSettingAccountChangePhoneTest {
         TestServer.idleUntil(next::isFinishing);
         assertEquals("更换成功", ShadowToast.getTextOfLatestToast());
         assertEquals(NEW, server.Db.str(server.Server.db().get("users", "id", 1), "account"));
-        assertEquals(NEW, Config.user0.getConsumer().getAccount());
+        assertEquals(NEW, Config.user.getConsumer().getAccount());
     }
 }

@@ -89,7 +89,7 @@ public class MineFragmentTest {
         TestServer.idleUntil(() -> setting.isFinishing());
         assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, Config.uId);
-        assertNull(Config.user0);
+        assertNull(Config.user);
         assertEquals("", SharedPreferencesUtil.getData(RuntimeEnvironment.getApplication(), "loginToken", ""));
         // the server ended the login token
         assertNull(server.Server.db().tokens.get("1"));
