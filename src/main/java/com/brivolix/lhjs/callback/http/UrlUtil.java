@@ -293,7 +293,7 @@ public class UrlUtil {
     }
 
     ///健康档案 添加疾病史  增加和保存一起
-    public static String addHealthDate0(){
+    public static String addHealthDate(){
         return BaseUrl_Inquisition + "healthRecord/insert";
     }
 
@@ -797,7 +797,7 @@ public class UrlUtil {
     }
 
     /**
-     * Same URL as addHealthDate0, since both post to healthRecord/insert. Changing either method
+     * Same URL as addHealthDate, since both post to healthRecord/insert. Changing either method
      * does not change the other.
      */
     public static String handelAddHealthTempRecord(){

@@ -210,7 +210,7 @@ public class HealthAddFatRecordActivity extends BaseActivity {
         map.put("noteId", noteId);
 
         JSONObject js = new JSONObject(map);
-        OkGo.<BaseBean<MineHealthBean>>post(UrlUtil.addHealthDate0())
+        OkGo.<BaseBean<MineHealthBean>>post(UrlUtil.addHealthDate())
                 .upJson(js).tag(this).execute(
                 new HttpCallBack<BaseBean<MineHealthBean>>(
                         HealthAddFatRecordActivity.this, true) {

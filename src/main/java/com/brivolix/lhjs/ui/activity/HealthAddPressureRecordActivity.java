@@ -206,7 +206,7 @@ public class HealthAddPressureRecordActivity extends BaseActivity {
         map.put("noteId", noteId);
         JSONObject js = new JSONObject(map);
 
-        OkGo.<BaseBean<MineHealthBean>>post(UrlUtil.addHealthDate0())
+        OkGo.<BaseBean<MineHealthBean>>post(UrlUtil.addHealthDate())
                 .upJson(js)
                 .tag(this)// 当前的请求设置TAG
                 .execute(new HttpCallBack<BaseBean<MineHealthBean>>(HealthAddPressureRecordActivity.this, true) {

@@ -205,7 +205,7 @@ public class HealthAddRecordActivity extends BaseActivity implements OnRefreshLo
         map.put("createTime", createTime);
         map.put("noteId", noteId);
         JSONObject js = new JSONObject(map);
-        PostRequest request = OkGo.<BaseBean<MineHealthBean>>post(UrlUtil.addHealthDate0()).upJson(js).tag(this);
+        PostRequest request = OkGo.<BaseBean<MineHealthBean>>post(UrlUtil.addHealthDate()).upJson(js).tag(this);
         request.execute(new HttpCallBack<BaseBean<MineHealthBean>>(this, true) {
             @Override
             public void onSuccess(BaseBean<MineHealthBean> baseBean, Call call, Response response) {

@@ -280,7 +280,7 @@ public class HealthAddSugarRecordActivity extends BaseActivity {
         }
 
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.addHealthDate0())
+        ((PostRequest) OkGo.post(UrlUtil.addHealthDate())
                 .upJson(js)
                 .tag(this))
                 .execute(new HttpCallBack<BaseBean<HealthSugarAddBean>>(HealthAddSugarRecordActivity.this, true) {

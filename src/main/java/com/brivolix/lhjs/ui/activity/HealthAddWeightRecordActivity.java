@@ -265,7 +265,7 @@ public class HealthAddWeightRecordActivity extends BaseActivity {
         map.put("noteId", noteId);
         JSONObject js = new JSONObject(map);
 
-        ((PostRequest) OkGo.post(UrlUtil.addHealthDate0()).upJson(js).tag(this)).execute(new HttpCallBack<BaseBean<MineHealthBean>>(this, true) {
+        ((PostRequest) OkGo.post(UrlUtil.addHealthDate()).upJson(js).tag(this)).execute(new HttpCallBack<BaseBean<MineHealthBean>>(this, true) {
             @Override
             public void onSuccess(BaseBean<MineHealthBean> baseBean, Call call, Response response) {
                 //刷新数据页
