@@ -75,7 +75,7 @@ public class DrugSearchActivity extends BaseActivity {
         rlSearch.getBackground().setAlpha(51);
         ivBack.setOnClickListener(this);
         //输入监听
-        editDrugName.addTextChangedListener(new EditChangedListener0());
+        editDrugName.addTextChangedListener(new EditChangedListener());
     }
 
     @Override
@@ -194,7 +194,7 @@ public class DrugSearchActivity extends BaseActivity {
                 });
     }
 
-    class EditChangedListener0 implements TextWatcher {
+    class EditChangedListener implements TextWatcher {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -73,7 +73,7 @@ public class HealthAuthorizationManageActivity extends BaseActivity implements H
         // Each field gets its own watcher. It hides the keyboard at the same length the submit
         // checks require: 11 for the phone, 4 for the code.
         etPhone.addTextChangedListener(new EditChangedListener());
-        etCode.addTextChangedListener(new EditChangedListener0());
+        etCode.addTextChangedListener(new CodeChangedListener());
         tvCommit.setOnClickListener(this);
         // Only a non-empty extra is taken; an empty or missing one leaves mNoteId unchanged.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("noteId"))) {
@@ -349,7 +349,7 @@ public class HealthAuthorizationManageActivity extends BaseActivity implements H
         }
     }
 
-    class EditChangedListener0 implements TextWatcher {
+    class CodeChangedListener implements TextWatcher {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

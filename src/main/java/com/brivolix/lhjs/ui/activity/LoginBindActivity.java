@@ -123,7 +123,7 @@ public class LoginBindActivity extends BaseActivity {
         ivCheck.setOnClickListener(this);
         tvAgreement.setOnClickListener(this);
         etPhone.addTextChangedListener(new EditChangedListener());
-        etCode.addTextChangedListener(new EditChangedListener0());
+        etCode.addTextChangedListener(new CodeChangedListener());
     }
 
     @Override
@@ -321,7 +321,7 @@ public class LoginBindActivity extends BaseActivity {
      * Hides the keyboard once the code is exactly 4 characters long. Pasting a longer code skips
      * this.
      */
-    class EditChangedListener0 implements TextWatcher{
+    class CodeChangedListener implements TextWatcher{
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
