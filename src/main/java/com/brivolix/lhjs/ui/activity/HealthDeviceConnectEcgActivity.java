@@ -200,7 +200,7 @@ public class HealthDeviceConnectEcgActivity extends BaseActivity{
 
     }
     //开始动画（连续）
-    private void setAnim1() {
+    private void startAnim() {
         AnimationSet as = new AnimationSet(true);
         scaleAnimation = new ScaleAnimation(1.0f, 1.1f, 1.0f, 1.1f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -216,7 +216,7 @@ public class HealthDeviceConnectEcgActivity extends BaseActivity{
         ivWave2.startAnimation(as);
     }
     /**
-     * Ends the infinite repeat instead of cancelling the animation. It needs setAnim1 to have run
+     * Ends the infinite repeat instead of cancelling the animation. It needs startAnim to have run
      * first, since both animation fields are created there.
      */
     private void stopAnim(){
@@ -312,7 +312,7 @@ public class HealthDeviceConnectEcgActivity extends BaseActivity{
                     startActivity(intent);
                 } else {
                     scanTime = 120;//初始值120s
-                    setAnim1(); // 扫描动画
+                    startAnim(); // 扫描动画
                     tvDeviceConnect.setText("开始检测");
                     CheroCombineService.startMonitor();
                     // Clearing here means only this run's samples are uploaded and only this run's

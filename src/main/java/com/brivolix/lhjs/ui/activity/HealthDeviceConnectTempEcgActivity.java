@@ -189,7 +189,7 @@ public class HealthDeviceConnectTempEcgActivity extends BaseActivity {
                     llTemp.setVisibility(View.GONE);
                     llHeart.setVisibility(View.GONE);
                     scanTime = 30;
-                    setAnim1();
+                    startAnim();
                     tvHint.setText("请将设备\n\r尽量靠近\n\r手机");
                     CheroCombineService.stopMonitor();
                     CheroCombineService.startScan();
@@ -214,7 +214,7 @@ public class HealthDeviceConnectTempEcgActivity extends BaseActivity {
      * All three waves share one set. The child animations are kept in fields so stopAnim can end
      * their infinite repeat. Each pulse scales to 110% and fades to half alpha over 2 s.
      */
-    private void setAnim1() {
+    private void startAnim() {
         AnimationSet as = new AnimationSet(true);
         scaleAnimation = new ScaleAnimation(1, 1.1f, 1, 1.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         alphaAnimation = new AlphaAnimation(1, 0.5f);
@@ -230,7 +230,7 @@ public class HealthDeviceConnectTempEcgActivity extends BaseActivity {
     }
 
     /**
-     * Needs setAnim1 to have run first, since it changes the animations that setAnim1 created. A
+     * Needs startAnim to have run first, since it changes the animations that startAnim created. A
      * finite repeat count lets the pulsing end.
      */
     private void stopAnim() {
@@ -403,7 +403,7 @@ public class HealthDeviceConnectTempEcgActivity extends BaseActivity {
                 llTemp.setVisibility(View.GONE);
                 llHeart.setVisibility(View.GONE);
                 scanTime = 30;
-                setAnim1();
+                startAnim();
                 tvHint.setText("请将设备\n\r尽量靠近\n\r手机");
                 CheroCombineService.stopMonitor();
                 CheroCombineService.startScan();
