@@ -87,7 +87,7 @@ public class HealthSugarTableFragment extends BaseFragment {
      * Rebuilt on every load, one row per day with the newest day first. The click listener indexes
      * it by row position, so it must match the data last given to the table.
      */
-    List<HealthFromBean> pm25List;
+    List<HealthFromBean> sugarRows;
 
     private String mRelation;
     private String mInfo;
@@ -222,60 +222,60 @@ public class HealthSugarTableFragment extends BaseFragment {
                 // Column ids 2–9 map to morning1, morning2, noon1, noon2, night1, night2, sleepAgo
                 // and beforeDawn. Clicking an empty cell returns without opening details. Any
                 // other column leaves sugarItemId null, so nothing opens.
-                if (pm25List != null) {
+                if (sugarRows != null) {
                     switch (column.getId()) {
                         case 2:
-                            if (!TextUtils.isEmpty(pm25List.get(position).getMorning1())) {
-                                sugarItemId = pm25List.get(position).getMorningId1() + "";
+                            if (!TextUtils.isEmpty(sugarRows.get(position).getMorning1())) {
+                                sugarItemId = sugarRows.get(position).getMorningId1() + "";
                             } else {
                                 return;
                             }
                             break;
                         case 3:
-                            if (!TextUtils.isEmpty(pm25List.get(position).getMorning2())) {
-                                sugarItemId = pm25List.get(position).getMorningId2() + "";
+                            if (!TextUtils.isEmpty(sugarRows.get(position).getMorning2())) {
+                                sugarItemId = sugarRows.get(position).getMorningId2() + "";
                             } else {
                                 return;
                             }
                             break;
                         case 4:
-                            if (!TextUtils.isEmpty(pm25List.get(position).getNoon1())) {
-                                sugarItemId = pm25List.get(position).getNoonId1() + "";
+                            if (!TextUtils.isEmpty(sugarRows.get(position).getNoon1())) {
+                                sugarItemId = sugarRows.get(position).getNoonId1() + "";
                             } else {
                                 return;
                             }
                             break;
                         case 5:
-                            if (!TextUtils.isEmpty(pm25List.get(position).getNoon2())) {
-                                sugarItemId = pm25List.get(position).getNoonId2() + "";
+                            if (!TextUtils.isEmpty(sugarRows.get(position).getNoon2())) {
+                                sugarItemId = sugarRows.get(position).getNoonId2() + "";
                             } else {
                                 return;
                             }
                             break;
                         case 6:
-                            if (!TextUtils.isEmpty(pm25List.get(position).getNight1())) {
-                                sugarItemId = pm25List.get(position).getNightId1() + "";
+                            if (!TextUtils.isEmpty(sugarRows.get(position).getNight1())) {
+                                sugarItemId = sugarRows.get(position).getNightId1() + "";
                             } else {
                                 return;
                             }
                             break;
                         case 7:
-                            if (!TextUtils.isEmpty(pm25List.get(position).getNight2())) {
-                                sugarItemId = pm25List.get(position).getNightId2() + "";
+                            if (!TextUtils.isEmpty(sugarRows.get(position).getNight2())) {
+                                sugarItemId = sugarRows.get(position).getNightId2() + "";
                             } else {
                                 return;
                             }
                             break;
                         case 8:
-                            if (!TextUtils.isEmpty(pm25List.get(position).getSleepAgo())) {
-                                sugarItemId = pm25List.get(position).getSleepAgoId() + "";
+                            if (!TextUtils.isEmpty(sugarRows.get(position).getSleepAgo())) {
+                                sugarItemId = sugarRows.get(position).getSleepAgoId() + "";
                             } else {
                                 return;
                             }
                             break;
                         case 9:
-                            if (!TextUtils.isEmpty(pm25List.get(position).getBeforeDawn())) {
-                                sugarItemId = pm25List.get(position).getBeforeDawnId() + "";
+                            if (!TextUtils.isEmpty(sugarRows.get(position).getBeforeDawn())) {
+                                sugarItemId = sugarRows.get(position).getBeforeDawnId() + "";
                             } else {
                                 return;
                             }
@@ -398,7 +398,7 @@ public class HealthSugarTableFragment extends BaseFragment {
      * 计算数据表格
      */
     public void setCalculationDate(int year, int month) {
-        pm25List = new ArrayList<>();
+        sugarRows = new ArrayList<>();
         int dateNum;
         // For the current month the rows stop at today. For example, if today is the 9th there are
         // 9 rows. Other months get their full day count.
@@ -409,8 +409,8 @@ public class HealthSugarTableFragment extends BaseFragment {
         }
         // Rows run from the last day down to day 1, so row 0 is the newest day.
         for (int i = dateNum; i > 0; i--) {
-            HealthFromBean bb = new HealthFromBean();
-            bb.setDate(i + "");
+            HealthFromBean row = new HealthFromBean();
+            row.setDate(i + "");
             if (list != null) {
                 for (int j = 0; j < list.size(); j++) {
                     // Entries with an empty date are skipped. A date that fails to parse is logged
@@ -432,36 +432,36 @@ public class HealthSugarTableFragment extends BaseFragment {
                                     // same code, the later one overwrites the earlier.
                                     switch (Integer.parseInt(list.get(j).getLists().get(z).getValueOne())) {
                                         case 1:
-                                            bb.setBeforeDawn(list.get(j).getLists().get(z).getValueTwo());
-                                            bb.setBeforeDawnId(list.get(j).getLists().get(z).getId());
+                                            row.setBeforeDawn(list.get(j).getLists().get(z).getValueTwo());
+                                            row.setBeforeDawnId(list.get(j).getLists().get(z).getId());
                                             break;
                                         case 2:
-                                            bb.setMorning1(list.get(j).getLists().get(z).getValueTwo());
-                                            bb.setMorningId1(list.get(j).getLists().get(z).getId());
+                                            row.setMorning1(list.get(j).getLists().get(z).getValueTwo());
+                                            row.setMorningId1(list.get(j).getLists().get(z).getId());
                                             break;
                                         case 3:
-                                            bb.setMorning2(list.get(j).getLists().get(z).getValueTwo());
-                                            bb.setMorningId2(list.get(j).getLists().get(z).getId());
+                                            row.setMorning2(list.get(j).getLists().get(z).getValueTwo());
+                                            row.setMorningId2(list.get(j).getLists().get(z).getId());
                                             break;
                                         case 4:
-                                            bb.setNoon1(list.get(j).getLists().get(z).getValueTwo());
-                                            bb.setNoonId1(list.get(j).getLists().get(z).getId());
+                                            row.setNoon1(list.get(j).getLists().get(z).getValueTwo());
+                                            row.setNoonId1(list.get(j).getLists().get(z).getId());
                                             break;
                                         case 5:
-                                            bb.setNoon2(list.get(j).getLists().get(z).getValueTwo());
-                                            bb.setNoonId2(list.get(j).getLists().get(z).getId());
+                                            row.setNoon2(list.get(j).getLists().get(z).getValueTwo());
+                                            row.setNoonId2(list.get(j).getLists().get(z).getId());
                                             break;
                                         case 6:
-                                            bb.setNight1(list.get(j).getLists().get(z).getValueTwo());
-                                            bb.setNightId1(list.get(j).getLists().get(z).getId());
+                                            row.setNight1(list.get(j).getLists().get(z).getValueTwo());
+                                            row.setNightId1(list.get(j).getLists().get(z).getId());
                                             break;
                                         case 7:
-                                            bb.setNight2(list.get(j).getLists().get(z).getValueTwo());
-                                            bb.setNightId2(list.get(j).getLists().get(z).getId());
+                                            row.setNight2(list.get(j).getLists().get(z).getValueTwo());
+                                            row.setNightId2(list.get(j).getLists().get(z).getId());
                                             break;
                                         case 8:
-                                            bb.setSleepAgo(list.get(j).getLists().get(z).getValueTwo());
-                                            bb.setSleepAgoId(list.get(j).getLists().get(z).getId());
+                                            row.setSleepAgo(list.get(j).getLists().get(z).getValueTwo());
+                                            row.setSleepAgoId(list.get(j).getLists().get(z).getId());
                                             break;
                                         default:
                                             break;
@@ -474,9 +474,9 @@ public class HealthSugarTableFragment extends BaseFragment {
                     }
                 }
             }
-            pm25List.add(bb);
+            sugarRows.add(row);
         }
-        table.setData(pm25List);
+        table.setData(sugarRows);
     }
 
 
