@@ -9,6 +9,7 @@ import android.os.Message;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.melnovio.cherosdk.ChMsg;
 import com.melnovio.cherosdk.ChSdkManager;
 import com.melnovio.cherosdk.bluetooth.ChScanResult;
 import com.melnovio.cherosdk.ecg.model.ChDetectionResult;
@@ -174,55 +175,55 @@ public class CheroCombineService extends Service {
 
     private void onReceviceEvent(Message msg) {
         switch (msg.what) {
-            case 258:
+            case ChMsg.MSG_SCAN_START:
                 onScanStart();
                 break;
-            case 259:
+            case ChMsg.MSG_SCAN_STOP:
                 onScanStop();
                 break;
-            case 257:
+            case ChMsg.MSG_SCAN_RESULT:
                 onScanResult((ChScanResult) msg.obj);
                 break;
-            case 256:
+            case ChMsg.MSG_SCAN_FAIL:
                 onScanFail(msg.arg1);
                 break;
-            case 1537:
+            case ChMsg.MSG_START_CMD_RESULT:
                 onStartCmdFinshed(msg);
                 break;
-            case 1538:
+            case ChMsg.MSG_STOP_CMD_RESULT:
                 onStopCmdFinished(msg);
                 break;
-            case 770:
+            case ChMsg.MSG_ECG_RAW:
                 onRaw(msg);
                 break;
-            case 773:
+            case ChMsg.MSG_ECG_ORIGIN_RAW:
                 onOriginRaw(msg);
                 break;
-            case 771:
+            case ChMsg.MSG_ECG_HR:
                 onHeartRate(msg);
                 break;
-            case 772:
+            case ChMsg.MSG_ECG_RESULT:
                 onEcgResult(msg);
                 break;
-            case 774:
+            case ChMsg.MSG_ECG_ACC:
                 onAcc(msg);
                 break;
-            case 769:
+            case ChMsg.MSG_TEMP_DATA:
                 onTempData(msg);
                 break;
-            case 515:
+            case ChMsg.MSG_CONNECTING:
                 onConnecting();
                 break;
-            case 513:
+            case ChMsg.MSG_CONNECTED:
                 onConnected();
                 break;
-            case 514:
+            case ChMsg.MSG_DISCONNECTED:
                 onDisconnect();
                 break;
-            case 1281:
+            case ChMsg.MSG_BATTERY:
                 onBattery(msg);
                 break;
-            case 1025:
+            case ChMsg.MSG_RSSI:
                 onRssi(msg);
                 break;
         }
