@@ -56,7 +56,7 @@ public class LibECG {
 
         if(chanalId >= getMaxEcgChannel())
         {
-            ret = -400;
+            ret = LibECGDefine.ERR_ECG_CHANNEL;
             return ret;
         }
         if(null == configParam)
@@ -193,7 +193,7 @@ public class LibECG {
 
         if(chanalId >= getMaxEcgChannel())
         {
-            ret = -400;
+            ret = LibECGDefine.ERR_ECG_CHANNEL;
             return ret;
         }
 
@@ -603,7 +603,7 @@ public class LibECG {
 
         if(chanalId >= getMaxEcgChannel())
         {
-            ret = -400;
+            ret = LibECGDefine.ERR_ECG_CHANNEL;
             return ret;
         }
 
@@ -679,7 +679,7 @@ public class LibECG {
         calibrationResult[2] = 0;
         if(chanalId >= getMaxEcgChannel())
         {
-            int ret = -400;
+            int ret = LibECGDefine.ERR_ECG_CHANNEL;
             return ret;
         }
 
@@ -697,7 +697,7 @@ public class LibECG {
     {
         if(chanalId >= getMaxEcgChannel())
         {
-            int ret = -400;
+            int ret = LibECGDefine.ERR_ECG_CHANNEL;
             return ret;
         }
         int ret = calibrationSetAcc(chanalId, position, x, y, z);
