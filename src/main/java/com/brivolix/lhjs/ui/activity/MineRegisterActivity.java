@@ -406,8 +406,7 @@ public class MineRegisterActivity extends BaseActivity {
 
     @TargetApi(23)
     private void requestPermission() {
-        // Request code 1 here matches CAMERA_REQUEST_CODE. When permission is already granted, the
-        // picker opens straight away.
+        // When permission is already granted, the picker opens straight away.
         int checkSelfPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
             //申请相机权限
@@ -419,12 +418,12 @@ public class MineRegisterActivity extends BaseActivity {
                             public void onClick(DialogInterface dialog, int which) {
                                 ActivityCompat.requestPermissions(MineRegisterActivity.this,
                                         new String[]{Manifest.permission.CAMERA},
-                                        1);
+                                        CAMERA_REQUEST_CODE);
                             }
                         }).show();
 
             } else {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST_CODE);
             }
         } else {
             upPhoto();
