@@ -233,7 +233,7 @@ public class ExpertsWriteUserInfoActivity extends BaseActivity implements Expert
     }
 
     private String tempFile() {
-        String filename = StringUtil.get32UUID() + ".jpg";
+        String filename = StringUtil.get32UUID() + JPG;
         return StorageUtil.getWritePath(filename, StorageType.TYPE_TEMP);
     }
 
@@ -320,7 +320,7 @@ public class ExpertsWriteUserInfoActivity extends BaseActivity implements Expert
             intent.putExtra("OrigImageFilePath", photoPath);
 
             // perform scale and compress
-            File scaledImageFile = ImageUtil.getScaledImageFileWithMD5(imageFile, "image/jpeg");
+            File scaledImageFile = ImageUtil.getScaledImageFileWithMD5(imageFile, MIME_JPEG);
             // A missing flag defaults to true here, so the source file is kept. Only a camera
             // original is deleted once the scaled copy has been made.
             boolean local = data.getExtras().getBoolean("from_local", true);
@@ -409,7 +409,7 @@ public class ExpertsWriteUserInfoActivity extends BaseActivity implements Expert
         } else if (data.getBooleanExtra("RESULT_RETAKE", false)) {
             //retake from camera
 
-            String filename = StringUtil.get32UUID() + ".jpg";
+            String filename = StringUtil.get32UUID() + JPG;
             String path = StorageUtil.getWritePath(filename, StorageType.TYPE_TEMP);
 
             if (requestCode == 6) {
