@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class HealthTagInfo extends BaseBean{
   private String firstLetter;
-  private List<HealthTagInfo0> diseaseList;
+  private List<HealthTagDisease> diseaseList;
 
     public void setFirstLetter(String firstLetter) {
         this.firstLetter = firstLetter;
     }
 
-    public void setDiseaseList(List<HealthTagInfo0> diseaseList) {
+    public void setDiseaseList(List<HealthTagDisease> diseaseList) {
         this.diseaseList = diseaseList;
     }
 
@@ -24,7 +24,7 @@ public class HealthTagInfo extends BaseBean{
         return firstLetter;
     }
 
-    public List<HealthTagInfo0> getDiseaseList() {
+    public List<HealthTagDisease> getDiseaseList() {
         return diseaseList;
     }
 }

@@ -3,5 +3,5 @@ package com.brivolix.lhjs.model.entity;
 /**
  * An entry of HealthTagInfo's disease list; nothing in it is read.
  */
-public class HealthTagInfo0 {
+public class HealthTagDisease {
 }
