@@ -50,9 +50,9 @@ public class MyPullToRefreshListView extends FrameLayout implements AbsListView.
     }
 
     private void initView(Context context) {
-        View View = LayoutInflater.from(context).inflate(R.layout.listview_pulltorefresh, this);
-        swipeRefreshLayout = (SwipeRefreshLayout) View.findViewById(R.id.swipeRefreshLayout);
-        listView = (ListView) View.findViewById(R.id.listView);
+        View view = LayoutInflater.from(context).inflate(R.layout.listview_pulltorefresh, this);
+        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
+        listView = (ListView) view.findViewById(R.id.listView);
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setColorSchemeResources(R.color.titlebar_bg);
         listView.setOnScrollListener(this);

@@ -30,7 +30,7 @@ public class ProgressButton extends FrameLayout {
      * Last status passed to setStatus; UPDATE leaves it unchanged, so getStatus then returns the
      * earlier status.
      */
-    private int s = 0;
+    private int status = 0;
 
     public ProgressButton(Context context) {
         super(context);
@@ -48,10 +48,10 @@ public class ProgressButton extends FrameLayout {
     }
 
     private void init(Context context) {
-        View View = LayoutInflater.from(context).inflate(R.layout.view_download, this);
-        progressBar = (ProgressBar) View.findViewById(R.id.progressBar);
-        tv_down = (TextView) View.findViewById(R.id.tv_down);
-        lay_main = (RelativeLayout) View.findViewById(R.id.lay_main);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_download, this);
+        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        tv_down = (TextView) view.findViewById(R.id.tv_down);
+        lay_main = (RelativeLayout) view.findViewById(R.id.lay_main);
         // Fixed at 100, so setProgressBar takes a percentage.
         progressBar.setMax(100);
     }
@@ -60,38 +60,38 @@ public class ProgressButton extends FrameLayout {
         switch (status) {
             case NORMAL:
                 tv_down.setText("下载");
-                s = NORMAL;
+                this.status = NORMAL;
                 break;
             case CONNING:
                 tv_down.setText("连接中");
-                s = CONNING;
+                this.status = CONNING;
                 break;
             case DOWNLOADING:
                 tv_down.setText("下载中");
-                s = DOWNLOADING;
+                this.status = DOWNLOADING;
                 break;
             case INSTALLING:
                 tv_down.setText("打开");
-                s = INSTALLING;
+                this.status = INSTALLING;
                 break;
-            // Only the label changes here; s keeps its previous value.
+            // Only the label changes here; status keeps its previous value.
             case UPDATE:
                 tv_down.setText("更新");
                 break;
             case INSTALL:
                 tv_down.setText("安装");
-                s = INSTALL;
+                this.status = INSTALL;
                 break;
             // Same label as NORMAL, but getStatus reports ERROR so callers can tell them apart.
             case ERROR:
                 tv_down.setText("下载");
-                s = ERROR;
+                this.status = ERROR;
                 break;
         }
     }
 
     public int getStatus() {
-        return s;
+        return status;
     }
 
     /**
