@@ -18,8 +18,8 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class WebsiteClock {
 
     private static final String HOST = "www.baidu.com";
-    private static final String NOW = "social.websiteClock.now";
-    private static final String ASKS = "social.websiteClock.asks";
+    private static final String NOW = "lhjs.websiteClock.now";
+    private static final String ASKS = "lhjs.websiteClock.asks";
 
     private WebsiteClock() {
     }
