@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.function.Function;
 
 import server.Server.Fail;
-import server.Server.Q;
+import server.Server.Request;
 
 import static server.Db.arr;
 import static server.Db.num;
@@ -32,18 +32,18 @@ import static server.Db.str;
  */
 public class Routes {
 
-    public interface H {
-        Object run(Q q) throws Exception;
+    public interface Handler {
+        Object run(Request q) throws Exception;
     }
 
-    static final Map<String, H> exact = new LinkedHashMap<>();
+    static final Map<String, Handler> exact = new LinkedHashMap<>();
     /** Routes whose path ends in an id ("api/resource/audio/{id}"), registered by their prefix. */
-    static final Map<String, H> prefix = new LinkedHashMap<>();
+    static final Map<String, Handler> prefix = new LinkedHashMap<>();
     static Db db;
     static final Random RND = new Random();
 
-    static H find(Q q) {
-        H h = exact.get(q.path);
+    static Handler find(Request q) {
+        Handler h = exact.get(q.path);
         if (h != null) return h;
         String best = null;
         for (String p : prefix.keySet()) {
@@ -54,7 +54,7 @@ public class Routes {
         return prefix.get(best);
     }
 
-    static void on(String path, H h) {
+    static void on(String path, Handler h) {
         if (path.endsWith("/*")) prefix.put(path.substring(0, path.length() - 1), h);
         else exact.put(path, h);
     }
@@ -70,18 +70,18 @@ public class Routes {
         on("interfaces/user/getLoginToken", q -> {
             user(q, "userId");
             long t = Math.max(System.currentTimeMillis(), db.tokens.values().stream().mapToLong(Long::longValue).max().orElse(0) + 1);
-            db.tokens.put(q.s("userId"), t);
-            return o("loginToken", t);
+            db.tokens.put(q.get("userId"), t);
+            return obj("loginToken", t);
         });
         // state 0 while the token is the user's latest; 1 once a later login (elsewhere) replaced it
         on("loginState/check", q -> {
-            Long latest = db.tokens.get(q.s("userId", ""));
-            return o("state", latest != null && String.valueOf(latest).equals(q.s("token")) ? 0 : 1);
+            Long latest = db.tokens.get(q.get("userId", ""));
+            return obj("state", latest != null && String.valueOf(latest).equals(q.get("token")) ? 0 : 1);
         });
         // the token ends with the logout: a later check of it answers 1
         on("consumerLog/logout", q -> {
             String t = String.valueOf(db.tokens.get(q.need("userId")));
-            if (t.equals(q.need("token"))) db.tokens.remove(q.s("userId"));
+            if (t.equals(q.need("token"))) db.tokens.remove(q.get("userId"));
             return null;
         });
         on("loginLog/insert", q -> add("pushTokens", q, "cid", "type", "userId", "phone"));
@@ -92,31 +92,31 @@ public class Routes {
         // ---- diseases followed (onboarding) ----
         on("disease/getFirstDepartment", q -> distinct(find("diseases", q), "firstDepartMent"));
         on("disease/getSecodeDepartment", q -> distinct(find("diseases", q, "firstDepartMent"), "secodnDepartMent"));
-        on("disease/getName", q -> map(find("diseases", q, "secodnDepartMent"), r -> o("id", r.get("id"), "name", r.get("name"), "DepartMent", r.get("secodnDepartMent"))));
-        on("disease/findDisease", q -> map(find("diseases", q, "!name~name"), r -> o("id", r.get("id"), "name", r.get("name"), "secodnDepartMent", r.get("secodnDepartMent"))));
+        on("disease/getName", q -> map(find("diseases", q, "secodnDepartMent"), r -> obj("id", r.get("id"), "name", r.get("name"), "DepartMent", r.get("secodnDepartMent"))));
+        on("disease/findDisease", q -> map(find("diseases", q, "!name~name"), r -> obj("id", r.get("id"), "name", r.get("name"), "secodnDepartMent", r.get("secodnDepartMent"))));
         on("focusdisease/add", Routes::focus);
         on("focusdisease/queryFocusDisease", q -> {
-            JsonObject f = db.get("focus", "userId", q.s("userId"));
+            JsonObject f = db.get("focus", "userId", q.get("userId"));
             List<String> mine = new ArrayList<>();
             for (JsonElement e : arr(f, "diseaseList")) mine.add(str(e.getAsJsonObject(), "id"));
             JsonArray a = new JsonArray();
             for (JsonObject r : db.all("diseases")) {
-                if (!mine.contains(str(r, "id"))) a.add(o("id", r.get("id"), "name", r.get("name"), "DepartMent", r.get("secodnDepartMent")));
+                if (!mine.contains(str(r, "id"))) a.add(obj("id", r.get("id"), "name", r.get("name"), "DepartMent", r.get("secodnDepartMent")));
             }
             return a;
         });
 
         // ---- health records: members ----
         on("noteFriends/queryNoteInfo", q -> {
-            JsonObject n = ownNote(q.s("userId"));
+            JsonObject n = ownNote(q.get("userId"));
             return n == null ? null : pick(n, "id", "type", "name", "age", "sex");
         });
         on("noteFriends/queryNoteFriendsRoles", q -> list("roles", q));
         on("healthRecord/queryHealthRecordType", q -> list("recordTypes", q));
         on("healthRecord/queryNotes", Routes::notes);
-        on("healthRecord/addAllergicHistory", q -> { note(q.need("id")).addProperty("allergicHistory", q.s("allergicHistory", "")); return o(); });
+        on("healthRecord/addAllergicHistory", q -> { note(q.need("id")).addProperty("allergicHistory", q.get("allergicHistory", "")); return obj(); });
         on("noteFriends/save", Routes::saveNote);
-        on("noteFriends/queryNotesList", q -> map(visibleNotes(q.s("userId")), r -> pick(r, "id", "name", "sex", "age", "type", "typeName")));
+        on("noteFriends/queryNotesList", q -> map(visibleNotes(q.get("userId")), r -> pick(r, "id", "name", "sex", "age", "type", "typeName")));
         on("noteFriends/queryDailyactivityType", q -> list("activityTypes", q));
         on("noteFriends/saveDailyactivity", q -> {
             JsonObject t = need("activityTypes", "dailyactivityType", q.need("dailyactivityType"), "活动类型不存在");
@@ -124,7 +124,7 @@ public class Routes {
             n.addProperty("dailyactivityType", str(t, "dailyactivityType"));
             n.addProperty("dailyactivityName", str(t, "dailyactivityName"));
             q.msg = "保存成功";
-            return o();
+            return obj();
         });
         on("healthRecord/queryHealthRecordByType", Routes::recordsByType);
 
@@ -137,28 +137,28 @@ public class Routes {
         on("bloodSugar/update", q -> {
             JsonObject l = limits(q.need("noteId"));
             for (String k : new String[]{"val1", "val2", "val3"}) {
-                if (q.has(k)) l.addProperty(k, Double.parseDouble(q.s(k)));
+                if (q.has(k)) l.addProperty(k, Double.parseDouble(q.get(k)));
             }
             return l;
         });
         on("bloodTable/query", Routes::sugarTable);
-        on("temperature/queryAllTemperature", q -> o("temperature", byDay(q, "4", "Temperature")));
-        on("temperature/queryTemperatureByDate", q -> o("temperature", ofDay(q, "4", "temperature")));
-        on("temperature/queryTemperatureDetail", q -> o("temperature", detail(q, "4", "temperature")));
+        on("temperature/queryAllTemperature", q -> obj("temperature", byDay(q, "4", "Temperature")));
+        on("temperature/queryTemperatureByDate", q -> obj("temperature", ofDay(q, "4", "temperature")));
+        on("temperature/queryTemperatureDetail", q -> obj("temperature", detail(q, "4", "temperature")));
         on("temperature/deleteTemperatureById", q -> deleteRecord(q, "4"));
         on("temperature/queryTemperatureRecord", q -> aggregate(q, "4", "Temperature", "temperatureRecord", "Temp"));
-        on("heartRate/queryAllHeartRate", q -> o("heartRate", byDay(q, "5", "HeartRate")));
-        on("heartRate/queryHeartRateByDate", q -> o("heartRate", ofDay(q, "5", "heartRate")));
-        on("heartRate/queryHeartRateDetail", q -> o("heartRate", detail(q, "5", "heartRate")));
+        on("heartRate/queryAllHeartRate", q -> obj("heartRate", byDay(q, "5", "HeartRate")));
+        on("heartRate/queryHeartRateByDate", q -> obj("heartRate", ofDay(q, "5", "heartRate")));
+        on("heartRate/queryHeartRateDetail", q -> obj("heartRate", detail(q, "5", "heartRate")));
         on("heartRate/deleteHeartRateById", q -> deleteRecord(q, "5"));
         on("heartRate/queryHeartRateRecord", q -> aggregate(q, "5", "HeartRate", "heartRateRecord", "Heart"));
         on("heartRate/queryElectrocardiographDetail", q -> {
             JsonObject r = need("records", "id", q.need("id"), "记录不存在");
-            return o("heartRate", o("date", time(r), "heartRate", r.get("valueOne"), "equipmentId", str(r, "valueFour"), "fileUrl", served(str(r, "valueThree"))));
+            return obj("heartRate", obj("date", time(r), "heartRate", r.get("valueOne"), "equipmentId", str(r, "valueFour"), "fileUrl", served(str(r, "valueThree"))));
         });
-        on("healthRecord/queryUploadTime", q -> o("timeSize", db.config.get("uploadTimes")));
-        on("healthRecord/queryProductExplain", q -> o("explain", db.config.get("productExplain")));
-        on("photo/uploadPhoto", q -> o("picture", upload(q, q.files.isEmpty() ? null : q.files.get(0))));
+        on("healthRecord/queryUploadTime", q -> obj("timeSize", db.config.get("uploadTimes")));
+        on("healthRecord/queryProductExplain", q -> obj("explain", db.config.get("productExplain")));
+        on("photo/uploadPhoto", q -> obj("picture", upload(q, q.files.isEmpty() ? null : q.files.get(0))));
 
         // ---- hospital visits and reports ----
         on("healthRecord/queryOperationByName", q -> map(find("operations", q, "operationName~operationName"), r -> pick(r, "operationName")));
@@ -173,8 +173,8 @@ public class Routes {
                 byDate.computeIfAbsent(str(r, "dateStr"), k -> new JsonArray()).add(pick(r, "id", "picture", "alias"));
             }
             JsonArray a = new JsonArray();
-            byDate.forEach((d, l) -> a.add(o("dateStr", d, "pictureList", l)));
-            return o("inspectionReport", a);
+            byDate.forEach((d, l) -> a.add(obj("dateStr", d, "pictureList", l)));
+            return obj("inspectionReport", a);
         });
         on("healthRecord/addInspectionReport", q -> {
             note(q.need("noteId"));
@@ -184,18 +184,18 @@ public class Routes {
             return pick(db.add("reports", r), "id");
         });
         on("healthRecord/deleteInspectionReport", q -> delete("reports", q.need("id")));
-        on("healthRecord/alertInspectionAlias", q -> { need("reports", "id", q.need("id"), "报告不存在").addProperty("alias", q.s("alias", "")); return o(); });
+        on("healthRecord/alertInspectionAlias", q -> { need("reports", "id", q.need("id"), "报告不存在").addProperty("alias", q.get("alias", "")); return obj(); });
 
         // ---- sharing a record with another account ----
         on("interfaces/sms/sendAccreditMessage", q -> {
             note(q.need("noteId"));
             JsonObject other = need("users", "account", q.need("phone"), "该手机号未注册");
-            if (str(other, "id").equals(q.s("userId"))) throw new Fail("不能授权给自己");
-            return issue("accredit:" + q.s("phone"), q.s("phone"));
+            if (str(other, "id").equals(q.get("userId"))) throw new Fail("不能授权给自己");
+            return issue("accredit:" + q.get("phone"), q.get("phone"));
         });
         on("interfaces/sms/verifyAccreditMessageCode", q -> {
             check("accredit:" + q.need("phone"), q.need("code"));
-            db.pending.put(q.need("noteId"), str(db.get("users", "account", q.s("phone")), "id"));
+            db.pending.put(q.need("noteId"), str(db.get("users", "account", q.get("phone")), "id"));
             return null;
         });
         on("noteFriends/queryAccredFeedback", Routes::accredFeedback);
@@ -203,22 +203,22 @@ public class Routes {
         on("noteFriends/choiceAccredAccount", q -> {
             JsonArray a = new JsonArray();
             for (JsonObject r : db.where("accredits", "noteId", q.need("noteId"))) {
-                String other = str(r, "userId").equals(q.s("userId")) ? str(r, "ownerId") : str(r, "userId");
-                a.add(party(other, note(q.s("noteId"))));
+                String other = str(r, "userId").equals(q.get("userId")) ? str(r, "ownerId") : str(r, "userId");
+                a.add(party(other, note(q.get("noteId"))));
             }
-            return o("accredState", a);
+            return obj("accredState", a);
         });
         on("noteFriends/relieveAccredit", q -> {
             String id = q.need("accreditId");
-            if (db.remove("accredits", r -> str(r, "noteId").equals(q.s("noteId")) && (str(r, "userId").equals(id) || str(r, "ownerId").equals(id))) == 0) throw new Fail("授权不存在");
+            if (db.remove("accredits", r -> str(r, "noteId").equals(q.get("noteId")) && (str(r, "userId").equals(id) || str(r, "ownerId").equals(id))) == 0) throw new Fail("授权不存在");
             return null;
         });
         on("noteFriends/switchNoteFriends", q -> {
             String userId = q.need("userId"), doctorId = q.need("doctorId");
-            String noteId = q.has("noteId") ? q.s("noteId") : str(ownNote(userId), "id");
+            String noteId = q.has("noteId") ? q.get("noteId") : str(ownNote(userId), "id");
             note(noteId);
             db.remove("doctorNotes", r -> str(r, "userId").equals(userId) && str(r, "doctorId").equals(doctorId));
-            db.add("doctorNotes", o("userId", userId, "doctorId", doctorId, "noteId", noteId));
+            db.add("doctorNotes", obj("userId", userId, "doctorId", doctorId, "noteId", noteId));
             return null;
         });
 
@@ -231,12 +231,12 @@ public class Routes {
         on("findDoctor/queryDoctorByCondition", q -> page(mapTo(find("doctors", q, "hospId", "departId", "positionName=position"), r -> {
             StringBuilder text = new StringBuilder(str(r, "name") + "\n" + str(r, "hosptialNm") + "\n" + str(r, "departNm") + "\n" + str(r, "remark"));
             for (JsonElement d : arr(r, "goodDiseases")) text.append("\n").append(str(d.getAsJsonObject(), "diseaseName"));
-            return text.toString().contains(q.s("doctorName", "")) ? r : null;
+            return text.toString().contains(q.get("doctorName", "")) ? r : null;
         }), q));
-        on("inquiryDoctor/queryDoctorById", q -> o("state", db.get("doctors", "id", q.need("doctorId")) != null ? "yes" : "no"));
+        on("inquiryDoctor/queryDoctorById", q -> obj("state", db.get("doctors", "id", q.need("doctorId")) != null ? "yes" : "no"));
         on("userFollowDoctor/checkExpired", q -> {
             try {
-                return o("expired", System.currentTimeMillis() - Long.parseLong(q.need("time")) > 10 * 60 * 1000);
+                return obj("expired", System.currentTimeMillis() - Long.parseLong(q.need("time")) > 10 * 60 * 1000);
             } catch (NumberFormatException e) {
                 throw new Fail("时间格式错误");
             }
@@ -251,16 +251,16 @@ public class Routes {
         on("department/queryDepartmentGroupByDoctorId", q -> {
             for (JsonObject t : db.all("teams")) {
                 for (JsonElement d : arr(t, "doctors")) {
-                    if (str(d.getAsJsonObject(), "doctorId").equals(q.s("doctorId"))) {
-                        return o("tid", t.get("tid"), "tname", t.get("tname"), "icon", t.get("icon"), "orderNo", t.get("orderNo"), "exist", member(t, q.s("userId")) ? "1" : "0");
+                    if (str(d.getAsJsonObject(), "doctorId").equals(q.get("doctorId"))) {
+                        return obj("tid", t.get("tid"), "tname", t.get("tname"), "icon", t.get("icon"), "orderNo", t.get("orderNo"), "exist", member(t, q.get("userId")) ? "1" : "0");
                     }
                 }
             }
             return null;
         });
         on("userFollowDoctor/queryFollowInfo", q -> {
-            JsonObject n = ownNote(q.s("userId"));
-            return o("name", str(n, "name"), "idCard", str(n, "idCard"));
+            JsonObject n = ownNote(q.get("userId"));
+            return obj("name", str(n, "name"), "idCard", str(n, "idCard"));
         });
         // a coupon whose endTime has passed is no longer offered
         on("userCoupons/queryAllCoupons", q -> page(mapTo(find("coupons", q, "!userId", "doctorId"), r -> str(r, "endTime").compareTo(now()) > 0 ? r : null), q));
@@ -280,23 +280,23 @@ public class Routes {
         on("runDoctor/queryTeams", q -> {
             JsonArray a = new JsonArray();
             for (JsonObject t : db.all("teams")) {
-                if (member(t, q.s("userId"))) a.add(o("teamId", t.get("tid"), "teamNm", t.get("tname"), "orderNo", t.get("orderNo")));
+                if (member(t, q.get("userId"))) a.add(obj("teamId", t.get("tid"), "teamNm", t.get("tname"), "orderNo", t.get("orderNo")));
             }
             return a;
         });
         on("userFollowDoctor/getDoctorInfo", q -> {
             JsonObject d = need("doctors", "qrCode", q.need("wxURL"), "无效的二维码");
-            return o("channel", "phone", "doctorId", d.get("id"), "mac", "");
+            return obj("channel", "phone", "doctorId", d.get("id"), "mac", "");
         });
         on("familyDoctor/familyDoctorInfo", q -> {
-            JsonObject f = db.get("familyDoctors", "userId", q.s("userId"));
+            JsonObject f = db.get("familyDoctors", "userId", q.get("userId"));
             return f == null ? null : pick(f, "doctorId", "coupon");
         });
 
         // ---- consultation orders ----
         on("orderBefore/queryInfo", q -> {
             JsonObject s = need("services", "id", q.need("serviceId"), "服务不存在");
-            return o("text", "医生一般在" + str(s, "serviceTime") + "内回复");
+            return obj("text", "医生一般在" + str(s, "serviceTime") + "内回复");
         });
         on("v2/userCollectionInformation/insert", Routes::consultInfo);
         on("serviceOrder/insert", Routes::consultOrder);
@@ -307,7 +307,7 @@ public class Routes {
                 JsonObject d = db.get("doctors", "id", str(r, "doctorId"));
                 if (d == null || seen.contains(str(r, "doctorId"))) continue;
                 seen.add(str(r, "doctorId"));
-                a.add(o("doctorId", d.get("id"), "orderNo", r.get("orderNo"), "orderFlag", str(r, "orderFlag"), "name", d.get("name"), "icon", d.get("icon"),
+                a.add(obj("doctorId", d.get("id"), "orderNo", r.get("orderNo"), "orderFlag", str(r, "orderFlag"), "name", d.get("name"), "icon", d.get("icon"),
                         "departNm", d.get("departNm"), "position", d.get("position"), "hosptialNm", d.get("hosptialNm")));
             }
             return a;
@@ -315,7 +315,7 @@ public class Routes {
         on("inquiryDoctor/queryCustom", q -> db.all("customs").isEmpty() ? null : db.all("customs").get(0));
         on("serviceOrder/queryHistoryOrder", q -> page(mapTo(find("orders", q, "!userId"), r -> {
             JsonObject d = db.get("doctors", "id", str(r, "doctorId"));
-            return o("orderNo", r.get("orderNo"), "icon", str(d, "icon"), "doctorName", str(d, "name"), "position", str(d, "position"),
+            return obj("orderNo", r.get("orderNo"), "icon", str(d, "icon"), "doctorName", str(d, "name"), "position", str(d, "position"),
                     "createTime", r.get("createTime"), "orderFlag", str(r, "orderFlag"), "serviceType", str(r, "serviceType"));
         }), q));
         on("serviceOrder/queryFinishOrderDetail", q -> {
@@ -330,10 +330,10 @@ public class Routes {
         on("serviceOrder/orderComplete", q -> {
             JsonObject r = order(q.need("orderNo"));
             r.addProperty("orderFlag", 6);
-            r.addProperty("satisfaction", q.s("satisfaction", ""));
-            r.addProperty("evaluate", q.s("evaluate", ""));
+            r.addProperty("satisfaction", q.get("satisfaction", ""));
+            r.addProperty("evaluate", q.get("evaluate", ""));
             if (str(r, "finishTime").isEmpty()) r.addProperty("finishTime", now());
-            return o();
+            return obj();
         });
         on("serviceOrder/queryOrderByDoctorIdAndUserId", q -> {
             JsonArray cur = new JsonArray(), his = new JsonArray();
@@ -341,24 +341,24 @@ public class Routes {
                 JsonObject s = pick(r, "orderNo", "orderFlag", "createTime", "taskingTime", "finishTime", "serviceType", "totalDay");
                 (num(r, "orderFlag") <= 1 ? cur : his).add(s);
             }
-            JsonObject d = db.get("doctors", "id", q.s("doctorId"));
-            return o("information", d != null ? d : db.get("customs", "id", q.s("doctorId")), "currentService", cur, "historyService", his);
+            JsonObject d = db.get("doctors", "id", q.get("doctorId"));
+            return obj("information", d != null ? d : db.get("customs", "id", q.get("doctorId")), "currentService", cur, "historyService", his);
         });
         on("serviceOrderRun/queryOrderRunState", q -> {
             JsonObject r = order(q.need("orderNo"));
-            return o("orderNo", r.get("orderNo"), "orderFlag", r.get("orderFlag"), "orderTime", r.get("createTime"), "nowTime", now(),
+            return obj("orderNo", r.get("orderNo"), "orderFlag", r.get("orderFlag"), "orderTime", r.get("createTime"), "nowTime", now(),
                     "useDay", str(r, "useDay"), "totalDay", str(r, "totalDay"));
         });
 
         // ---- IM, teams, friends, video calls ----
-        on("insertPush", q -> { db.add("pushes", o("userId", q.need("id"), "cid", q.s("cid"), "type", q.s("type"), "time", now())); return null; });
+        on("insertPush", q -> { db.add("pushes", obj("userId", q.need("id"), "cid", q.get("cid"), "type", q.get("type"), "time", now())); return null; });
         on("interfaces/friend/queryFriend", q -> {
             String me = q.need("id");
             JsonArray a = new JsonArray();
             for (JsonObject r : db.all("friends")) {
                 String other = str(r, "conid").equals(me) ? str(r, "confid") : str(r, "confid").equals(me) ? str(r, "conid") : null;
                 JsonObject u = other == null ? null : db.get("users", "id", other);
-                if (u != null) a.add(o("id", r.get("id"), "cid", u.get("id"), "name", u.get("name"), "photo", u.get("photo")));
+                if (u != null) a.add(obj("id", r.get("id"), "cid", u.get("id"), "name", u.get("name"), "photo", u.get("photo")));
             }
             return a;
         });
@@ -368,24 +368,24 @@ public class Routes {
             need("users", "id", other, "用户不存在");
             if (me.equals(other)) throw new Fail("不能添加自己为好友");
             if (friends(me, other)) throw new Fail("已经是好友");
-            db.add("friends", o("conid", me, "confid", other));
+            db.add("friends", obj("conid", me, "confid", other));
             return null;
         });
         on("video/videoStat", q -> {
             String me = q.need("id"), other = q.need("cid");
-            if (!friends(me, other)) return o("state", "2");
-            if (!db.where("calls", "cid", other).isEmpty() || !db.where("calls", "id", other).isEmpty()) return o("state", "1");
-            JsonObject c = db.add("calls", "room", o("id", me, "cid", other, "type", q.s("type")));
+            if (!friends(me, other)) return obj("state", "2");
+            if (!db.where("calls", "cid", other).isEmpty() || !db.where("calls", "id", other).isEmpty()) return obj("state", "1");
+            JsonObject c = db.add("calls", "room", obj("id", me, "cid", other, "type", q.get("type")));
             c.addProperty("room", "room" + str(c, "room"));
-            return o("room", c.get("room"));
+            return obj("room", c.get("room"));
         });
         on("video/videoResult", q -> {
-            db.add("videoResults", fields(o("userId", q.need("id")), q, "type", "cid", "aihuiCoin", "duration", "room", "result", "clientId"));
-            db.remove("calls", r -> str(r, "room").equals(q.s("room")) || str(r, "id").equals(q.s("id")));
+            db.add("videoResults", fields(obj("userId", q.need("id")), q, "type", "cid", "aihuiCoin", "duration", "room", "result", "clientId"));
+            db.remove("calls", r -> str(r, "room").equals(q.get("room")) || str(r, "id").equals(q.get("id")));
             // the app sends the balance left after the call (it lowers its own by each minute's
             // cost), so a declined call (result 3) costs nothing
             JsonObject u = user(q, "id");
-            int spent = (int) num(u, "aihuiCoin") - q.i("aihuiCoin", (int) num(u, "aihuiCoin"));
+            int spent = (int) num(u, "aihuiCoin") - q.getInt("aihuiCoin", (int) num(u, "aihuiCoin"));
             if (spent > 0) coins(u, -spent, "视频通话");
             return null;
         });
@@ -394,22 +394,22 @@ public class Routes {
             JsonArray users = new JsonArray();
             for (JsonElement m : arr(t, "members")) {
                 JsonObject u = db.get("users", "id", m.getAsString());
-                if (u != null) users.add(o("name", u.get("name"), "icon", u.get("photo"), "sex", str(u, "sex").equals("1") ? "男" : str(u, "sex").equals("2") ? "女" : "",
+                if (u != null) users.add(obj("name", u.get("name"), "icon", u.get("photo"), "sex", str(u, "sex").equals("1") ? "男" : str(u, "sex").equals("2") ? "女" : "",
                         "age", u.get("age")));
             }
             JsonObject out = pick(t, "tname", "intro", "orderType", "tangyouUrl", "orderChannel");
-            out.add("teamDoctors", o("doctor", t.get("doctors"), "user", users));
+            out.add("teamDoctors", obj("doctor", t.get("doctors"), "user", users));
             return out;
         });
-        on("team/judgeOwner", q -> o("consequence", str(need("teams", "tid", q.need("tid"), "团队不存在"), "owner").equals(q.s("memberId")) ? "1" : "0"));
+        on("team/judgeOwner", q -> obj("consequence", str(need("teams", "tid", q.need("tid"), "团队不存在"), "owner").equals(q.get("memberId")) ? "1" : "0"));
         on("team/leave", q -> {
             JsonObject t = need("teams", "tid", q.need("tid"), "团队不存在");
-            if (str(t, "owner").equals(q.s("memberId"))) throw new Fail("群主不能退出");
+            if (str(t, "owner").equals(q.get("memberId"))) throw new Fail("群主不能退出");
             JsonArray left = new JsonArray();
-            for (JsonElement m : arr(t, "members")) if (!m.getAsString().equals(q.s("memberId"))) left.add(m);
+            for (JsonElement m : arr(t, "members")) if (!m.getAsString().equals(q.get("memberId"))) left.add(m);
             if (left.size() == arr(t, "members").size()) throw new Fail("不在该团队中");
             t.add("members", left);
-            return o();
+            return obj();
         });
         on("util/queryTangyouUrl", q -> db.config.get("tangyou"));
 
@@ -418,23 +418,23 @@ public class Routes {
             Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (JsonObject b : db.all("boards")) groups.computeIfAbsent(str(b, "group"), k -> new JsonArray()).add(pick(b, "id", "name"));
             JsonArray a = new JsonArray();
-            groups.forEach((g, l) -> a.add(o("name", g, "departments", l)));
+            groups.forEach((g, l) -> a.add(obj("name", g, "departments", l)));
             return a;
         });
         on("topicsLv/queryDepart", q -> {
             JsonArray a = new JsonArray();
-            a.add(o("typeId", "0", "name", "热门"));
-            a.add(o("typeId", "133", "name", "健康交流"));
-            JsonObject f = db.get("boardFollows", "userId", q.s("userId"));
+            a.add(obj("typeId", "0", "name", "热门"));
+            a.add(obj("typeId", "133", "name", "健康交流"));
+            JsonObject f = db.get("boardFollows", "userId", q.get("userId"));
             JsonObject b = f == null ? null : db.get("boards", "id", str(f, "departId"));
-            if (b != null) a.add(o("typeId", str(b, "id"), "name", b.get("name")));
+            if (b != null) a.add(obj("typeId", str(b, "id"), "name", b.get("name")));
             return a;
         });
         on("topicFollowDepart/follow", q -> {
             need("boards", "id", q.need("departId"), "板块不存在");
             String u = user(q, "userId").get("id").getAsString();
             db.remove("boardFollows", r -> str(r, "userId").equals(u));
-            db.add("boardFollows", o("userId", u, "departId", q.s("departId")));
+            db.add("boardFollows", obj("userId", u, "departId", q.get("departId")));
             return null;
         });
         on("topicsLv/queryHotTopic", q -> {
@@ -450,7 +450,7 @@ public class Routes {
             JsonObject out = pick(t, "title", "userId", "cityName", "content", "createTime", "viewNo", "commentNo", "attachment");
             out.add("userName", t.get("name"));
             out.add("userPhoto", t.get("photo"));
-            out.addProperty("isCollected", collected(q.s("loginUserId"), q.s("postId")) ? 1 : 0);
+            out.addProperty("isCollected", collected(q.get("loginUserId"), q.get("postId")) ? 1 : 0);
             return out;
         });
         on("topicsLv/detailsLv", q -> {
@@ -460,7 +460,7 @@ public class Routes {
                 JsonObject out = pick(c, "commentId", "fromUserId", "fromUserName", "content", "fromTime", "toUserId", "toUserName", "cityName", "photo");
                 JsonArray replies = new JsonArray();
                 for (JsonObject r : db.where("comments", "pid", str(c, "commentId"))) {
-                    replies.add(o("commentId", r.get("commentId"), "cfromUserId", r.get("fromUserId"), "cfromUserName", r.get("fromUserName"),
+                    replies.add(obj("commentId", r.get("commentId"), "cfromUserId", r.get("fromUserId"), "cfromUserName", r.get("fromUserName"),
                             "ccontent", r.get("content"), "cfromTime", r.get("fromTime"), "ctoUserId", r.get("toUserId"), "ctoUserName", r.get("toUserName")));
                 }
                 out.add("list", replies);
@@ -471,27 +471,27 @@ public class Routes {
         on("topics/comment", Routes::comment);
         on("topics/viewShare", q -> {
             // a share from a page with no post (HomeH5ArticleActivity's postId, "null" when unset) counts on none
-            JsonObject t = db.get("topics", "topicId", q.s("topicId"));
+            JsonObject t = db.get("topics", "topicId", q.get("topicId"));
             if (t != null) t.addProperty("viewNo", (int) num(t, "viewNo") + 1);
             return null;
         });
         on("topics/readMessage", q -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject c : find("comments", q, "!toUserId")) {
-                if (!str(c, "fromUserId").equals(q.s("toUserId"))) l.add(o("topicId", c.get("topicId"), "fromUserName", c.get("fromUserName"), "timeDesc", c.get("fromTime")));
-                seen(q.s("toUserId")).add("c" + str(c, "commentId"));
+                if (!str(c, "fromUserId").equals(q.get("toUserId"))) l.add(obj("topicId", c.get("topicId"), "fromUserName", c.get("fromUserName"), "timeDesc", c.get("fromTime")));
+                seen(q.get("toUserId")).add("c" + str(c, "commentId"));
             }
             return page(l, q);
         });
         on("collection/addCollection", q -> {
             need("topics", "topicId", q.need("topicId"), "帖子不存在");
             user(q, "userId");
-            if (collected(q.s("userId"), q.s("topicId"))) throw new Fail("已收藏");
-            db.add("collections", o("userId", q.s("userId"), "topicId", q.s("topicId"), "collectionTime", now()));
+            if (collected(q.get("userId"), q.get("topicId"))) throw new Fail("已收藏");
+            db.add("collections", obj("userId", q.get("userId"), "topicId", q.get("topicId"), "collectionTime", now()));
             return null;
         });
         on("collection/cancelCollection", q -> {
-            if (db.remove("collections", r -> str(r, "userId").equals(q.s("userId")) && str(r, "topicId").equals(q.s("topicId"))) == 0) throw new Fail("未收藏");
+            if (db.remove("collections", r -> str(r, "userId").equals(q.get("userId")) && str(r, "topicId").equals(q.get("topicId"))) == 0) throw new Fail("未收藏");
             return null;
         });
         on("groomhouse/getUserHouse", q -> page(mapTo(find("collections", q, "!user_id=userId"), c -> {
@@ -515,31 +515,31 @@ public class Routes {
         }));
         on("resource/queryResourceByType", q -> page(mapTo(find("resources", q, "!type"), r -> {
             JsonObject out = r.deepCopy();
-            out.addProperty("read", !db.all("articleLogs").stream().noneMatch(l -> str(l, "userId").equals(q.s("userId")) && str(l, "articleResourceId").equals(str(r, "id"))));
+            out.addProperty("read", !db.all("articleLogs").stream().noneMatch(l -> str(l, "userId").equals(q.get("userId")) && str(l, "articleResourceId").equals(str(r, "id"))));
             return out;
         }), q));
         on("resource/insertArticleLog", q -> {
             JsonObject r = need("resources", "id", q.need("articleResourceId"), "文章不存在");
             r.addProperty("count", (int) num(r, "count") + 1);
-            if (q.has("userId") && db.all("articleLogs").stream().noneMatch(l -> str(l, "userId").equals(q.s("userId")) && str(l, "articleResourceId").equals(q.s("articleResourceId")))) {
-                db.add("articleLogs", o("userId", q.s("userId"), "articleResourceId", q.s("articleResourceId")));
+            if (q.has("userId") && db.all("articleLogs").stream().noneMatch(l -> str(l, "userId").equals(q.get("userId")) && str(l, "articleResourceId").equals(q.get("articleResourceId")))) {
+                db.add("articleLogs", obj("userId", q.get("userId"), "articleResourceId", q.get("articleResourceId")));
             }
-            return o();
+            return obj();
         });
         on("newsYiMu/queryNewsType", q -> list("newsTypes", q));
         on("newsYiMu/queryNewsList", q -> {
             List<JsonObject> l = find("news", q, "channelTag");
-            return json(l.subList(0, Math.min(l.size(), q.i("num", l.size()))));
+            return json(l.subList(0, Math.min(l.size(), q.getInt("num", l.size()))));
         });
         on("medicalapi_query.shtml", q -> map(find("medCategories", q, "!id=parentId"), r -> pick(r, "id", "name", "status")));
         on("api/resource/audio/esQuery", q -> {
             List<JsonObject> l = new ArrayList<>();
-            String k = q.s("keywords", "");
+            String k = q.get("keywords", "");
             for (JsonObject r : db.all("answers")) {
                 if (str(r, "title").contains(k) || str(r, "diseaseKeywords").contains(k)) l.add(pick(r, "id", "title"));
             }
-            int size = q.i("pageSize", 10);
-            return o("type", "question", "pageNum", q.i("pageNum", 1), "pageSize", size, "totalPage", (l.size() + size - 1) / size, "content", page(l, q, size));
+            int size = q.getInt("pageSize", 10);
+            return obj("type", "question", "pageNum", q.getInt("pageNum", 1), "pageSize", size, "totalPage", (l.size() + size - 1) / size, "content", page(l, q, size));
         });
         on("api/resource/audio/*", q -> need("answers", "id", q.pathId, "没有找到答案"));
 
@@ -550,7 +550,7 @@ public class Routes {
             Map<String, Integer> n = new LinkedHashMap<>();
             for (JsonObject r : find("drugs", q, "!keyword~commonName")) n.merge(str(r, "commonName"), 1, Integer::sum);
             JsonArray a = new JsonArray();
-            n.forEach((k, v) -> a.add(o("commonName", k, "num", v)));
+            n.forEach((k, v) -> a.add(obj("commonName", k, "num", v)));
             return a;
         });
         on("medicine/queryMedicineByCondition", q -> list("drugs", q, "effectId", "commonName~commonName"));
@@ -558,14 +558,14 @@ public class Routes {
         on("pharmacy/queryNear", q -> {
             JsonObject a = need("addresses", "id", q.need("addressId"), "地址不存在");
             for (JsonObject p : db.all("pharmacies")) {
-                if (str(a, "location").contains(str(p, "city"))) return o("nearState", 0, "pharmacy", pick(p, "phId", "sendFee", "dtpName", "address", "phone"));
+                if (str(a, "location").contains(str(p, "city"))) return obj("nearState", 0, "pharmacy", pick(p, "phId", "sendFee", "dtpName", "address", "phone"));
             }
             q.msg = "该地址附近暂无药房";
             return null;
         });
         on("pharmacyOrder/insert", Routes::pharmacyOrder);
         on("pharmacyOrder/pharOrders", q -> {
-            String flags = new String[]{"01", "2", "345"}[Math.max(0, Math.min(2, q.i("type", 0)))];
+            String flags = new String[]{"01", "2", "345"}[Math.max(0, Math.min(2, q.getInt("type", 0)))];
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject r : find("pharmOrders", q, "!userId")) {
                 if (!str(r, "orderFlag").isEmpty() && flags.contains(str(r, "orderFlag"))) l.add(pick(r, "orderNo", "orderFlag", "pharmacyDtpName", "sendAmount", "totalAmount", "medicineList"));
@@ -583,7 +583,7 @@ public class Routes {
         });
         on("pharmacyOrder/queryLogisticDetail", q -> {
             JsonObject r = pharmOrder(q.need("orderNo"));
-            return o("send_type", str(r, "sendType"), "send_company", str(r, "sendCompany"), "send_no", str(r, "sendNo"), "send_trace", str(r, "sendTrace"));
+            return obj("send_type", str(r, "sendType"), "send_company", str(r, "sendCompany"), "send_no", str(r, "sendNo"), "send_trace", str(r, "sendTrace"));
         });
         on("pharmacyOrder/askOrder", q -> {
             JsonObject r = pharmOrder(q.need("orderNo"));
@@ -601,18 +601,18 @@ public class Routes {
         on("prescription/queryLog", q -> list("prescriptionLogs", q, "!Id=prescriptionId"));
         on("prescription/query", q -> {
             JsonObject p = need("prescriptions", "id", q.need("Id"), "处方不存在");
-            if (db.all("prescriptionLogs").stream().noneMatch(l -> str(l, "prescriptionId").equals(q.s("Id")) && str(l, "state").equals("4"))) {
-                db.add("prescriptionLogs", o("prescriptionId", q.s("Id"), "state", 4, "createTime", System.currentTimeMillis(), "userName", p.get("userName"), "remark", "用户已查看处方"));
+            if (db.all("prescriptionLogs").stream().noneMatch(l -> str(l, "prescriptionId").equals(q.get("Id")) && str(l, "state").equals("4"))) {
+                db.add("prescriptionLogs", obj("prescriptionId", q.get("Id"), "state", 4, "createTime", System.currentTimeMillis(), "userName", p.get("userName"), "remark", "用户已查看处方"));
             }
             return p;
         });
 
         // ---- recovery plans, tasks, assessments ----
         on("banner/queryBannerInfo", q -> {
-            JsonObject use = db.get("planUses", "userId", q.s("userId"));
+            JsonObject use = db.get("planUses", "userId", q.get("userId"));
             JsonObject plan = use == null ? null : db.get("plans", "id", str(use, "rehabilitationId"));
-            if (plan == null) return o("type", "default", "image", str(db.config, "bannerImage"), "title", "选择适合您的康复方案", "count", "0", "programmeId", "");
-            return o("type", "custom", "image", plan.get("imgUrl"), "title", plan.get("name"), "count", String.valueOf(db.where("planUses", "rehabilitationId", str(plan, "id")).size()), "programmeId", plan.get("id"));
+            if (plan == null) return obj("type", "default", "image", str(db.config, "bannerImage"), "title", "选择适合您的康复方案", "count", "0", "programmeId", "");
+            return obj("type", "custom", "image", plan.get("imgUrl"), "title", plan.get("name"), "count", String.valueOf(db.where("planUses", "rehabilitationId", str(plan, "id")).size()), "programmeId", plan.get("id"));
         });
         on("task/queryTaskList", q -> list("tasks", q));
         on("api/department/actual", q -> list("planGroups", q));
@@ -621,8 +621,8 @@ public class Routes {
         on("api/contentResource/label/disease/*", q -> {
             JsonObject d = need("diseases", "id", q.pathId, "疾病不存在");
             JsonObject p = db.get("plans", "diseaseId", q.pathId);
-            if (p == null) return o("id", -2, "name", d.get("name"), "description", d.get("description"), "diseaseImgUrl", d.get("diseaseImgUrl"));
-            return o("id", p.get("id"), "name", p.get("name"), "description", p.get("description"), "diseaseImgUrl", p.get("imgUrl"),
+            if (p == null) return obj("id", -2, "name", d.get("name"), "description", d.get("description"), "diseaseImgUrl", d.get("diseaseImgUrl"));
+            return obj("id", p.get("id"), "name", p.get("name"), "description", p.get("description"), "diseaseImgUrl", p.get("imgUrl"),
                     "editionsDocuments", p.get("editionsDocuments"), "resourceRefs", p.get("resourceRefs"));
         });
         on("api/contentResource/label/*", q -> {
@@ -630,16 +630,16 @@ public class Routes {
             if (p == null) p = need("plans", "diseaseId", q.pathId, "方案不存在");
             return pick(p, "id", "name", "description", "imgUrl", "editionsDocuments", "resourceRefs");
         });
-        on("userUse/queryIfUse", q -> o("count", db.where("planUses", "rehabilitationId", q.need("rehabilitationId")).size(),
-                "ifUse", db.all("planUses").stream().anyMatch(r -> str(r, "userId").equals(q.s("userId")) && str(r, "rehabilitationId").equals(q.s("rehabilitationId"))) ? "yes" : "no"));
+        on("userUse/queryIfUse", q -> obj("count", db.where("planUses", "rehabilitationId", q.need("rehabilitationId")).size(),
+                "ifUse", db.all("planUses").stream().anyMatch(r -> str(r, "userId").equals(q.get("userId")) && str(r, "rehabilitationId").equals(q.get("rehabilitationId"))) ? "yes" : "no"));
         on("userUse/insertProgramme", q -> {
             String u = user(q, "userId").get("id").getAsString();
             need("plans", "id", q.need("rehabilitationId"), "方案不存在");
             db.remove("planUses", r -> str(r, "userId").equals(u));
-            db.add("planUses", o("userId", u, "rehabilitationId", q.s("rehabilitationId"), "type", q.s("type", "programme")));
-            return o("count", db.where("planUses", "rehabilitationId", q.s("rehabilitationId")).size(), "ifUse", "yes");
+            db.add("planUses", obj("userId", u, "rehabilitationId", q.get("rehabilitationId"), "type", q.get("type", "programme")));
+            return obj("count", db.where("planUses", "rehabilitationId", q.get("rehabilitationId")).size(), "ifUse", "yes");
         });
-        on("wechat-public-account/haodf/url/get", q -> o("url", str(db.config, "haodfUrl") + "?userId=" + q.s("userId", "")));
+        on("wechat-public-account/haodf/url/get", q -> obj("url", str(db.config, "haodfUrl") + "?userId=" + q.get("userId", "")));
         on("api/assessment/list", q -> list("assessments", q));
 
         // ---- mine: coins, sign-in, mall, share, feedback, messages ----
@@ -650,7 +650,7 @@ public class Routes {
         on("systemInfo/queryInfo", q -> {
             List<JsonObject> l = new ArrayList<>();
             for (JsonObject r : db.all("systemMessages")) {
-                if (!str(r, "userId").isEmpty() && !str(r, "userId").equals(q.s("userId"))) continue;
+                if (!str(r, "userId").isEmpty() && !str(r, "userId").equals(q.get("userId"))) continue;
                 // the link inside the data's JSON text, when it is a file of this server
                 JsonObject d = new com.google.gson.JsonParser().parse(str(r, "data")).getAsJsonObject(), m = r.deepCopy();
                 d.addProperty("linkUrl", served(str(d, "linkUrl")));
@@ -658,7 +658,7 @@ public class Routes {
                 l.add(m);
             }
             Object p = page(l, q);
-            for (JsonObject r : l) seen(q.s("userId", "")).add("s" + str(r, "id"));
+            for (JsonObject r : l) seen(q.get("userId", "")).add("s" + str(r, "id"));
             return p;
         });
         // unread: the user's system messages and the comments on their posts that no list has shown
@@ -666,12 +666,12 @@ public class Routes {
             Set<String> seen = seen(q.need("userId"));
             int system = 0, topics = 0;
             for (JsonObject r : db.all("systemMessages")) {
-                if ((str(r, "userId").isEmpty() || str(r, "userId").equals(q.s("userId"))) && !seen.contains("s" + str(r, "id"))) system++;
+                if ((str(r, "userId").isEmpty() || str(r, "userId").equals(q.get("userId"))) && !seen.contains("s" + str(r, "id"))) system++;
             }
-            for (JsonObject c : db.where("comments", "toUserId", q.s("userId"))) {
-                if (!str(c, "fromUserId").equals(q.s("userId")) && !seen.contains("c" + str(c, "commentId"))) topics++;
+            for (JsonObject c : db.where("comments", "toUserId", q.get("userId"))) {
+                if (!str(c, "fromUserId").equals(q.get("userId")) && !seen.contains("c" + str(c, "commentId"))) topics++;
             }
-            return o("systemCount", system, "topicsCount", topics);
+            return obj("systemCount", system, "topicsCount", topics);
         });
         // the mall tab's entry: open while state is 1
         on("communityUtil/queryOpenMall", q -> {
@@ -694,34 +694,34 @@ public class Routes {
         });
         on("communityUtil/queryFunctionState", q -> db.config.get("functionState"));
         on("activity/queryActivityState", q -> {
-            JsonObject a = db.get("activities", "id", q.s("id"));
-            return a == null ? o("path", "", "state", "false") : pick(a, "path", "state");
+            JsonObject a = db.get("activities", "id", q.get("id"));
+            return a == null ? obj("path", "", "state", "false") : pick(a, "path", "state");
         });
         on("interfaces/aihuiCoin/queryGetCoinList", q -> list("shareCoins", q));
         // day: the day of the run that today's sign-in is (1 when the run starts), at most the last reward's day
         on("userSignedLogs/queryTodaySign", q -> {
-            boolean signedToday = signed(q.s("userId", ""), today());
-            int day = Math.min(streak(q.s("userId", "")) + (signedToday ? 0 : 1), Math.max(1, db.all("signCoins").size()));
-            return o("day", day, "signState", signedToday ? 1 : 0);
+            boolean signedToday = signed(q.get("userId", ""), today());
+            int day = Math.min(streak(q.get("userId", "")) + (signedToday ? 0 : 1), Math.max(1, db.all("signCoins").size()));
+            return obj("day", day, "signState", signedToday ? 1 : 0);
         });
         on("userSignedLogs/querySigned", q -> list("signCoins", q));
         on("userSignedLogs/sign", q -> {
             JsonObject u = user(q, "userId");
             if (signed(str(u, "id"), today())) throw new Fail("今天已经签到过了");
-            db.add("signs", o("userId", str(u, "id"), "date", today()));
+            db.add("signs", obj("userId", str(u, "id"), "date", today()));
             int day = streak(str(u, "id"));
             List<JsonObject> rewards = db.all("signCoins");
             if (!rewards.isEmpty()) coins(u, (int) num(rewards.get(Math.min(day, rewards.size()) - 1), "icoin"), "签到奖励");
-            return o("day", day, "signState", 1);
+            return obj("day", day, "signState", 1);
         });
         on("wechat-public-account/package/eligibility", q -> {
-            JsonObject g = db.get("giftUsers", "userId", q.s("userId"));
+            JsonObject g = db.get("giftUsers", "userId", q.get("userId"));
             return g == null ? null : pick(g, "userId", "packageName");
         });
         // the patch for the caller's version; its appLinkUrl a full URL on this server when the seed names one of its files
         on("appRepair/getYiHaoAppRepair", q -> {
-            for (JsonObject r : db.where("appRepairs", "packageName", q.s("packageName"))) {
-                if (!str(r, "versionCode").equals(q.s("versionCode"))) continue;
+            for (JsonObject r : db.where("appRepairs", "packageName", q.get("packageName"))) {
+                if (!str(r, "versionCode").equals(q.get("versionCode"))) continue;
                 JsonObject out = r.deepCopy();
                 out.addProperty("appLinkUrl", served(str(r, "appLinkUrl")));
                 return out;
@@ -738,7 +738,7 @@ public class Routes {
      * when the request has the parameter, unless it starts with "!" (then a missing parameter
      * matches nothing, e.g. a list of a logged-out user's records).
      */
-    static List<JsonObject> find(String kind, Q q, String... filters) {
+    static List<JsonObject> find(String kind, Request q, String... filters) {
         List<JsonObject> out = new ArrayList<>();
         next:
         for (JsonObject r : db.all(kind)) {
@@ -753,25 +753,25 @@ public class Routes {
                     continue;
                 }
                 String v = str(r, field);
-                if (contains ? !v.contains(q.s(param)) : !v.equals(q.s(param))) continue next;
+                if (contains ? !v.contains(q.get(param)) : !v.equals(q.get(param))) continue next;
             }
             out.add(r);
         }
         return out;
     }
 
-    static JsonArray list(String kind, Q q, String... filters) {
+    static JsonArray list(String kind, Request q, String... filters) {
         return page(find(kind, q, filters), q);
     }
 
     /** One page by pageNum (from 1) and pageSize; everything when pageSize is absent. */
-    static JsonArray page(List<JsonObject> l, Q q) {
+    static JsonArray page(List<JsonObject> l, Request q) {
         return page(l, q, 0);
     }
 
-    static JsonArray page(List<JsonObject> l, Q q, int defSize) {
-        int size = q.i("pageSize", defSize);
-        int from = size > 0 ? (Math.max(1, q.i("pageNum", 1)) - 1) * size : 0;
+    static JsonArray page(List<JsonObject> l, Request q, int defSize) {
+        int size = q.getInt("pageSize", defSize);
+        int from = size > 0 ? (Math.max(1, q.getInt("pageNum", 1)) - 1) * size : 0;
         int to = size > 0 ? Math.min(l.size(), from + size) : l.size();
         JsonArray a = new JsonArray();
         for (int i = from; i < to; i++) a.add(l.get(i));
@@ -817,25 +817,25 @@ public class Routes {
         for (JsonObject r : l) {
             if (!seen.contains(str(r, field))) {
                 seen.add(str(r, field));
-                a.add(o(field, r.get(field)));
+                a.add(obj(field, r.get(field)));
             }
         }
         return a;
     }
 
     /** Adds a record made of the request's parameters. */
-    static JsonObject add(String kind, Q q, String... params) {
+    static JsonObject add(String kind, Request q, String... params) {
         JsonObject r = fields(new JsonObject(), q, params);
         r.addProperty("time", now());
         return pick(db.add(kind, r), "id");
     }
 
     /** Updates the record with the request's id, or adds one when there is no id. */
-    static JsonObject save(String kind, Q q, String... params) {
-        JsonObject r = q.has("id") ? need(kind, "id", q.s("id"), "记录不存在") : null;
+    static JsonObject save(String kind, Request q, String... params) {
+        JsonObject r = q.has("id") ? need(kind, "id", q.get("id"), "记录不存在") : null;
         if (r == null) {
             q.need("noteId");
-            note(q.s("noteId"));
+            note(q.get("noteId"));
             r = db.add(kind, new JsonObject());
         }
         fields(r, q, params);
@@ -844,7 +844,7 @@ public class Routes {
 
     static Object delete(String kind, String id) {
         if (db.remove(kind, r -> str(r, "id").equals(id)) == 0) throw new Fail("记录不存在");
-        return o();
+        return obj();
     }
 
     static JsonObject need(String kind, String field, String value, String failMsg) {
@@ -854,9 +854,9 @@ public class Routes {
     }
 
     /** Copies the given request parameters that are present into a record. */
-    static JsonObject fields(JsonObject r, Q q, String... params) {
+    static JsonObject fields(JsonObject r, Request q, String... params) {
         for (String k : params) {
-            if (q.s(k) != null) r.addProperty(k, q.s(k));
+            if (q.get(k) != null) r.addProperty(k, q.get(k));
         }
         return r;
     }
@@ -875,7 +875,7 @@ public class Routes {
         return db.seen.computeIfAbsent(userId, k -> new HashSet<>());
     }
 
-    static JsonObject o(Object... kv) {
+    static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) {
             Object v = kv[i + 1];
@@ -906,49 +906,49 @@ public class Routes {
         if (!db.codes.get(key).equals(code)) throw new Fail("验证码错误");
     }
 
-    static JsonObject user(Q q, String param) {
+    static JsonObject user(Request q, String param) {
         return need("users", "id", q.need(param), "用户不存在");
     }
 
-    static Object login(Q q) {
+    static Object login(Request q) {
         JsonObject u;
         if (q.has("account") && q.has("loginToken") && !q.has("code")) {
             // a saved login: the account with the user's latest token, no new code
-            u = need("users", "account", q.s("account"), "用户不存在");
-            if (!String.valueOf(db.tokens.get(str(u, "id"))).equals(q.s("loginToken"))) throw new Fail("登录已失效");
+            u = need("users", "account", q.get("account"), "用户不存在");
+            if (!String.valueOf(db.tokens.get(str(u, "id"))).equals(q.get("loginToken"))) throw new Fail("登录已失效");
         } else if (q.has("account")) {
-            check(q.s("account"), q.need("code"));
-            u = db.get("users", "account", q.s("account"));
+            check(q.get("account"), q.need("code"));
+            u = db.get("users", "account", q.get("account"));
             if (u == null) {
                 long id = db.nextId("users", "id");
-                u = db.add("users", o("id", id, "account", q.s("account"), "name", "", "photo", "", "token", "nim" + id, "aihuiCoin", 0, "oneReg", "0",
+                u = db.add("users", obj("id", id, "account", q.get("account"), "name", "", "photo", "", "token", "nim" + id, "aihuiCoin", 0, "oneReg", "0",
                         "sex", 0, "age", 0, "cityId", 0, "cityName", "", "isyh", 0, "crtTime", System.currentTimeMillis(), "wechatNo", "", "qqNo", ""));
             }
-            if (q.has("wechatNo")) u.addProperty("wechatNo", q.s("wechatNo"));
-            if (q.has("qqNo")) u.addProperty("qqNo", q.s("qqNo"));
+            if (q.has("wechatNo")) u.addProperty("wechatNo", q.get("wechatNo"));
+            if (q.has("qqNo")) u.addProperty("qqNo", q.get("qqNo"));
         } else if (q.has("wechatNo")) {
-            u = need("users", "wechatNo", q.s("wechatNo"), "该微信未绑定手机号");
+            u = need("users", "wechatNo", q.get("wechatNo"), "该微信未绑定手机号");
         } else if (q.has("qqNo")) {
-            u = need("users", "qqNo", q.s("qqNo"), "该QQ未绑定手机号");
+            u = need("users", "qqNo", q.get("qqNo"), "该QQ未绑定手机号");
         } else {
             throw new Fail("请输入手机号码");
         }
         Long token = db.tokens.get(str(u, "id"));
-        return o("consumer", u, "disease", db.get("focus", "userId", str(u, "id")), "loginToken", token == null ? 0 : token);
+        return obj("consumer", u, "disease", db.get("focus", "userId", str(u, "id")), "loginToken", token == null ? 0 : token);
     }
 
-    static Object updateUser(Q q) {
+    static Object updateUser(Request q) {
         JsonObject u = user(q, "id");
         if (q.has("account")) {
-            check(q.s("account"), q.need("code"));
-            JsonObject other = db.get("users", "account", q.s("account"));
+            check(q.get("account"), q.need("code"));
+            JsonObject other = db.get("users", "account", q.get("account"));
             if (other != null && other != u) throw new Fail("该手机号已注册");
-            u.addProperty("account", q.s("account"));
+            u.addProperty("account", q.get("account"));
             return null;
         }
         fields(u, q, "name", "sex", "age", "birthDate");
         if (q.has("cityId")) {
-            JsonObject c = need("cities", "id", q.s("cityId"), "城市不存在");
+            JsonObject c = need("cities", "id", q.get("cityId"), "城市不存在");
             u.add("cityId", c.get("id"));
             u.add("cityName", c.get("name"));
         }
@@ -962,7 +962,7 @@ public class Routes {
     }
 
     /** Keeps an uploaded file and answers the URL it can be downloaded from. */
-    static String upload(Q q, Server.Part p) {
+    static String upload(Request q, Server.Part p) {
         if (p == null) throw new Fail("请选择文件");
         String ext = p.filename.contains(".") ? p.filename.substring(p.filename.lastIndexOf('.')) : "";
         String name = "f" + (db.files.size() + 1) + ext;
@@ -970,7 +970,7 @@ public class Routes {
         return Server.baseUrl() + "files/" + name;
     }
 
-    static Object focus(Q q) {
+    static Object focus(Request q) {
         JsonObject u = user(q, "userId");
         JsonArray list = new JsonArray();
         for (String id : q.need("diseaseIds").split(",")) {
@@ -978,10 +978,10 @@ public class Routes {
             if (d != null) list.add(pick(d, "id", "name"));
         }
         if (list.size() == 0) throw new Fail("疾病不存在");
-        JsonObject h = db.get("hospitals", "id", q.s("hospId", ""));
+        JsonObject h = db.get("hospitals", "id", q.get("hospId", ""));
         db.remove("focus", r -> str(r, "userId").equals(str(u, "id")));
-        return db.add("focus", "userId", o("userId", u.get("id"), "hospId", q.s("hospId", ""), "hospName", str(h, "name"),
-                "departId", q.s("departId", ""), "departName", "", "diseaseList", list));
+        return db.add("focus", "userId", obj("userId", u.get("id"), "hospId", q.get("hospId", ""), "hospName", str(h, "name"),
+                "departId", q.get("departId", ""), "departName", "", "diseaseList", list));
     }
 
     // ================= health records =================
@@ -1007,16 +1007,16 @@ public class Routes {
         return l;
     }
 
-    static Object saveNote(Q q) {
+    static Object saveNote(Request q) {
         JsonObject u = user(q, "userId");
         JsonObject n;
         if (q.has("id")) {
-            n = note(q.s("id"));
-        } else if (q.s("type", "").equals("0") && ownNote(str(u, "id")) != null) {
+            n = note(q.get("id"));
+        } else if (q.get("type", "").equals("0") && ownNote(str(u, "id")) != null) {
             // one own record per user: a save of type 0 without an id completes it
             n = ownNote(str(u, "id"));
         } else {
-            n = db.add("notes", o("userId", u.get("id"), "allergicHistory", "", "dailyactivityName", ""));
+            n = db.add("notes", obj("userId", u.get("id"), "allergicHistory", "", "dailyactivityName", ""));
         }
         fields(n, q, "type", "name", "age", "sex", "idCard");
         JsonObject role = db.get("roles", "type", str(n, "type"));
@@ -1024,20 +1024,20 @@ public class Routes {
         return pick(n, "id", "name");
     }
 
-    static Object notes(Q q) {
+    static Object notes(Request q) {
         JsonObject n;
         String exist = "1";
-        if (q.s("source", "").equals("2")) {
+        if (q.get("source", "").equals("2")) {
             JsonObject bind = null;
-            for (JsonObject b : db.where("doctorNotes", "doctorId", q.s("doctorId"))) {
-                if (str(b, "userId").equals(q.s("userId"))) bind = b;
+            for (JsonObject b : db.where("doctorNotes", "doctorId", q.get("doctorId"))) {
+                if (str(b, "userId").equals(q.get("userId"))) bind = b;
             }
             n = bind == null ? null : db.get("notes", "id", str(bind, "noteId"));
             exist = n == null ? "0" : "1";
         } else {
-            n = q.has("noteId") ? note(q.s("noteId")) : ownNote(q.s("userId"));
+            n = q.has("noteId") ? note(q.get("noteId")) : ownNote(q.get("userId"));
         }
-        if (n == null) return o("exist", "0", "accredit", 0);
+        if (n == null) return obj("exist", "0", "accredit", 0);
         JsonArray latest = new JsonArray();
         for (int t = 0; t <= 5; t++) {
             for (JsonObject r : db.where("records", "noteId", str(n, "id"))) {
@@ -1047,24 +1047,24 @@ public class Routes {
                 }
             }
         }
-        return o("exist", exist, "accredit", str(n, "userId").equals(q.s("userId")) ? 0 : 1, "allergicHistory", str(n, "allergicHistory"),
+        return obj("exist", exist, "accredit", str(n, "userId").equals(q.get("userId")) ? 0 : 1, "allergicHistory", str(n, "allergicHistory"),
                 "info", pick(n, "id", "name", "typeName", "age", "sex", "idCard", "dailyactivityName"), "healthRecord", latest);
     }
 
-    static Object recordsByType(Q q) {
+    static Object recordsByType(Request q) {
         JsonArray a = new JsonArray();
-        List<JsonObject> notes = visibleNotes(q.s("userId", ""));
+        List<JsonObject> notes = visibleNotes(q.get("userId", ""));
         for (JsonObject t : find("recordTypes", q, "type")) {
             JsonArray rs = new JsonArray();
             for (JsonObject r : db.where("records", "type", str(t, "type"))) {
                 JsonObject n = db.get("notes", "id", str(r, "noteId"));
-                if (n == null || !notes.contains(n) || (q.has("noteId") && !q.s("noteId").equals(str(n, "id")))) continue;
-                JsonObject out = o("noteId", n.get("id"), "name", n.get("name"), "typeName", n.get("typeName"), "sex", str(n, "sex"), "age", n.get("age"),
+                if (n == null || !notes.contains(n) || (q.has("noteId") && !q.get("noteId").equals(str(n, "id")))) continue;
+                JsonObject out = obj("noteId", n.get("id"), "name", n.get("name"), "typeName", n.get("typeName"), "sex", str(n, "sex"), "age", n.get("age"),
                         "autoTime", time(r), "roleType", n.get("typeName"), "type", str(r, "type"), "data", str(r, "valueThree"));
                 if (str(r, "type").equals("2")) out.addProperty("bloodType", sugarType(r));
                 if (rs.size() < 5) rs.add(out);
             }
-            if (rs.size() > 0) a.add(o("type", str(t, "type"), "name", t.get("name"), "healthRecord", rs));
+            if (rs.size() > 0) a.add(obj("type", str(t, "type"), "name", t.get("name"), "healthRecord", rs));
         }
         return a;
     }
@@ -1074,17 +1074,17 @@ public class Routes {
         return str(r, "autoTime").isEmpty() ? str(r, "createTime") : str(r, "autoTime");
     }
 
-    static Object insertRecord(Q q) {
+    static Object insertRecord(Request q) {
         JsonObject n = note(q.need("noteId"));
         String type = q.need("type");
         if (!q.has("valueOne")) throw new Fail("请输入数值");
-        JsonObject r = q.has("id") ? db.get("records", "id", q.s("id")) : null;
+        JsonObject r = q.has("id") ? db.get("records", "id", q.get("id")) : null;
         if (r == null) r = db.add("records", new JsonObject());
         fields(r, q, "userId", "noteId", "type", "valueOne", "valueTwo", "valueThree", "valueFour", "createTime", "autoTime");
         if (str(r, "createTime").isEmpty()) r.addProperty("createTime", today());
         if (str(r, "autoTime").isEmpty()) r.addProperty("autoTime", str(r, "createTime") + now().substring(10));
         if (!type.equals("6")) r.addProperty("valueThree", display(r));
-        return o("id", r.get("id"), "noteId", n.get("id"));
+        return obj("id", r.get("id"), "noteId", n.get("id"));
     }
 
     /** The reading as the app shows it (the sugar text ends in the 6 characters "mmol/L"). */
@@ -1126,8 +1126,8 @@ public class Routes {
         return v > num(l, afterMeal(r) ? "val2" : "val1") ? "height" : "normal";
     }
 
-    static Object sugarDetail(Q q) {
-        JsonObject r = q.has("id") ? db.get("records", "id", q.s("id")) : null;
+    static Object sugarDetail(Request q) {
+        JsonObject r = q.has("id") ? db.get("records", "id", q.get("id")) : null;
         if (r == null) {
             for (JsonObject x : db.where("records", "noteId", q.need("noteId"))) {
                 if (str(x, "type").equals("2")) {
@@ -1140,16 +1140,16 @@ public class Routes {
         JsonObject l = limits(str(r, "noteId"));
         int p = (int) num(r, "valueOne");
         JsonObject res = db.all("resources").stream().filter(x -> str(x, "diseaseKeyWords").contains("糖尿病")).findFirst().orElse(db.all("resources").get(0));
-        return o("blood", r, "timePoint", p > 0 && p < POINTS.length ? POINTS[p] : "", "target", num(l, "val3") + "-" + num(l, afterMeal(r) ? "val2" : "val1") + "mmol/L",
+        return obj("blood", r, "timePoint", p > 0 && p < POINTS.length ? POINTS[p] : "", "target", num(l, "val3") + "-" + num(l, afterMeal(r) ? "val2" : "val1") + "mmol/L",
                 "bloodType", sugarType(r), "disease", "糖尿病", "diseaseUrl", str(db.config, "diseaseUrl"), "resource", res);
     }
 
-    static Object sugarTable(Q q) {
+    static Object sugarTable(Request q) {
         String month = q.need("date");
         JsonObject l = limits(q.need("noteId"));
         Map<String, JsonArray> days = new LinkedHashMap<>();
         int low = 0, normal = 0, high = 0;
-        for (JsonObject r : db.where("records", "noteId", q.s("noteId"))) {
+        for (JsonObject r : db.where("records", "noteId", q.get("noteId"))) {
             if (!str(r, "type").equals("2") || !str(r, "createTime").startsWith(month)) continue;
             days.computeIfAbsent(str(r, "createTime").substring(0, 10), k -> new JsonArray()).add(r);
             String t = sugarType(r);
@@ -1158,13 +1158,13 @@ public class Routes {
             else normal++;
         }
         JsonArray table = new JsonArray();
-        days.forEach((d, rs) -> table.add(o("date", d, "lists", rs)));
+        days.forEach((d, rs) -> table.add(obj("date", d, "lists", rs)));
         int all = Math.max(1, low + normal + high);
-        return o("height", Math.round(1000.0 * high / all) / 10.0, "normal", Math.round(1000.0 * normal / all) / 10.0, "low", Math.round(1000.0 * low / all) / 10.0,
+        return obj("height", Math.round(1000.0 * high / all) / 10.0, "normal", Math.round(1000.0 * normal / all) / 10.0, "low", Math.round(1000.0 * low / all) / 10.0,
                 "table", table, "defaultBlood", l);
     }
 
-    static List<JsonObject> records(Q q, String type) {
+    static List<JsonObject> records(Request q, String type) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject r : db.where("records", "noteId", q.need("noteId"))) {
             if (str(r, "type").equals(type)) l.add(r);
@@ -1173,7 +1173,7 @@ public class Routes {
     }
 
     /** Days with readings, newest first, each with its lowest and highest reading (paged). */
-    static JsonArray byDay(Q q, String type, String name) {
+    static JsonArray byDay(Request q, String type, String name) {
         Map<String, double[]> days = new LinkedHashMap<>();
         for (JsonObject r : records(q, type)) {
             double v = num(r, "valueOne");
@@ -1182,15 +1182,15 @@ public class Routes {
             mm[1] = Math.max(mm[1], v);
         }
         List<JsonObject> l = new ArrayList<>();
-        days.forEach((d, mm) -> l.add(o("createTime", d, "min" + name, fmt(mm[0]), "max" + name, fmt(mm[1]))));
+        days.forEach((d, mm) -> l.add(obj("createTime", d, "min" + name, fmt(mm[0]), "max" + name, fmt(mm[1]))));
         l.sort(Comparator.comparing((JsonObject r) -> str(r, "createTime")).reversed());
         return page(l, q);
     }
 
-    static JsonArray ofDay(Q q, String type, String field) {
+    static JsonArray ofDay(Request q, String type, String field) {
         List<JsonObject> l = new ArrayList<>();
         for (JsonObject r : records(q, type)) {
-            if (str(r, "createTime").equals(q.s("createTime"))) l.add(o("id", r.get("id"), field, str(r, "valueOne"), "time", clock(r)));
+            if (str(r, "createTime").equals(q.get("createTime"))) l.add(obj("id", r.get("id"), field, str(r, "valueOne"), "time", clock(r)));
         }
         return page(l, q);
     }
@@ -1200,24 +1200,24 @@ public class Routes {
         return t.length() >= 16 ? t.substring(11, 16) : "";
     }
 
-    static JsonObject detail(Q q, String type, String field) {
+    static JsonObject detail(Request q, String type, String field) {
         JsonObject r = need("records", "id", q.need("id"), "记录不存在");
         if (!str(r, "type").equals(type)) throw new Fail("记录不存在");
-        return o("source", str(r, "valueTwo"), "equipmentId", str(r, "valueFour"), "date", str(r, "createTime"), "time", clock(r), field, str(r, "valueOne"));
+        return obj("source", str(r, "valueTwo"), "equipmentId", str(r, "valueFour"), "date", str(r, "createTime"), "time", clock(r), field, str(r, "valueOne"));
     }
 
-    static Object deleteRecord(Q q, String type) {
+    static Object deleteRecord(Request q, String type) {
         String id = q.need("id");
         if (db.remove("records", r -> str(r, "id").equals(id) && str(r, "type").equals(type)) == 0) throw new Fail("记录不存在");
-        return o();
+        return obj();
     }
 
     /**
      * Lowest and highest readings of a day by hour (type 1), of a week from its Monday and of a
      * month by day (2, 3), of a year by month (4); autoTime names the period.
      */
-    static Object aggregate(Q q, String rtype, String name, String listName, String itemName) throws Exception {
-        int type = q.i("type", 1);
+    static Object aggregate(Request q, String rtype, String name, String listName, String itemName) throws Exception {
+        int type = q.getInt("type", 1);
         String at = q.need("autoTime");
         List<String> week = new ArrayList<>();
         if (type == 2) {
@@ -1247,8 +1247,8 @@ public class Routes {
         List<String> keys = new ArrayList<>(groups.keySet());
         keys.sort(Comparator.comparing((String k) -> k.length()).thenComparing(k -> k));
         JsonArray a = new JsonArray();
-        for (String k : keys) a.add(o("autoTime", k, "min" + itemName, fmt(groups.get(k)[0]), "max" + itemName, fmt(groups.get(k)[1])));
-        return o("min" + name, groups.isEmpty() ? "" : fmt(min), "max" + name, groups.isEmpty() ? "" : fmt(max), listName, a);
+        for (String k : keys) a.add(obj("autoTime", k, "min" + itemName, fmt(groups.get(k)[0]), "max" + itemName, fmt(groups.get(k)[1])));
+        return obj("min" + name, groups.isEmpty() ? "" : fmt(min), "max" + name, groups.isEmpty() ? "" : fmt(max), listName, a);
     }
 
     static String fmt(double v) {
@@ -1260,7 +1260,7 @@ public class Routes {
     /** Another account as the sharing screens show it, with the record's relation. */
     static JsonObject party(String userId, JsonObject note) {
         JsonObject u = db.get("users", "id", userId);
-        return o("userId", u == null ? 0 : u.get("id"), "account", str(u, "account"), "photo", str(u, "photo"),
+        return obj("userId", u == null ? 0 : u.get("id"), "account", str(u, "account"), "photo", str(u, "photo"),
                 "type", str(note, "type"), "typeName", str(note, "typeName"), "accreditNoteId", str(note, "id"));
     }
 
@@ -1281,43 +1281,43 @@ public class Routes {
      * just verified has its own record of the same person (feedback lets the user keep one);
      * "0": shared, information names the other account.
      */
-    static Object accredFeedback(Q q) {
+    static Object accredFeedback(Request q) {
         JsonObject note = note(q.need("noteId"));
-        String me = q.s("userId", "");
+        String me = q.get("userId", "");
         String other = db.pending.get(str(note, "id"));
         if (other != null) {
             JsonObject twin = twin(note, other);
             if (twin != null) {
                 JsonArray fb = new JsonArray();
-                fb.add(o("userId", me, "choiceType", "0", "count", count(note)));
-                fb.add(o("userId", other, "choiceType", "1", "count", count(twin)));
-                return o("skipType", "1", "feedback", fb);
+                fb.add(obj("userId", me, "choiceType", "0", "count", count(note)));
+                fb.add(obj("userId", other, "choiceType", "1", "count", count(twin)));
+                return obj("skipType", "1", "feedback", fb);
             }
             db.pending.remove(str(note, "id"));
-            db.add("accredits", o("noteId", str(note, "id"), "ownerId", str(note, "userId"), "userId", other));
-            return o("skipType", "0", "information", party(other, note), "feedback", new JsonArray());
+            db.add("accredits", obj("noteId", str(note, "id"), "ownerId", str(note, "userId"), "userId", other));
+            return obj("skipType", "0", "information", party(other, note), "feedback", new JsonArray());
         }
         for (JsonObject a : db.where("accredits", "noteId", str(note, "id"))) {
             String party = str(a, "userId").equals(me) ? str(a, "ownerId") : str(a, "userId");
-            return o("skipType", "0", "information", party(party, note), "feedback", new JsonArray());
+            return obj("skipType", "0", "information", party(party, note), "feedback", new JsonArray());
         }
-        return o("skipType", "2", "feedback", new JsonArray());
+        return obj("skipType", "2", "feedback", new JsonArray());
     }
 
     /** Keeps the chosen one of the two records of the same person, drops the other, and shares it. */
-    static Object accredChoice(Q q) {
+    static Object accredChoice(Request q) {
         JsonObject note = note(q.need("noteId"));
         String other = db.pending.remove(str(note, "id"));
         if (other == null) throw new Fail("请先验证对方手机号");
         JsonObject twin = twin(note, other);
-        JsonObject kept = twin != null && q.s("choice", "0").equals("1") ? twin : note;
+        JsonObject kept = twin != null && q.get("choice", "0").equals("1") ? twin : note;
         JsonObject dropped = kept == note ? twin : note;
         if (dropped != null) {
             db.remove("notes", r -> r == dropped);
             db.remove("records", r -> str(r, "noteId").equals(str(dropped, "id")));
         }
-        db.add("accredits", o("noteId", str(kept, "id"), "ownerId", str(kept, "userId"), "userId", str(kept, "userId").equals(other) ? q.s("userId", "") : other));
-        return o("skipType", "0", "information", party(other, kept), "feedback", new JsonArray());
+        db.add("accredits", obj("noteId", str(kept, "id"), "ownerId", str(kept, "userId"), "userId", str(kept, "userId").equals(other) ? q.get("userId", "") : other));
+        return obj("skipType", "0", "information", party(other, kept), "feedback", new JsonArray());
     }
 
     // ================= doctors and consultations =================
@@ -1331,9 +1331,9 @@ public class Routes {
         return need("orders", "orderNo", orderNo, "订单不存在");
     }
 
-    static Object doctorDetail(Q q) {
+    static Object doctorDetail(Request q) {
         JsonObject d = need("doctors", "id", q.need("doctorId"), "医生不存在");
-        String u = q.s("userId", "");
+        String u = q.get("userId", "");
         boolean followed = db.all("follows").stream().anyMatch(f -> str(f, "userId").equals(u) && str(f, "doctorId").equals(str(d, "id")));
         JsonObject fam = db.get("familyDoctors", "userId", u);
         JsonObject last = null;
@@ -1347,23 +1347,23 @@ public class Routes {
         for (JsonObject x : db.where("doctors", "departId", str(d, "departId"))) {
             if (x != d) colleagues.add(pick(x, "id", "icon", "name", "position"));
         }
-        return o("doctorInfo", d, "followState", followed ? 0 : 1, "belong", fam != null && str(fam, "doctorId").equals(str(d, "id")) ? "1" : "0",
+        return obj("doctorInfo", d, "followState", followed ? 0 : 1, "belong", fam != null && str(fam, "doctorId").equals(str(d, "id")) ? "1" : "0",
                 "service", db.where("services", "doctorId", str(d, "id")), "goodDiseases", arr(d, "goodDiseases"), "departmentDoctor", colleagues, "lastOrder", last);
     }
 
-    static Object followDoctor(Q q) {
+    static Object followDoctor(Request q) {
         JsonObject u = user(q, "userId");
         String doctorId = need("doctors", "id", q.need("doctorId"), "医生不存在").get("id").getAsString();
         db.remove("follows", f -> str(f, "userId").equals(str(u, "id")) && str(f, "doctorId").equals(doctorId));
-        if (q.s("type", "0").equals("0")) {
-            db.add("follows", o("userId", str(u, "id"), "doctorId", doctorId, "followType", q.s("followType", ""), "mac", q.s("mac", "")));
+        if (q.get("type", "0").equals("0")) {
+            db.add("follows", obj("userId", str(u, "id"), "doctorId", doctorId, "followType", q.get("followType", ""), "mac", q.get("mac", "")));
             if (q.has("name")) {
                 JsonObject n = ownNote(str(u, "id"));
-                if (n == null) n = db.add("notes", o("userId", u.get("id"), "type", "0", "typeName", "本人", "allergicHistory", "", "dailyactivityName", ""));
+                if (n == null) n = db.add("notes", obj("userId", u.get("id"), "type", "0", "typeName", "本人", "allergicHistory", "", "dailyactivityName", ""));
                 fields(n, q, "name", "idCard");
             }
         }
-        return o();
+        return obj();
     }
 
     static String orderNo() {
@@ -1371,7 +1371,7 @@ public class Routes {
     }
 
     static JsonObject newOrder(JsonObject info, JsonObject service, boolean paid) {
-        return db.add("orders", "orderNo", o("orderNo", orderNo(), "userId", info.get("userId"), "doctorId", info.get("doctorId"), "serviceId", service.get("id"),
+        return db.add("orders", "orderNo", obj("orderNo", orderNo(), "userId", info.get("userId"), "doctorId", info.get("doctorId"), "serviceId", service.get("id"),
                 "serviceType", service.get("serviceType"), "serviceName", service.get("serviceName"), "serviceRemark", service.get("serviceRemark"),
                 "payMoney", service.get("serviceMoney"), "orderFlag", paid ? 1 : 0, "payFlag", paid ? 1 : 0, "createTime", now(), "taskingTime", paid ? now() : "",
                 "finishTime", "", "userInfoId", info.get("id"), "userNm", info.get("name"), "sex", info.get("sex"), "age", info.get("age"),
@@ -1379,12 +1379,12 @@ public class Routes {
     }
 
     /** The patient's details for a consultation; a free service (or a coupon) starts it at once. */
-    static Object consultInfo(Q q) {
+    static Object consultInfo(Request q) {
         JsonObject u = user(q, "userId");
         need("doctors", "id", q.need("doctorId"), "医生不存在");
         JsonObject s = need("services", "id", q.need("serviceId"), "服务不存在");
         q.need("name");
-        boolean free = num(s, "serviceMoney") == 0 || q.s("type", "").equals("2");
+        boolean free = num(s, "serviceMoney") == 0 || q.get("type", "").equals("2");
         JsonElement images = q.json.get("baseEncodes");
         JsonObject info = fields(new JsonObject(), q, "userId", "doctorId", "name", "sex", "age", "type", "serviceId", "remark");
         info.addProperty("images", images != null && images.isJsonArray() ? images.getAsJsonArray().size() : 0);
@@ -1396,22 +1396,22 @@ public class Routes {
     }
 
     /** A paid consultation's order: unpaid until the payment confirms it, which this stand-in never does. */
-    static Object consultOrder(Q q) {
+    static Object consultOrder(Request q) {
         JsonObject u = user(q, "userId");
         JsonObject info = need("userInfos", "id", q.need("userInfoId"), "请先填写咨询信息");
-        JsonObject s = need("services", "id", q.s("serviceId", str(info, "serviceId")), "服务不存在");
+        JsonObject s = need("services", "id", q.get("serviceId", str(info, "serviceId")), "服务不存在");
         JsonObject r = newOrder(info, s, false);
-        r.addProperty("payType", q.s("payType", "alipay"));
+        r.addProperty("payType", q.get("payType", "alipay"));
         info.add("orderNo", r.get("orderNo"));
-        return o("orderNo", r.get("orderNo"), "token", u.get("token"), "order", payment(q.s("payType", "alipay"), str(r, "orderNo"), num(s, "serviceMoney")));
+        return obj("orderNo", r.get("orderNo"), "token", u.get("token"), "order", payment(q.get("payType", "alipay"), str(r, "orderNo"), num(s, "serviceMoney")));
     }
 
     static JsonObject payment(String payType, String orderNo, double amount) {
         if (payType.equals("alipay")) {
-            return o("payStr", "app_id=stand-in&out_trade_no=" + orderNo + "&total_amount=" + amount + "&subject=" + orderNo);
+            return obj("payStr", "app_id=stand-in&out_trade_no=" + orderNo + "&total_amount=" + amount + "&subject=" + orderNo);
         }
         String ts = String.valueOf(System.currentTimeMillis() / 1000);
-        return o("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "prepay" + orderNo, "noncestr", Long.toHexString(RND.nextLong()),
+        return obj("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "prepay" + orderNo, "noncestr", Long.toHexString(RND.nextLong()),
                 "timestamp", ts, "packageX", "Sign=WXPay", "package", "Sign=WXPay", "sign", Integer.toHexString((orderNo + ts).hashCode()));
     }
 
@@ -1434,37 +1434,37 @@ public class Routes {
         return out;
     }
 
-    static Object post(Q q) {
+    static Object post(Request q) {
         JsonObject u = user(q, "userId");
         q.need("title");
         q.need("content");
-        JsonObject b = db.get("boards", "id", q.s("topicType", ""));
+        JsonObject b = db.get("boards", "id", q.get("topicType", ""));
         List<String> urls = new ArrayList<>();
         for (Server.Part p : q.files) urls.add(upload(q, p));
-        db.add("topics", "topicId", o("userId", u.get("id"), "title", q.s("title"), "content", q.s("content"), "topicType", q.s("topicType", ""),
-                "typeName", b == null ? q.s("departNm", "") : str(b, "name"), "postType", q.s("postType", "new"), "createTime", System.currentTimeMillis(),
+        db.add("topics", "topicId", obj("userId", u.get("id"), "title", q.get("title"), "content", q.get("content"), "topicType", q.get("topicType", ""),
+                "typeName", b == null ? q.get("departNm", "") : str(b, "name"), "postType", q.get("postType", "new"), "createTime", System.currentTimeMillis(),
                 "viewNo", 0, "commentNo", 0, "attachment", String.join(",", urls), "name", u.get("name"), "photo", u.get("photo"), "cityName", u.get("cityName")));
         return null;
     }
 
-    static Object comment(Q q) {
+    static Object comment(Request q) {
         JsonObject t = need("topics", "topicId", q.need("topicId"), "帖子不存在");
         JsonObject from = user(q, "fromUserId");
         q.need("content");
-        String pid = q.s("pid", "0");
+        String pid = q.get("pid", "0");
         JsonObject parent = pid.equals("0") ? null : need("comments", "commentId", pid, "评论不存在");
         if (parent != null && !str(parent, "pid").equals("0")) pid = str(parent, "pid");
-        JsonObject to = db.get("users", "id", q.s("toUserId", str(t, "userId")));
-        db.add("comments", "commentId", o("topicId", t.get("topicId"), "pid", pid, "fromUserId", from.get("id"), "fromUserName", from.get("name"),
+        JsonObject to = db.get("users", "id", q.get("toUserId", str(t, "userId")));
+        db.add("comments", "commentId", obj("topicId", t.get("topicId"), "pid", pid, "fromUserId", from.get("id"), "fromUserName", from.get("name"),
                 "photo", from.get("photo"), "cityName", from.get("cityName"), "toUserId", to == null ? 0 : to.get("id"), "toUserName", str(to, "name"),
-                "content", q.s("content"), "fromTime", now()));
+                "content", q.get("content"), "fromTime", now()));
         t.addProperty("commentNo", (int) num(t, "commentNo") + 1);
         return null;
     }
 
-    static Object search(Q q) {
-        String k = q.s("diseaseKeyWords", "");
-        int type = q.i("type", 3);
+    static Object search(Request q) {
+        String k = q.get("diseaseKeyWords", "");
+        int type = q.getInt("type", 3);
         List<JsonObject> video = new ArrayList<>(), audio = new ArrayList<>(), topics = new ArrayList<>(), labels = new ArrayList<>();
         for (JsonObject r : db.all("resources")) {
             if (!str(r, "title").contains(k) && !str(r, "diseaseKeyWords").contains(k)) continue;
@@ -1477,7 +1477,7 @@ public class Routes {
             if (str(t, "title").contains(k) || str(t, "content").contains(k)) topics.add(topicItem(t));
         }
         for (JsonObject p : db.all("plans")) {
-            if (str(p, "name").contains(k)) labels.add(o("name", p.get("name"), "resourceUrl", str(p, "htmlUrl"), "type", "标签"));
+            if (str(p, "name").contains(k)) labels.add(obj("name", p.get("name"), "resourceUrl", str(p, "htmlUrl"), "type", "标签"));
         }
         if (type == 0) return page(video, q);
         if (type == 1) return page(audio, q);
@@ -1486,7 +1486,7 @@ public class Routes {
             q.msg = "暂无搜索内容";
             return null;
         }
-        return o("label", page(labels, q), "video", page(video, q), "audio", page(audio, q), "topic", map(list(page(topics, q)), t -> pick(t, "topicId", "title")));
+        return obj("label", page(labels, q), "video", page(video, q), "audio", page(audio, q), "topic", map(list(page(topics, q)), t -> pick(t, "topicId", "title")));
     }
 
     /** A video's or audio's type as the app shows it and as the article screen tells the pages apart by. */
@@ -1499,36 +1499,36 @@ public class Routes {
     }
 
     /** A pharmacy order for a prescription: unpaid (orderFlag "0") until a payment confirms it. */
-    static Object pharmacyOrder(Q q) {
+    static Object pharmacyOrder(Request q) {
         JsonObject u = user(q, "userId");
         JsonObject p = need("prescriptions", "id", q.need("ppId"), "处方不存在");
         if (!str(p, "orderNo").isEmpty()) throw new Fail("该处方已下单");
         JsonObject ph = need("pharmacies", "phId", q.need("phId"), "药房不存在");
         JsonObject a = need("addresses", "id", q.need("addressId"), "地址不存在");
-        boolean send = q.s("sendType", "send").equals("send");
+        boolean send = q.get("sendType", "send").equals("send");
         double prod = 0;
         JsonArray meds = new JsonArray();
         for (JsonElement e : arr(p, "medicines")) {
             JsonObject m = e.getAsJsonObject();
             prod += num(m, "price") * num(m, "num");
-            meds.add(o("productName", m.get("productName"), "num", str(m, "num"), "price", str(m, "price"), "pic", str(m, "pic")));
+            meds.add(obj("productName", m.get("productName"), "num", str(m, "num"), "price", str(m, "price"), "pic", str(m, "pic")));
         }
         double fee = send ? num(ph, "sendFee") : 0;
-        JsonObject r = db.add("pharmOrders", "orderNo", o("orderNo", orderNo(), "userId", u.get("id"), "ppId", p.get("id"), "phId", ph.get("phId"),
-                "orderFlag", "0", "payFlag", "0", "payType", q.s("payType", "alipay"), "sendType", q.s("sendType", "send"), "code", String.format("%06d", RND.nextInt(1000000)),
+        JsonObject r = db.add("pharmOrders", "orderNo", obj("orderNo", orderNo(), "userId", u.get("id"), "ppId", p.get("id"), "phId", ph.get("phId"),
+                "orderFlag", "0", "payFlag", "0", "payType", q.get("payType", "alipay"), "sendType", q.get("sendType", "send"), "code", String.format("%06d", RND.nextInt(1000000)),
                 "pharmacyName", ph.get("dtpName"), "pharmacyDtpName", ph.get("dtpName"), "pharmacyAddress", ph.get("address"), "pharmacyPhone", ph.get("phone"),
                 "userName", a.get("name"), "userPhone", a.get("phone"), "userAddress", str(a, "location") + str(a, "address"),
                 "prodAmount", fmt(prod), "sendAmount", fmt(fee), "totalAmount", fmt(prod + fee), "createTime", now(), "medicineList", meds,
                 "sendCompany", "", "sendNo", "", "sendTrace", ""));
         p.add("orderNo", r.get("orderNo"));
-        JsonObject pay = payment(q.s("payType", "alipay"), str(r, "orderNo"), prod + fee);
+        JsonObject pay = payment(q.get("payType", "alipay"), str(r, "orderNo"), prod + fee);
         pay.add("orderNo", r.get("orderNo"));
         return pay;
     }
 
     static void coins(JsonObject u, int amount, String remark) {
         u.addProperty("aihuiCoin", (int) num(u, "aihuiCoin") + amount);
-        db.add("coinLogs", o("userId", str(u, "id"), "amount", amount, "createTime", System.currentTimeMillis(), "remark", remark));
+        db.add("coinLogs", obj("userId", str(u, "id"), "amount", amount, "createTime", System.currentTimeMillis(), "remark", remark));
     }
 
     static boolean signed(String userId, String day) {

@@ -108,42 +108,42 @@ public class Server {
     }
 
     /** A request: query, form, multipart and JSON-body parameters in one map, plus uploaded files. */
-    public static class Q {
+    public static class Request {
         public final String path;
         /** The part after a route registered as "prefix/*", e.g. the id of api/resource/audio/{id}. */
         public String pathId;
-        public final Map<String, String> p = new HashMap<>();
+        public final Map<String, String> params = new HashMap<>();
         public final Map<String, JsonElement> json = new HashMap<>();
         public final List<Part> files = new ArrayList<>();
         /** The msg of the reply, when it isn't the default. */
         public String msg = "SUCCESS";
 
-        Q(String path) {
+        Request(String path) {
             this.path = path;
         }
 
-        public String s(String k) {
-            return p.get(k);
+        public String get(String k) {
+            return params.get(k);
         }
 
-        public String s(String k, String def) {
-            return has(k) ? p.get(k) : def;
+        public String get(String k, String def) {
+            return has(k) ? params.get(k) : def;
         }
 
         public boolean has(String k) {
-            String v = p.get(k);
+            String v = params.get(k);
             return v != null && !v.isEmpty() && !v.equals("null");
         }
 
         /** A required parameter: a reply with result 0 when it is missing. */
         public String need(String k) {
             if (!has(k)) throw new Fail("缺少参数" + k);
-            return p.get(k);
+            return params.get(k);
         }
 
-        public int i(String k, int def) {
+        public int getInt(String k, int def) {
             try {
-                return has(k) ? (int) Double.parseDouble(p.get(k).trim()) : def;
+                return has(k) ? (int) Double.parseDouble(params.get(k).trim()) : def;
             } catch (NumberFormatException e) {
                 return def;
             }
@@ -194,10 +194,10 @@ public class Server {
                 }
                 return;
             }
-            Q q = new Q(path);
+            Request q = new Request(path);
             query(q, ex.getRequestURI().getRawQuery());
             body(q, ex);
-            Routes.H h = Routes.find(q);
+            Routes.Handler h = Routes.find(q);
             if (h == null) {
                 send(ex, 404, "application/json;charset=utf-8", "{\"result\":0,\"msg\":\"not found\"}".getBytes(StandardCharsets.UTF_8));
                 return;
@@ -228,7 +228,7 @@ public class Server {
                 }
             }
             String out = GSON.toJson(env);
-            System.out.println("[server] " + ex.getRequestMethod() + " /" + path + " " + q.p + " -> " + (out.length() > 300 ? out.substring(0, 300) + "..." : out));
+            System.out.println("[server] " + ex.getRequestMethod() + " /" + path + " " + q.params + " -> " + (out.length() > 300 ? out.substring(0, 300) + "..." : out));
             send(ex, 200, "application/json;charset=utf-8", out.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,18 +244,18 @@ public class Server {
         }
     }
 
-    static void query(Q q, String raw) throws IOException {
+    static void query(Request q, String raw) throws IOException {
         if (raw == null || raw.isEmpty()) return;
         for (String kv : raw.split("&")) {
             if (kv.isEmpty()) continue;
             int i = kv.indexOf('=');
             String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), "UTF-8");
             String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), "UTF-8");
-            q.p.put(k, v);
+            q.params.put(k, v);
         }
     }
 
-    static void body(Q q, HttpExchange ex) throws IOException {
+    static void body(Request q, HttpExchange ex) throws IOException {
         byte[] b = readAll(ex.getRequestBody());
         if (b.length == 0) return;
         String header = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -271,13 +271,13 @@ public class Server {
             for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                 q.json.put(e.getKey(), e.getValue());
                 JsonElement v = e.getValue();
-                q.p.put(e.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                q.params.put(e.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
         }
     }
 
     /** multipart/form-data: text parts become parameters, parts with a filename become files. */
-    static void multipart(Q q, byte[] b, String boundary) {
+    static void multipart(Request q, byte[] b, String boundary) {
         byte[] sep = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(b, sep, 0);
         while (pos >= 0) {
@@ -294,7 +294,7 @@ public class Server {
             if (filename != null) {
                 q.files.add(new Part(name, filename, content));
             } else if (name != null) {
-                q.p.put(name, new String(content, StandardCharsets.UTF_8));
+                q.params.put(name, new String(content, StandardCharsets.UTF_8));
             }
             pos = next;
         }
