@@ -870,11 +870,11 @@ public class Routes {
         return o;
     }
 
-    /** A JSON object from key, value pairs. */
     static Set<String> seen(String userId) {
         return db.seen.computeIfAbsent(userId, k -> new HashSet<>());
     }
 
+    /** A JSON object from key, value pairs. */
     static JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i + 1 < kv.length; i += 2) {
