@@ -36,7 +36,7 @@ public abstract class BasePickerView {
     public BasePickerView(PickerOptions pickerOptions) {
         mPickerOptions = pickerOptions;
         Activity activity = (Activity) pickerOptions.context;
-        rootView = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        rootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
 
         overlay = new FrameLayout(activity);
         overlay.setBackgroundColor(0x60000000);

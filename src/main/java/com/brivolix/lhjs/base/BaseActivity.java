@@ -101,14 +101,14 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
             LogUtils.e(">>>>>uId:" + Config.uId);
         }
         mViewBar = findViewById(R.id.img_bar);
-        mRlBaseTitle = (RelativeLayout) findViewById(R.id.rl_base_title);
+        mRlBaseTitle = findViewById(R.id.rl_base_title);
         mViewTitle = findViewById(R.id.view_title);
-        mLlBaseBack = (LinearLayout) findViewById(R.id.ll_base_back);
-        mIvBaseBack = (ImageView) findViewById(R.id.iv_base_back);
-        mTvBaseLeft = (TextView) findViewById(R.id.tv_base_left);
-        mTvBaseTitle = (TextView) findViewById(R.id.tv_base_title);
-        mIvBaseRight = (ImageView) findViewById(R.id.iv_base_right);
-        mTvBaseRight = (TextView) findViewById(R.id.tv_base_right);
+        mLlBaseBack = findViewById(R.id.ll_base_back);
+        mIvBaseBack = findViewById(R.id.iv_base_back);
+        mTvBaseLeft = findViewById(R.id.tv_base_left);
+        mTvBaseTitle = findViewById(R.id.tv_base_title);
+        mIvBaseRight = findViewById(R.id.iv_base_right);
+        mTvBaseRight = findViewById(R.id.tv_base_right);
 
         setStatusBar();
 
@@ -332,7 +332,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
     @Override
     public void setContentView(View view) {
-        mFlContent = (FrameLayout) findViewById(R.id.fl_content);
+        mFlContent = findViewById(R.id.fl_content);
         // Index 0 puts the new view beneath any children fl_content already has, so those are
         // drawn on top of it.
         mFlContent.addView(view, 0);

@@ -16,7 +16,7 @@ public class StatusBarUtil {
      * 根布局是否为系统栏留出空间; false lets the content reach under the status bar.
      */
     public static void setRootViewFitsSystemWindows(Activity activity, boolean fitSystemWindows) {
-        ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
         ViewGroup rootView = (ViewGroup) contentView.getChildAt(0);
         if (rootView != null) {
             rootView.setFitsSystemWindows(fitSystemWindows);

@@ -21,6 +21,6 @@ public class TFragment extends Fragment {
 
     @SuppressWarnings("unchecked")
     protected <T extends View> T findView(int resId) {
-        return (T) getView().findViewById(resId);
+        return getView().findViewById(resId);
     }
 }

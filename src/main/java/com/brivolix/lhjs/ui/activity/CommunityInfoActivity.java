@@ -483,11 +483,11 @@ public class CommunityInfoActivity extends BaseActivity implements OnRefreshList
         // 创建Dialog并设置样式主题
         dialog = new Dialog(this, R.style.Theme_Light_Dialog);
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_comment, null);
-        etComment = (EditText) dialogView.findViewById(R.id.edit_comment);
+        etComment = dialogView.findViewById(R.id.edit_comment);
         if (!TextUtils.isEmpty(content)) {
             etComment.setHint(content);
         }
-        tvSendComment = (TextView) dialogView.findViewById(R.id.tv_send);
+        tvSendComment = dialogView.findViewById(R.id.tv_send);
         tvSendComment.setOnClickListener(this);
         Window window = dialog.getWindow();
         // 设置显示动画

@@ -203,10 +203,10 @@ public class ExpertsDepartDoctorActivity extends BaseActivity implements OnRefre
         // only swap the adapter.
         if (popupWindow == null) {
             view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_popup_drop_down_list, null);
-            FrameLayout frameLayout = (FrameLayout) view.findViewById(R.id.fl_popup);
+            FrameLayout frameLayout = view.findViewById(R.id.fl_popup);
             // 127 of 255 gives the backdrop about half opacity.
             frameLayout.getBackground().setAlpha(127);
-            lvPopup = (ListView) view.findViewById(R.id.lv_select);
+            lvPopup = view.findViewById(R.id.lv_select);
             popupWindow = new PopupWindow(view, (int) (screenWidth * 1.0), screenHeight - height);
         }
 

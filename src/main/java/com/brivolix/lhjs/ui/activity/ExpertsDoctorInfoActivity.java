@@ -798,7 +798,7 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
             // Inflated with attachToRoot false so the item gets flLabel's layout params, then
             // added by hand below.
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.item_doctor_label, flLabel, false);
-            TextView tv_label = (TextView) view.findViewById(R.id.tv_name);
+            TextView tv_label = view.findViewById(R.id.tv_name);
             // An alpha of 76 out of 255 is about 30% opacity.
             tv_label.getBackground().setAlpha(76);
             tv_label.setText(tagBeanList.get(i));

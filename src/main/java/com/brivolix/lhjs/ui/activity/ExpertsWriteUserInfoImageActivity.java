@@ -58,7 +58,7 @@ public class ExpertsWriteUserInfoImageActivity extends BaseActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 View adView = LayoutInflater.from(ExpertsWriteUserInfoImageActivity.this).inflate(R.layout.item_big_img, null);
-                PhotoView icon = (PhotoView) adView.findViewById(R.id.flaw_img);
+                PhotoView icon = adView.findViewById(R.id.flaw_img);
                 icon.setBackgroundColor(getResources().getColor(R.color.black));
                 RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.nim_image_default)
                         .error(R.drawable.nim_image_default);

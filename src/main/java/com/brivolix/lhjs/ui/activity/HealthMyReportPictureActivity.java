@@ -147,7 +147,7 @@ public class HealthMyReportPictureActivity extends BaseActivity implements Write
                         // The view is inflated without a parent and then attached through
                         // container.addView below.
                         View adView = LayoutInflater.from(HealthMyReportPictureActivity.this).inflate(R.layout.item_big_img, null);
-                        PhotoView icon = (PhotoView) adView.findViewById(R.id.flaw_img);
+                        PhotoView icon = adView.findViewById(R.id.flaw_img);
                         icon.setBackgroundColor(getResources().getColor(R.color.black));
                         RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.nim_image_default)
                                 .error(R.drawable.nim_image_default);

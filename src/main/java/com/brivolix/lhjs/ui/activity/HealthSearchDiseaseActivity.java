@@ -155,7 +155,7 @@ public class HealthSearchDiseaseActivity extends BaseActivity {
         flowDiseaseLayout.removeAllViews();
         for (int i = 0; i < diseaseNameList.size(); i++) {
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.item_flow_label, flowDiseaseLayout, false);
-            TextView tv_label = (TextView) view.findViewById(R.id.tv_label);
+            TextView tv_label = view.findViewById(R.id.tv_label);
             // The captured index is valid only until the next rebuild, and each delete triggers
             // one.
             final int index = i;

@@ -150,7 +150,7 @@ public class HealthSearchSurgeryActivity extends BaseActivity {
 
         for (int i = 0; i < surgeryNameList.size(); i++) {
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.item_flow_label, flowSurgeryLayout, false);
-            TextView tv_label = (TextView) view.findViewById(R.id.tv_label);
+            TextView tv_label = view.findViewById(R.id.tv_label);
             // Each delete handler captures its position when the label is built. Calling flowLabel
             // after the removal rebuilds all labels, so the captured positions match the list
             // again.

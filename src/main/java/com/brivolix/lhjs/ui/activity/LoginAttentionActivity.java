@@ -313,7 +313,7 @@ public class LoginAttentionActivity extends BaseActivity {
         for (int i = 0; i < attentionList.size(); i++) {
             //inflate view
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.item_flow_label, mAttentionLayout, false);
-            TextView tv_label = (TextView) view.findViewById(R.id.tv_label);
+            TextView tv_label = view.findViewById(R.id.tv_label);
             final int finalI = i;
             view.findViewById(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -336,7 +336,7 @@ public class LoginAttentionActivity extends BaseActivity {
         for (int i = 0; i < tagBeanList.size(); i++) {
             //inflate view
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.item_default_label, flDefaultAttentionLabel, false);
-            TextView tv_label = (TextView) view.findViewById(R.id.tv_name);
+            TextView tv_label = view.findViewById(R.id.tv_name);
             tv_label.setText(tagBeanList.get(i).getName());
             flDefaultAttentionLabel.addView(view);
         }

@@ -275,7 +275,7 @@ public class SearchActivity extends BaseActivity {
             // The index is copied to a final local so the anonymous listener can capture it.
             final int finalI = i;
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.item_recommend_label, flRecommendLabel, false);
-            TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
+            TextView tv_name = view.findViewById(R.id.tv_name);
             // Only the name text takes clicks, not the whole inflated item.
             view.findViewById(R.id.tv_name).setOnClickListener(new View.OnClickListener() {
                 @Override

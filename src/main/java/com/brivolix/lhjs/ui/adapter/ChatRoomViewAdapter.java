@@ -85,7 +85,7 @@ public class ChatRoomViewAdapter extends RecyclerView.Adapter<ChatRoomViewAdapte
 
         public VideoHolder(View itemView) {
             super(itemView);
-            frameLayout = (FrameLayout) itemView.findViewById(R.id.frameLayout);
+            frameLayout = itemView.findViewById(R.id.frameLayout);
 
         }
     }

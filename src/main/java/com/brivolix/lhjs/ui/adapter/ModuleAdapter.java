@@ -40,8 +40,8 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.MyViewHold
         ImageView imageView;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_title= (TextView) itemView.findViewById(R.id.text_module);
-            imageView=(ImageView) itemView.findViewById(R.id.image_module);
+            tv_title= itemView.findViewById(R.id.text_module);
+            imageView=itemView.findViewById(R.id.image_module);
         }
     }
     @Override

@@ -44,14 +44,14 @@ public class ExpertsUserInfoCompleteDialog extends Dialog implements View.OnClic
 
         // Views are looked up by hand here, not through ButterKnife. Each id must exist in
         // dialog_user_info_complete, or the calls below fail on null.
-        editUserName = (EditText) findViewById(R.id.edit_user_name);
-        editUserAge = (EditText) findViewById(R.id.edit_user_age);
-        tvCancel = (TextView) findViewById(R.id.tv_cancel);
-        tvCommit = (TextView) findViewById(R.id.tv_commit);
-        llSexMan = (LinearLayout) findViewById(R.id.ll_sex_man);
-        llSexWoman = (LinearLayout) findViewById(R.id.ll_sex_woman);
-        imgSexMan = (ImageView) findViewById(R.id.img_sex_man);
-        imgSexWoman = (ImageView) findViewById(R.id.img_sex_woman);
+        editUserName = findViewById(R.id.edit_user_name);
+        editUserAge = findViewById(R.id.edit_user_age);
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvCommit = findViewById(R.id.tv_commit);
+        llSexMan = findViewById(R.id.ll_sex_man);
+        llSexWoman = findViewById(R.id.ll_sex_woman);
+        imgSexMan = findViewById(R.id.img_sex_man);
+        imgSexWoman = findViewById(R.id.img_sex_woman);
         tvCancel.setOnClickListener(this);
         tvCommit.setOnClickListener(this);
         llSexMan.setOnClickListener(this);

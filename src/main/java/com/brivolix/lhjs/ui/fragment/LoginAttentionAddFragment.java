@@ -138,7 +138,7 @@ public class LoginAttentionAddFragment extends BaseFragment {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Only the clicked view's check mark is changed here. isSelected recomputes
                 // imgVisible from attentionList the next time the grid loads.
-                ImageView img = (ImageView) view.findViewById(R.id.img);
+                ImageView img = view.findViewById(R.id.img);
                 if (attentionList.size() == 0) {
                     attentionList.add(new AttentionMode(subList.get(position).getName(), subList.get(position).getHospitalId() + ""));
                     img.setVisibility(View.VISIBLE);

@@ -467,7 +467,7 @@ public class MineFragment extends BaseFragment {
             View itemView = null;
             if (getActivity() != null) {
                 itemView = LayoutInflater.from(getActivity()).inflate(R.layout.limit_scroller_item, null, false);
-                TextView tv_text = (TextView) itemView.findViewById(R.id.tv_text);
+                TextView tv_text = itemView.findViewById(R.id.tv_text);
                 MineRunCoinBean data = datas.get(index);
                 itemView.setTag(data);
                 tv_text.setText(data.getPhone() + "获得" + data.getCoin() + "积分");

@@ -297,7 +297,7 @@ public class RecoveryFragment extends BaseFragment implements OnRefreshListener,
         }
         for (int i = 0; i < size; i++) {
             LinearLayout view = (LinearLayout) mInflater.inflate(R.layout.item_module_label, flowLayout1, false);
-            TextView textView = (TextView) view.findViewById(R.id.tv_name);
+            TextView textView = view.findViewById(R.id.tv_name);
             if (position == i) {
                 textView.setBackground(getResources().getDrawable(R.drawable.background_gradient_0));
             } else {

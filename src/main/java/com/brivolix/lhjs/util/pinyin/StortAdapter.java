@@ -45,7 +45,7 @@ public class StortAdapter extends BaseAdapter implements StickyListHeadersAdapte
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_stort, parent, false);
         }
-        TextView tvName = (TextView) convertView.findViewById(R.id.tv_stort_name);
+        TextView tvName = convertView.findViewById(R.id.tv_stort_name);
         tvName.setText(list.get(position).getName());
         return convertView;
     }
@@ -55,7 +55,7 @@ public class StortAdapter extends BaseAdapter implements StickyListHeadersAdapte
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_stort_header, parent, false);
         }
-        TextView tvLetter = (TextView) convertView.findViewById(R.id.tv_stort_letter);
+        TextView tvLetter = convertView.findViewById(R.id.tv_stort_letter);
         tvLetter.setText(list.get(position).getSortLetters());
         return convertView;
     }

@@ -54,7 +54,7 @@ public class CommunityTest {
 
     /** The community screen with its tabs loaded; the hot tab's fragment once its list is in. */
     private CommunityDepartHotFragment openBoard(CommunityActivity community) throws Exception {
-        TabLayout tabs = (TabLayout) community.findViewById(R.id.tabLayout);
+        TabLayout tabs = community.findViewById(R.id.tabLayout);
         TestServer.idleUntil(() -> tabs.getTabCount() == 3);
         assertEquals("热门", tabs.getTabAt(0).getText());
         assertEquals("健康交流", tabs.getTabAt(1).getText());
@@ -95,7 +95,7 @@ public class CommunityTest {
 
         // the user's posts: the new topic, its content decoded as typed
         CommunityMyPostActivity mine = open(CommunityMyPostActivity.class, myPosts);
-        RecyclerView myList = (RecyclerView) mine.findViewById(R.id.rv_community_my_post);
+        RecyclerView myList = mine.findViewById(R.id.rv_community_my_post);
         TestServer.idleUntil(() -> myList.getAdapter().getItemCount() > 0);
         List<String> myRows = rows(myList);
         assertEquals(2, myRows.size()); // and the seeded topic of user 1
@@ -105,7 +105,7 @@ public class CommunityTest {
 
         // the board the send screen told to refresh lists it too
         CommunityDepartHotFragment board = openBoard(community);
-        RecyclerView boardList = (RecyclerView) board.getView().findViewById(R.id.rv_community_depart);
+        RecyclerView boardList = board.getView().findViewById(R.id.rv_community_depart);
         TestServer.idleUntil(() -> boardList.getAdapter().getItemCount() == 4);
         assertTrue(rows(boardList).toString(), rows(boardList).toString().contains("晨练打卡"));
     }
@@ -113,14 +113,14 @@ public class CommunityTest {
     @Test
     public void commentAndCollectOnPostPage() throws Exception {
         CommunityActivity community = open(CommunityActivity.class, new Intent());
-        RecyclerView hotList = (RecyclerView) openBoard(community).getView().findViewById(R.id.rv_community_depart);
+        RecyclerView hotList = openBoard(community).getView().findViewById(R.id.rv_community_depart);
         assertTrue(rows(hotList).get(0).contains("早上血压偏高怎么办"));
         row(hotList, 0).performClick();
         Intent infoIntent = TestServer.find(TestServer.started(), CommunityInfoActivity.class);
         assertEquals("2", infoIntent.getStringExtra("postId"));
 
         CommunityInfoActivity info = open(CommunityInfoActivity.class, infoIntent);
-        RecyclerView comments = (RecyclerView) info.findViewById(R.id.rv_comment);
+        RecyclerView comments = info.findViewById(R.id.rv_comment);
         TestServer.idleUntil(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals("早上血压偏高怎么办", text(info, R.id.tv_title_post));
         assertEquals(53, server.Server.db().get("topics", "topicId", 2).get("viewNo").getAsInt());

@@ -62,7 +62,7 @@ public class IMTest {
     /** The message tab as MineFragment's 消息 entry opens it, once its list is in. */
     private RecyclerView openMessageTab() throws Exception {
         MessageActivity messages = open(MessageActivity.class, new Intent());
-        RecyclerView doctors = (RecyclerView) messages.findViewById(R.id.rv_experts_consult_doctor);
+        RecyclerView doctors = messages.findViewById(R.id.rv_experts_consult_doctor);
         TestServer.idleUntil(() -> doctors.getAdapter() != null && doctors.getAdapter().getItemCount() > 0);
         return doctors;
     }
@@ -111,7 +111,7 @@ public class IMTest {
         IMActivity im = open(IMActivity.class, chat);
         TestServer.idleUntil(() -> im.findViewById(R.id.editTextMessage) != null);
         assertEquals(View.VISIBLE, im.findViewById(R.id.textMessageLayout).getVisibility());
-        EditText input = (EditText) im.findViewById(R.id.editTextMessage);
+        EditText input = im.findViewById(R.id.editTextMessage);
         input.setText("您好，我想问一下降压药怎么吃");
         im.findViewById(R.id.buttonSendMessage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +136,7 @@ public class IMTest {
     @Test
     public void drugMessageShowsThroughItsViewHolderAndOpensDetails() throws Exception {
         IMActivity im = openChat("101", "1");
-        RecyclerView list = (RecyclerView) im.findViewById(R.id.messageListView);
+        RecyclerView list = im.findViewById(R.id.messageListView);
         // a type this app doesn't know: no attachment, shown by its text
         deliver("101", "[新消息类型]", "{\"type\":99,\"data\":{}}");
         deliver("101", null, "{\"type\":5,\"data\":{\"id\":\"1\",\"name\":\"苯磺酸氨氯地平片\",\"format\":\"5mg*28片\","

@@ -119,7 +119,7 @@ public class MineFragmentTest {
         MineFragment mine = openMine();
         assertEquals("120", text(mine.getView(), R.id.tv_aihuiCoin));
         MineAccountActivity account = open(MineAccountActivity.class, tap(mine, R.id.tv_sign, MineAccountActivity.class));
-        RecyclerView days = (RecyclerView) account.findViewById(R.id.rc_sign);
+        RecyclerView days = account.findViewById(R.id.rc_sign);
         TestServer.idleUntil(() -> days.getAdapter().getItemCount() == 7);
         assertEquals("签到", text(account, R.id.tv_sign));
         assertEquals("120", text(account, R.id.tv_aihuiCoin));
@@ -143,7 +143,7 @@ public class MineFragmentTest {
     public void signInFromAnotherDayShowsTodaysCoins() throws Exception {
         MineFragment mine = openMine();
         MineAccountActivity account = open(MineAccountActivity.class, tap(mine, R.id.tv_sign, MineAccountActivity.class));
-        RecyclerView days = (RecyclerView) account.findViewById(R.id.rc_sign);
+        RecyclerView days = account.findViewById(R.id.rc_sign);
         TestServer.idleUntil(() -> days.getAdapter().getItemCount() == 7);
 
         // the seventh day's item (10 coins) signs in for today, the first day: 1 coin
@@ -158,7 +158,7 @@ public class MineFragmentTest {
     public void collectionOpensThePost() throws Exception {
         MineFragment mine = openMine();
         MineCollectionActivity collection = open(MineCollectionActivity.class, tap(mine, R.id.rl_mine_collection, MineCollectionActivity.class));
-        RecyclerView list = (RecyclerView) collection.findViewById(R.id.rv_collection);
+        RecyclerView list = collection.findViewById(R.id.rv_collection);
         TestServer.idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("[控糖第一个月的心得, 社区]", texts(row(list, 0)).subList(0, 2).toString());
         click(row(list, 0));

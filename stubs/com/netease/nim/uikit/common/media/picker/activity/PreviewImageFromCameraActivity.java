@@ -21,7 +21,7 @@ public class PreviewImageFromCameraActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nim_preview_image_from_camera_activity);
-        ImageView imageView = (ImageView) findViewById(R.id.imageViewPreview);
+        ImageView imageView = findViewById(R.id.imageViewPreview);
         imageView.setImageBitmap(BitmapFactory.decodeFile(getIntent().getStringExtra("ImageFilePath")));
         // The caller reads the flags from the result data, so going back returns data too.
         setResult(RESULT_CANCELED, new Intent());

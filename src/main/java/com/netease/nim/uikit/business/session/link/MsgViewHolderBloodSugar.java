@@ -46,13 +46,13 @@ public class MsgViewHolderBloodSugar extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        tvSugarValue = (TextView) view.findViewById(R.id.tv_sugar_value);
-        tvSugarTarget = (TextView) view.findViewById(R.id.tv_sugar_target);
-        tvDate = (TextView) view.findViewById(R.id.tv_date);
-        tvTime = (TextView) view.findViewById(R.id.tv_time);
-        tvSugarLevel = (TextView) view.findViewById(R.id.tv_sugar_level);
-        rlSugarLevel = (RelativeLayout) view.findViewById(R.id.rl_sugar_level);
-        ivSugarLevel = (ImageView) view.findViewById(R.id.iv_sugar_level);
+        tvSugarValue = view.findViewById(R.id.tv_sugar_value);
+        tvSugarTarget = view.findViewById(R.id.tv_sugar_target);
+        tvDate = view.findViewById(R.id.tv_date);
+        tvTime = view.findViewById(R.id.tv_time);
+        tvSugarLevel = view.findViewById(R.id.tv_sugar_level);
+        rlSugarLevel = view.findViewById(R.id.rl_sugar_level);
+        ivSugarLevel = view.findViewById(R.id.iv_sugar_level);
     }
 
     /**

@@ -28,9 +28,9 @@ public class MsgViewHolderDrug extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        tvName = (TextView) view.findViewById(R.id.tv_name);
-        tvFormat = (TextView) view.findViewById(R.id.tv_format);
-        tvFactory = (TextView) view.findViewById(R.id.tv_factory);
+        tvName = view.findViewById(R.id.tv_name);
+        tvFormat = view.findViewById(R.id.tv_format);
+        tvFactory = view.findViewById(R.id.tv_factory);
     }
 
     /**

@@ -26,8 +26,8 @@ public class MsgViewHolderHealthEcg extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        tvValue = (TextView) view.findViewById(R.id.tv_value);
-        tvTime = (TextView) view.findViewById(R.id.tv_time);
+        tvValue = view.findViewById(R.id.tv_value);
+        tvTime = view.findViewById(R.id.tv_time);
 
     }
 

@@ -39,7 +39,7 @@ public class MsgViewHolderLink extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        titleView = (TextView) view.findViewById(R.id.title);
+        titleView = view.findViewById(R.id.title);
 
     }
 

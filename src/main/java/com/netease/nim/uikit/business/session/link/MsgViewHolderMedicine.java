@@ -29,8 +29,8 @@ public class MsgViewHolderMedicine extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        tvDoctorName = (TextView) view.findViewById(R.id.tv_doctor_name);
-        tvTime = (TextView) view.findViewById(R.id.tv_time);
+        tvDoctorName = view.findViewById(R.id.tv_doctor_name);
+        tvTime = view.findViewById(R.id.tv_time);
 
     }
 

@@ -31,7 +31,7 @@ public class MsgViewHolderVideo extends MsgViewHolderBase {
 
     @Override
     protected void inflateContentView() {
-        imageView = (ImageView) view.findViewById(R.id.img);
+        imageView = view.findViewById(R.id.img);
 
     }
 
