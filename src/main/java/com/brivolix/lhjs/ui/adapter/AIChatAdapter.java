@@ -66,7 +66,7 @@ public class AIChatAdapter extends CommonAdapter<AIBean> {
                 if (aiBean.getContent().equals("有结果")) {
                     holder.setVisible(R.id.tv_ai_text, false);
                     holder.setVisible(R.id.ll_question, true);
-                    RecyclerView rvQuestion = (RecyclerView) holder.getView(R.id.rc_question);
+                    RecyclerView rvQuestion = holder.getView(R.id.rc_question);
                     // A new nested adapter is built on every bind. The field keeps only the last
                     // one.
                     aiChatQuestionAdapter = new AIChatQuestionAdapter(content, R.layout

@@ -117,7 +117,7 @@ public class ExpertsChatHistoryAdapter extends CommonAdapter<ExpertsChatHistoryB
 
                     holder.setText(R.id.tv_date, attachmentDataBean.getData().getTime());
                     holder.setText(R.id.tv_time, attachmentDataBean.getData().getTime());
-                    RelativeLayout relativeLayout = (RelativeLayout) holder.getView(R.id.rl_sugar_level);
+                    RelativeLayout relativeLayout = holder.getView(R.id.rl_sugar_level);
                     // Level strings are "height", "normal" and "low". Any other value shows the
                     // layout's blue background with no label.
                     if (attachmentDataBean.getData().getBloodType().equals("height")) {
@@ -198,7 +198,7 @@ public class ExpertsChatHistoryAdapter extends CommonAdapter<ExpertsChatHistoryB
                     // SPAN_EXCLUSIVE_INCLUSIVE lets text inserted at the end of the span take the
                     // colour too.
                     style.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.colorBlue)), bstart, bend, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    TextView tvTitle = (TextView) holder.getView(R.id.tv_doctor_text);
+                    TextView tvTitle = holder.getView(R.id.tv_doctor_text);
                     tvTitle.setText(style);
                 }
                 // For a video attachment only its cover image, getVideoImg(), is loaded, with the

@@ -48,11 +48,11 @@ public class MineAccountSignAdapter extends CommonAdapter<SignCoinBean> {
     protected void convert(ViewHolder holder, SignCoinBean taskListEntity, int position) {
         // Every id gets the reward with a leading plus sign; only its colour changes with state.
         holder.setText(R.id.tv_code,"+"+taskListEntity.getIcoin());
-        ImageView imageView=(ImageView) holder.getView(R.id.img_picture);
-        ImageView imageView1=(ImageView) holder.getView(R.id.img_picture_1);
+        ImageView imageView=holder.getView(R.id.img_picture);
+        ImageView imageView1=holder.getView(R.id.img_picture_1);
 
-        LinearLayout linearLayout=(LinearLayout) holder.getView(R.id.ll_line);
-        LinearLayout linearLayout1=(LinearLayout) holder.getView(R.id.ll_line_1);
+        LinearLayout linearLayout=holder.getView(R.id.ll_line);
+        LinearLayout linearLayout1=holder.getView(R.id.ll_line_1);
         // Rows are recycled, so every image and line is hidden first and each branch shows only
         // what it needs. Without this, a row last bound as day 3 or 7 would keep img_picture_1
         // visible. Any id outside 1 to 7 gets only this reset.

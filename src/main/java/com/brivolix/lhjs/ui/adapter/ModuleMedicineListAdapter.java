@@ -33,8 +33,8 @@ public class ModuleMedicineListAdapter extends CommonAdapter<MedicineBean> {
 
     @Override
     protected void convert(ViewHolder holder, MedicineBean medicineBean, int position) {
-        RelativeLayout relativeLayout=(RelativeLayout) holder.getView(R.id.rl_list);
-        TextView tv_type=(TextView) holder.getView(R.id.tv_type);
+        RelativeLayout relativeLayout=holder.getView(R.id.rl_list);
+        TextView tv_type=holder.getView(R.id.tv_type);
         tv_type.setText(medicineBean.getName());
         // Both branches set background, text colour and selected state, because a recycled row may
         // still carry the other state.
