@@ -385,9 +385,9 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         } else {
             LogUtils.e("TPush", "今日去上传第:" + Config.upXgToken + "次");
             JSONObject js = new JSONObject(params);
-            ((PostRequest) OkGo.post(UrlUtil.handelUpToken())
+            OkGo.post(UrlUtil.handelUpToken())
                     .upJson(js)
-                    .tag(this))
+                    .tag(this)
                     .execute(new HttpCallBack<BaseBean<RecoveryNoUsePlayBean>>(BaseActivity.this) {
                         @Override
                         public void onSuccess(BaseBean<RecoveryNoUsePlayBean> listBaseBean, Call call, Response response) {

@@ -17,7 +17,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.base.BaseActivity;
@@ -165,9 +164,9 @@ public class DrugSearchActivity extends BaseActivity {
         final String keyword = editDrugName.getText().toString().trim();
         map.put("keyword", keyword);
 
-        ((GetRequest) OkGo.get(UrlUtil.getDrugSearch())
+        OkGo.get(UrlUtil.getDrugSearch())
                 .params(map)
-                .tag(this))
+                .tag(this)
                 .execute(new HttpCallBack<BaseBean<List<DrugSearchBean>>>(this,false,"正在搜索") {
 
                     @Override

@@ -15,7 +15,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -138,9 +137,9 @@ public class DrugSearchListActivity extends BaseActivity implements OnRefreshLis
         // All values, including pageNum and pageSize, go out as JSON strings in the POST body.
         JSONObject js = new JSONObject(map);
 
-        ((PostRequest) OkGo.post(UrlUtil.getDrugList())
+        OkGo.post(UrlUtil.getDrugList())
                 .upJson(js)
-                .tag(this))
+                .tag(this)
                 .execute(new HttpCallBack<BaseBean<List<DrugListBean>>>(this, false) {
 
                     @Override

@@ -20,7 +20,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -291,9 +290,9 @@ public class ExpertsDepartDoctorActivity extends BaseActivity implements OnRefre
         // row out and shows no popup.
         map.put("type", type);
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.getExpertQueryConditionTypeDoctor())
+        OkGo.post(UrlUtil.getExpertQueryConditionTypeDoctor())
                 .upJson(js)
-                .tag(this))
+                .tag(this)
                 .execute(new HttpCallBack<BaseBean<List<ExpertsHotDepartmentDoctorTypeBean>>>(this) {
 
                     @Override
@@ -353,9 +352,9 @@ public class ExpertsDepartDoctorActivity extends BaseActivity implements OnRefre
             map.put("positionName", mDepartPositionName);
         }
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.getExpertDoctorByConditionDoctor())
+        OkGo.post(UrlUtil.getExpertDoctorByConditionDoctor())
                 .upJson(js)
-                .tag(this))
+                .tag(this)
                 .execute(new HttpCallBack<BaseBean<List<ExpertsHotDepartmentDoctorBean>>>(this) {
 
                     @Override

@@ -22,7 +22,6 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.friend.FriendService;
@@ -432,7 +431,7 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
         map.put("doctorId", doctorId);
         map.put("userId", "" + Config.uId);
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.getExpertsDoctorDetail()).upJson(js).tag(this)).execute(new HttpCallBack<BaseBean<ExpertsDoctorInfoBean>>(this) {
+        OkGo.post(UrlUtil.getExpertsDoctorDetail()).upJson(js).tag(this).execute(new HttpCallBack<BaseBean<ExpertsDoctorInfoBean>>(this) {
             @Override
             public void onSuccess(BaseBean<ExpertsDoctorInfoBean> listBaseBean, Call call, Response response) {
                 // A response without data is only logged, and the page keeps what it showed
@@ -556,7 +555,7 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
         map.put("userId", "" + Config.uId);
         map.put("doctorId", doctorId);
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.getExpertsDoctorTicket()).upJson(js).tag(this)).execute(new HttpCallBack<BaseBean<List<ExpertsTicketBean>>>(this) {
+        OkGo.post(UrlUtil.getExpertsDoctorTicket()).upJson(js).tag(this).execute(new HttpCallBack<BaseBean<List<ExpertsTicketBean>>>(this) {
             @Override
             public void onSuccess(BaseBean<List<ExpertsTicketBean>> beanBaseBean, Call call, Response response) {
                 // Only result 1 changes the coupon area, and an empty list hides it; any other
@@ -635,7 +634,7 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
             map.put("userId", "" + Config.uId);
             map.put("doctorId", doctorId);
             JSONObject js = new JSONObject(map);
-            ((PostRequest) OkGo.post(UrlUtil.getExpertsAttentionDoctorWay()).upJson(js).tag(this)).execute(new HttpCallBack<BaseBean<ExpertsAttentionDoctorWayBean>>(this) {
+            OkGo.post(UrlUtil.getExpertsAttentionDoctorWay()).upJson(js).tag(this).execute(new HttpCallBack<BaseBean<ExpertsAttentionDoctorWayBean>>(this) {
                 @Override
                 public void onSuccess(BaseBean<ExpertsAttentionDoctorWayBean> beanBaseBean, Call call, Response response) {
                     if (beanBaseBean.getResult() == 1) {
@@ -695,7 +694,7 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
         }
 
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.getExpertsAttentionDoctor()).upJson(js).tag(this)).execute(new HttpCallBack<BaseBean<ExpertsAttentionDoctorBean>>(this) {
+        OkGo.post(UrlUtil.getExpertsAttentionDoctor()).upJson(js).tag(this).execute(new HttpCallBack<BaseBean<ExpertsAttentionDoctorBean>>(this) {
             @Override
             public void onSuccess(BaseBean<ExpertsAttentionDoctorBean> attentionDoctorBeanBaseBean, Call call, Response response) {
                 // Other pages are told to refresh before the label is checked.
@@ -729,7 +728,7 @@ public class ExpertsDoctorInfoActivity extends BaseActivity implements ExpertsAt
         map.put("userId", "" + Config.uId);
         map.put("doctorId", doctorId);
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.getExpertsAttentionDoctorTeam()).upJson(js).tag(this)).execute(new HttpCallBack<BaseBean<ExpertsAttentionDoctorTeamBean>>(this) {
+        OkGo.post(UrlUtil.getExpertsAttentionDoctorTeam()).upJson(js).tag(this).execute(new HttpCallBack<BaseBean<ExpertsAttentionDoctorTeamBean>>(this) {
             @Override
             public void onSuccess(BaseBean<ExpertsAttentionDoctorTeamBean> teamBean, Call call, Response response) {
                 // Without team data no dialog is shown.

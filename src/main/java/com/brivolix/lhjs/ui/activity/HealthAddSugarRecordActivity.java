@@ -20,7 +20,6 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.base.BaseActivity;
 import com.brivolix.lhjs.callback.http.HttpCallBack;
@@ -280,9 +279,9 @@ public class HealthAddSugarRecordActivity extends BaseActivity {
         }
 
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.addHealthDate())
+        OkGo.post(UrlUtil.addHealthDate())
                 .upJson(js)
-                .tag(this))
+                .tag(this)
                 .execute(new HttpCallBack<BaseBean<HealthSugarAddBean>>(HealthAddSugarRecordActivity.this, true) {
                     @Override
                     public void onSuccess(BaseBean<HealthSugarAddBean> baseBean, Call call, Response response) {

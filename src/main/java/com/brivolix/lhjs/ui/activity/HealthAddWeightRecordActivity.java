@@ -20,7 +20,6 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.base.BaseActivity;
 import com.brivolix.lhjs.callback.http.HttpCallBack;
@@ -265,7 +264,7 @@ public class HealthAddWeightRecordActivity extends BaseActivity {
         map.put("noteId", noteId);
         JSONObject js = new JSONObject(map);
 
-        ((PostRequest) OkGo.post(UrlUtil.addHealthDate()).upJson(js).tag(this)).execute(new HttpCallBack<BaseBean<MineHealthBean>>(this, true) {
+        OkGo.post(UrlUtil.addHealthDate()).upJson(js).tag(this).execute(new HttpCallBack<BaseBean<MineHealthBean>>(this, true) {
             @Override
             public void onSuccess(BaseBean<MineHealthBean> baseBean, Call call, Response response) {
                 //刷新数据页

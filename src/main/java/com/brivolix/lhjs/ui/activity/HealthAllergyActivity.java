@@ -10,7 +10,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.base.BaseActivity;
 import com.brivolix.lhjs.callback.http.HttpCallBack;
@@ -101,7 +100,7 @@ public class HealthAllergyActivity extends BaseActivity {
             JSONObject js = new JSONObject(map);
 
 
-            ((PostRequest) OkGo.post(UrlUtil.getHealthAllergyDate()).upJson(js).tag(this)).execute(new HttpCallBack<BaseBean<BaseBean>>(this, false) {
+            OkGo.post(UrlUtil.getHealthAllergyDate()).upJson(js).tag(this).execute(new HttpCallBack<BaseBean<BaseBean>>(this, false) {
                 @Override
                 public void onSuccess(BaseBean<BaseBean> healthBeanBaseBean, Call call, Response response) {
                     // The screen stays open unless result is 1. Only then are listeners told to

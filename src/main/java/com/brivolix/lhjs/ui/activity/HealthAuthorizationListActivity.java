@@ -164,7 +164,7 @@ public class HealthAuthorizationListActivity extends BaseActivity implements Del
             map.put("relieveType", "2");
         }
         JSONObject jsonObject = new JSONObject(map);
-        PostRequest postRequest = (PostRequest) OkGo.post(UrlUtil.handleDeleteAuthorization())
+        PostRequest postRequest = OkGo.post(UrlUtil.handleDeleteAuthorization())
                 .upJson(jsonObject)
                 .tag(this);
         postRequest.execute(new HttpCallBack<BaseBean<Void>>(this, false) {
@@ -230,7 +230,7 @@ public class HealthAuthorizationListActivity extends BaseActivity implements Del
         map.put("noteId", mNoteId);
         map.put("userId", Config.uId + "");
         JSONObject json = new JSONObject(map);
-        PostRequest request = (PostRequest) OkGo.post(UrlUtil.handleOneSelfAuthorization())
+        PostRequest request = OkGo.post(UrlUtil.handleOneSelfAuthorization())
                 .upJson(json)
                 .tag(this);
         request.execute(new HttpCallBack<BaseBean<HealthAuthorizationOneselfListBean>>(this, false) {

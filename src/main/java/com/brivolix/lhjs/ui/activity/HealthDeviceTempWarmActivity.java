@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.melnovio.cherosdk.temp.model.ChTempStatus;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.netease.nim.uikit.common.util.log.LogUtil;
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.base.BaseActivity;
@@ -180,10 +179,9 @@ public class HealthDeviceTempWarmActivity extends BaseActivity {
                 map.put("valueFour", mTempId);
                 map.put("userId", "" + Config.uId);
                 JSONObject js = new JSONObject(map);
-                ((PostRequest)
-                        OkGo.post(UrlUtil.handelAddHealthTempRecord())
+                OkGo.post(UrlUtil.handelAddHealthTempRecord())
                                 .upJson(js)
-                                .tag(this))
+                                .tag(this)
                         .execute(new HttpCallBack<BaseBean<HealthTempRecordAddBean>>(this, false) {
                             @Override
                             public void onSuccess(BaseBean<HealthTempRecordAddBean> healthBeanBaseBean, Call call, Response response) {

@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.base.BaseActivity;
 import com.brivolix.lhjs.callback.http.UrlUtil;
@@ -213,7 +212,7 @@ public class HealthHeartActivity extends BaseActivity {
         map.put("type", type);
         map.put("autoTime", time);
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.queryHeartRateRecord()).upJson(js).tag(this))
+        OkGo.post(UrlUtil.queryHeartRateRecord()).upJson(js).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

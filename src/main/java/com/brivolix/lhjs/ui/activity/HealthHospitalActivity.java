@@ -12,7 +12,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
@@ -146,9 +145,9 @@ public class HealthHospitalActivity extends BaseActivity implements OnRefreshLis
         map.put("pageNum", pageNum + "");
 
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.handelHospitalListDate())
+        OkGo.post(UrlUtil.handelHospitalListDate())
                 .upJson(js)
-                .tag(HealthHospitalActivity.class))
+                .tag(HealthHospitalActivity.class)
                 .execute(new HttpCallBack<BaseBean<List<HealthHospitalItemBean>>>(this, false) {
                     @Override
                     public void onSuccess(BaseBean<List<HealthHospitalItemBean>> healthBeanBaseBean, Call call, Response response) {

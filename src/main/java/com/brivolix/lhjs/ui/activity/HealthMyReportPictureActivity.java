@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.application.MyApplicationLike;
 import com.brivolix.lhjs.base.BaseActivity;
@@ -254,7 +253,7 @@ public class HealthMyReportPictureActivity extends BaseActivity implements Write
             map.put("userId", Config.uId + "");
 
             JSONObject js = new JSONObject(map);
-            ((PostRequest) OkGo.post(UrlUtil.handelMyReportInfoUp()).upJson(js).tag(this))
+            OkGo.post(UrlUtil.handelMyReportInfoUp()).upJson(js).tag(this)
                     .execute(new HttpCallBack<BaseBean<HealthReportInfoUpBean>>(this, true) {
 
                         @Override
@@ -283,7 +282,7 @@ public class HealthMyReportPictureActivity extends BaseActivity implements Write
         map.put("userId", Config.uId + "");
 
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.handelMyReportInfoDelate()).upJson(js).tag(this))
+        OkGo.post(UrlUtil.handelMyReportInfoDelate()).upJson(js).tag(this)
                 .execute(new HttpCallBack<BaseBean<HealthReportInfoUpBean>>(this, false) {
 
                     @Override
@@ -327,7 +326,7 @@ public class HealthMyReportPictureActivity extends BaseActivity implements Write
         final int page = bigImgVp.getCurrentItem();
 
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.handelMyReportRemark()).upJson(js).tag(this))
+        OkGo.post(UrlUtil.handelMyReportRemark()).upJson(js).tag(this)
                 .execute(new HttpCallBack<BaseBean<HealthReportInfoUpBean>>(this, false) {
 
                     @Override

@@ -18,7 +18,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.zhy.adapter.recyclerview.MultiItemTypeAdapter;
 import com.brivolix.lhjs.R;
@@ -221,9 +220,9 @@ public class HealthSearchSurgeryActivity extends BaseActivity {
             final String keyword = etSercah.getText().toString().trim();
             map.put("operationName", keyword);
             JSONObject js = new JSONObject(map);
-            ((PostRequest) OkGo.post(UrlUtil.getSearchSurgery())
+            OkGo.post(UrlUtil.getSearchSurgery())
                     .upJson(js)
-                    .tag(this))
+                    .tag(this)
                     .execute(new HttpCallBack<BaseBean<List<MineHealthSearchSurgeryBean>>>(HealthSearchSurgeryActivity.this, false) {
                         @Override
                         public void onSuccess(BaseBean<List<MineHealthSearchSurgeryBean>> listBaseBean, Call call, Response response) {

@@ -157,7 +157,7 @@ public class HealthUserInfoActivity extends BaseActivity implements SugarIdCardD
         // No parameters, so the body sent is an empty JSON object.
         Map<String, String> params = new HashMap<>();
         JSONObject js = new JSONObject(params);
-        PostRequest postRequest = (PostRequest) OkGo.post(UrlUtil.getHealthMenberListTypeDate()).upJson(js).tag(HealthUserInfoActivity.class);
+        PostRequest postRequest = OkGo.post(UrlUtil.getHealthMenberListTypeDate()).upJson(js).tag(HealthUserInfoActivity.class);
         postRequest.execute(new HttpCallBack<BaseBean<List<HealthMemberBean>>>(this, false) {
             @Override
             public void onSuccess(BaseBean<List<HealthMemberBean>> baseBean, Call call, Response response) {
@@ -273,7 +273,7 @@ public class HealthUserInfoActivity extends BaseActivity implements SugarIdCardD
         }
 
         JSONObject js = new JSONObject(params);
-        PostRequest postRequest = (PostRequest) OkGo.post(UrlUtil.saveHealthInfo()).upJson(js).tag(HealthUserInfoActivity.class);
+        PostRequest postRequest = OkGo.post(UrlUtil.saveHealthInfo()).upJson(js).tag(HealthUserInfoActivity.class);
         postRequest.execute(new HttpCallBack<BaseBean<MineAddHealthInfoBean>>(this, false) {
             @Override
             public void onSuccess(BaseBean<MineAddHealthInfoBean> baseBean, Call call, Response response) {

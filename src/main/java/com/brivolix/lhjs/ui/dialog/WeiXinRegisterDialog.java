@@ -11,7 +11,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.callback.http.HttpCallBack;
 import com.brivolix.lhjs.callback.http.UrlUtil;
@@ -75,7 +74,7 @@ public class WeiXinRegisterDialog extends Dialog implements View.OnClickListener
         // The consumer id is sent as a string field, for example {"id":"42"}.
         map.put("id",""+Config.user.getConsumer().getId());
         JSONObject js = new JSONObject(map);
-        ((PostRequest) OkGo.post(UrlUtil.getUpdateConsumerOneReg()).upJson(js).tag(activity)).execute(new HttpCallBack<BaseBean<Void>>(context) {
+        OkGo.post(UrlUtil.getUpdateConsumerOneReg()).upJson(js).tag(activity).execute(new HttpCallBack<BaseBean<Void>>(context) {
             @Override
             public void onSuccess(BaseBean<Void> listBaseBean, Call call, Response response) {
                 // Only result 1 updates the local flag. Any other reply leaves oneReg unchanged.

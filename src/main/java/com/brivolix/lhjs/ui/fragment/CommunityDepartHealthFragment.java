@@ -199,7 +199,7 @@ public class CommunityDepartHealthFragment extends BaseFragment implements OnRef
         JSONObject js = new JSONObject(map);
 
         // Requests are tagged with the activity so they can be cancelled together by that tag.
-        PostRequest request = (PostRequest) OkGo.post(UrlUtil.getCommunityDepart()).upJson(js).tag(getActivity());
+        PostRequest request = OkGo.post(UrlUtil.getCommunityDepart()).upJson(js).tag(getActivity());
         request.execute(new HttpCallBack<BaseBean<List<CommunityDepartListBean>>>(getActivity(), false) {
 
 

@@ -190,7 +190,7 @@ public class CommunityDepartHotFragment extends BaseFragment implements OnRefres
         JSONObject js = new JSONObject(map);
 
         // Tagged with the activity so the request can be cancelled by that tag.
-        PostRequest request = (PostRequest) OkGo.post(UrlUtil.getCommunityDepartHot()).upJson(js).tag(getActivity());
+        PostRequest request = OkGo.post(UrlUtil.getCommunityDepartHot()).upJson(js).tag(getActivity());
         request.execute(new HttpCallBack<BaseBean<List<CommunityDepartListBean>>>(getActivity(), false) {
 
 

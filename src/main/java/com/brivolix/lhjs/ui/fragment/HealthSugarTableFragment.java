@@ -358,7 +358,7 @@ public class HealthSugarTableFragment extends BaseFragment {
         }
         map.put("noteId", mNoteId);
         JSONObject js = new JSONObject(map);
-        PostRequest request = (PostRequest) OkGo.post(UrlUtil.getBloodTableUrl())
+        PostRequest request = OkGo.post(UrlUtil.getBloodTableUrl())
                 .upJson(js).tag(getActivity());
         request.execute(new HttpCallBack<BaseBean<HealthSugarFromBean>>(getActivity(), false) {
                             @Override

@@ -17,7 +17,6 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.brivolix.lhjs.R;
@@ -366,10 +365,9 @@ public class MineFragment extends BaseFragment {
     public void handelAddress() {
         HashMap<String, String> map = new HashMap<>();
         JSONObject js = new JSONObject(map);
-        ((PostRequest)
-                OkGo.post(UrlUtil.handelAddress())
+        OkGo.post(UrlUtil.handelAddress())
                         .upJson(js)
-                        .tag(this))
+                        .tag(this)
                 .execute(new HttpCallBack<BaseBean<MineAddressBean>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseBean<MineAddressBean> listBaseBean, Call call, Response response) {
@@ -404,10 +402,9 @@ public class MineFragment extends BaseFragment {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", activityId);
         JSONObject js = new JSONObject(map);
-        ((PostRequest)
-                OkGo.post(UrlUtil.handelShare())
+        OkGo.post(UrlUtil.handelShare())
                         .upJson(js)
-                        .tag(this))
+                        .tag(this)
                 .execute(new HttpCallBack<BaseBean<MineShareBean>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseBean<MineShareBean> listBaseBean, Call call, Response response) {
@@ -429,10 +426,9 @@ public class MineFragment extends BaseFragment {
     public void handelShareCoinList() {
         HashMap<String, String> map = new HashMap<>();
         JSONObject js = new JSONObject(map);
-        ((PostRequest)
-                OkGo.post(UrlUtil.handelShareCoin())
+        OkGo.post(UrlUtil.handelShareCoin())
                         .upJson(js)
-                        .tag(this))
+                        .tag(this)
                 .execute(new HttpCallBack<BaseBean<List<ShareCoinBean>>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseBean<List<ShareCoinBean>> listBaseBean, Call call, Response response) {
@@ -483,10 +479,9 @@ public class MineFragment extends BaseFragment {
         map.put("pageNum", "1");
         map.put("pageSize", "10");
         JSONObject js = new JSONObject(map);
-        ((PostRequest)
-                OkGo.post(UrlUtil.handelMedicineUserMedicineAllList())
+        OkGo.post(UrlUtil.handelMedicineUserMedicineAllList())
                         .upJson(js)
-                        .tag(this))
+                        .tag(this)
                 .execute(new HttpCallBack<BaseBean<List<MedicineOrderAllListBean>>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseBean<List<MedicineOrderAllListBean>> listBaseBean, Call call, Response response) {
@@ -508,10 +503,9 @@ public class MineFragment extends BaseFragment {
     public void eligibility() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", "" + Config.uId);
-        ((GetRequest)
-                OkGo.get(UrlUtil.eligibility())
+        OkGo.get(UrlUtil.eligibility())
                         .params(map)
-                        .tag(this))
+                        .tag(this)
                 .execute(new HttpCallBack<EligibilityBean<EligibilityBean>>(getActivity(), false) {
                     @Override
                     public void onSuccess(EligibilityBean<EligibilityBean> eligibilityBean, Call call, Response response) {
@@ -595,10 +589,9 @@ public class MineFragment extends BaseFragment {
         map.put("accessKeyId", Contans.accessKeyId);
         map.put("accessKeySecret", Contans.accessKeySecret);
         JSONObject js = new JSONObject(map);
-        ((PostRequest)
-                OkGo.post(UrlUtil.getSaveConsumerfriend())
+        OkGo.post(UrlUtil.getSaveConsumerfriend())
                         .upJson(js)
-                        .tag(getActivity()))
+                        .tag(getActivity())
                 .execute(new HttpCallBack<BaseBean<Void>>(getActivity(), false, "正在添加") {
                     @Override
                     public void onSuccess(BaseBean<Void> voidBaseBean, Call call, Response response) {
@@ -634,8 +627,8 @@ public class MineFragment extends BaseFragment {
     public void handelDoctorWXCode(String code) {
         HashMap<String, String> map = new HashMap<>();
         map.put("wxURL", code);
-        ((GetRequest) OkGo.get(UrlUtil.handelWXDoctorCode())
-                .tag(this)).params(map)
+        OkGo.get(UrlUtil.handelWXDoctorCode())
+                .tag(this).params(map)
                 .execute(new HttpCallBack<BaseBean<DoctorCodeBean>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseBean<DoctorCodeBean> bean, Call call, Response response) {
@@ -665,10 +658,9 @@ public class MineFragment extends BaseFragment {
         map.put("doctorId", doctorId);
         map.put("userId", Config.uId + "");
         JSONObject js = new JSONObject(map);
-        ((PostRequest)
-                OkGo.post(UrlUtil.getExpertsScanDoctorCode())
+        OkGo.post(UrlUtil.getExpertsScanDoctorCode())
                         .upJson(js)
-                        .tag(this))
+                        .tag(this)
                 .execute(new HttpCallBack<BaseBean<ExpertsScanDoctorCodeBean>>(getActivity(), false) {
                     @Override
                     public void onSuccess(BaseBean<ExpertsScanDoctorCodeBean> listBaseBean, Call call, Response response) {
