@@ -28,7 +28,6 @@ public class ACCStatusInfo {
      */
     public int[] getElementsArray() {
         Field[] fields = this.getClass().getDeclaredFields();
-        int[] resultArray = new int[fields.length + 10];
-        return resultArray;
+        return new int[fields.length + 10];
     }
 }

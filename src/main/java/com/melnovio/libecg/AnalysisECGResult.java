@@ -19,8 +19,7 @@ public class AnalysisECGResult {
      */
     public int[] getElementsArray() {
         Field[] fields = this.getClass().getDeclaredFields();
-        int[] resultArray = new int[fields.length + abnormalEcg.length + 10];
-        return resultArray;
+        return new int[fields.length + abnormalEcg.length + 10];
     }
 
 };

@@ -19,7 +19,6 @@ public class EcgTemplate {
      */
     public int[] getElementsArray() {
         Field[] fields = this.getClass().getDeclaredFields();
-        int[] resultArray = new int[fields.length + data.length + 10];
-        return resultArray;
+        return new int[fields.length + data.length + 10];
     }
 }

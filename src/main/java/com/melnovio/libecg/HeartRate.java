@@ -11,7 +11,6 @@ public class HeartRate {
      */
     public int[] getElementsArray() {
         Field[] fields = this.getClass().getDeclaredFields();
-        int[] resultArray = new int[fields.length + 10];
-        return resultArray;
+        return new int[fields.length + 10];
     }
 }

@@ -36,8 +36,7 @@ public class HrvReport {
      */
     public int[] getIntElementsArray() {
         Field[] fields = this.getClass().getDeclaredFields();
-        int[] resultArray = new int[fields.length];
-        return resultArray;
+        return new int[fields.length];
     }
 
     /**
@@ -45,8 +44,7 @@ public class HrvReport {
      */
     public float[] getFloatElementsArray() {
         Field[] fields = this.getClass().getDeclaredFields();
-        float[] resultArray = new float[fields.length];
-        return resultArray;
+        return new float[fields.length];
     }
 
 }

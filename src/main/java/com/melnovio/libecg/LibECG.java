@@ -679,8 +679,7 @@ public class LibECG {
         calibrationResult[2] = 0;
         if(chanalId >= getMaxEcgChannel())
         {
-            int ret = LibECGDefine.ERR_ECG_CHANNEL;
-            return ret;
+            return LibECGDefine.ERR_ECG_CHANNEL;
         }
 
         // This runs mode 1 at the caller's position. The callback fires only when CalibrationACC
@@ -697,11 +696,9 @@ public class LibECG {
     {
         if(chanalId >= getMaxEcgChannel())
         {
-            int ret = LibECGDefine.ERR_ECG_CHANNEL;
-            return ret;
+            return LibECGDefine.ERR_ECG_CHANNEL;
         }
-        int ret = calibrationSetAcc(chanalId, position, x, y, z);
-        return ret;
+        return calibrationSetAcc(chanalId, position, x, y, z);
     }
 
     public native static short analysisACC(int chanalId, int x, int y, int z);

@@ -16,8 +16,7 @@ import java.lang.reflect.Field;
    */
   public int[] getElementsArray() {
     Field[] fields=this.getClass().getDeclaredFields();
-    int[] resultArray = new int[fields.length+10];
-    return resultArray;
+    return new int[fields.length+10];
   }
 
 }

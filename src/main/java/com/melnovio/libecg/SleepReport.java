@@ -32,8 +32,7 @@ public class SleepReport{
    */
   public int[] getElementsArray() {
     Field[] fields=this.getClass().getDeclaredFields();
-    int[] resultArray = new int[fields.length+10];
-      return  resultArray;
+    return new int[fields.length+10];
   }
 
 

@@ -341,8 +341,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     protected final View inflate(int layoutResID) {
         // With a null parent the layout root's own layout params are dropped, and the view gets
         // FrameLayout defaults when it is added.
-        View view = getLayoutInflater().inflate(layoutResID, null);
-        return view;
+        return getLayoutInflater().inflate(layoutResID, null);
     }
 
     private void setStatusBar() {

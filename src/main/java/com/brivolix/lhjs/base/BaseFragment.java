@@ -93,8 +93,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         mActivity = getActivity();
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View view = inflater.inflate(getLayoutId(), container, false);
-        return view;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override

@@ -200,8 +200,7 @@ public class CrPatchUtils {
             return -1;
         }
         System.arraycopy(data,1,verData,0,1);
-        int version = verData[0] & 0X0FF;
-        return version;
+        return verData[0] & 0X0FF;
 
     }
 
@@ -220,8 +219,7 @@ public class CrPatchUtils {
         byte[] patchIdData = new byte[4];
         System.arraycopy(data,2,patchIdData,0,4);
 
-        long pid = byte2Long(patchIdData);
-        return pid;
+        return byte2Long(patchIdData);
     }
 
 

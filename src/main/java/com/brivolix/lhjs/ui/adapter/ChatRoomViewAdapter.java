@@ -39,8 +39,7 @@ public class ChatRoomViewAdapter extends RecyclerView.Adapter<ChatRoomViewAdapte
     public VideoHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_chat_room,
                 parent, false);
-        VideoHolder vh = new VideoHolder(view);
-        return vh;
+        return new VideoHolder(view);
     }
 
     @Override

@@ -135,8 +135,7 @@ public class CommunityDepartHealthFragment extends BaseFragment implements OnRef
     public static Fragment newInstance(String departId, String departName) {
         CommunityDepartHealthFragment.departId = departId;
         CommunityDepartHealthFragment.departName = departName;
-        CommunityDepartHealthFragment fragment = new CommunityDepartHealthFragment();
-        return fragment;
+        return new CommunityDepartHealthFragment();
     }
 
     @Override

@@ -123,8 +123,7 @@ public class CommunityDepartHotFragment extends BaseFragment implements OnRefres
     public static Fragment newInstance(String departId, String departName) {
         CommunityDepartHotFragment.departId = departId;
         CommunityDepartHotFragment.departName = departName;
-        CommunityDepartHotFragment fragment = new CommunityDepartHotFragment();
-        return fragment;
+        return new CommunityDepartHotFragment();
     }
 
     @Override

@@ -331,8 +331,7 @@ public class IMHealthRecordFragment extends TFragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
-        View rootView = inflater.inflate(R.layout.fragment_im_health_record, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_im_health_record, container, false);
     }
 
 

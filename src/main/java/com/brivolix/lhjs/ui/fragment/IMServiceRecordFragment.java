@@ -121,8 +121,7 @@ public class IMServiceRecordFragment extends TFragment implements View.OnClickLi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_im_service_record, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_im_service_record, container, false);
     }
 
     @Override

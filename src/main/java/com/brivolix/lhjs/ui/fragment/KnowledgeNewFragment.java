@@ -140,8 +140,7 @@ public class KnowledgeNewFragment extends BaseFragment implements OnRefreshListe
     }
 
     public static Fragment newInstance() {
-        KnowledgeNewFragment fragment = new KnowledgeNewFragment();
-        return fragment;
+        return new KnowledgeNewFragment();
     }
 
     @Override

@@ -123,8 +123,7 @@ public class KnowledgeVideoFragment extends BaseFragment implements OnRefreshLis
     }
 
     public static Fragment newInstance() {
-        KnowledgeVideoFragment fragment = new KnowledgeVideoFragment();
-        return fragment;
+        return new KnowledgeVideoFragment();
     }
 
     @Override

@@ -114,8 +114,7 @@ public class KnowledgeVoiceFragment extends BaseFragment implements OnRefreshLis
     }
 
     public static Fragment newInstance() {
-        KnowledgeVoiceFragment fragment = new KnowledgeVoiceFragment();
-        return fragment;
+        return new KnowledgeVoiceFragment();
     }
 
     @Override

@@ -62,8 +62,7 @@ public class MedicineOrderAfterSaleFragment  extends BaseFragment implements OnR
         return R.layout.fragment_medicine_order_state;
     }
     public static Fragment newInstance() {
-        MedicineOrderAfterSaleFragment fragment = new MedicineOrderAfterSaleFragment();
-        return fragment;
+        return new MedicineOrderAfterSaleFragment();
     }
     @Override
     public void initView(View rootView) {

@@ -61,8 +61,7 @@ public class MedicineOrderAllFragment extends BaseFragment implements OnRefreshL
         return R.layout.fragment_medicine_order_all;
     }
     public static Fragment newInstance() {
-        MedicineOrderAllFragment fragment = new MedicineOrderAllFragment();
-        return fragment;
+        return new MedicineOrderAllFragment();
     }
     @Override
     public void initView(View rootView) {

@@ -72,8 +72,7 @@ public class MedicineOrderGetFragment extends BaseFragment implements OnRefreshL
     LinearLayout llNoMessage;
 
     public static Fragment newInstance() {
-        MedicineOrderGetFragment fragment = new MedicineOrderGetFragment();
-        return fragment;
+        return new MedicineOrderGetFragment();
     }
 
     @Override

@@ -72,8 +72,7 @@ public class MedicineOrderWaitFragment extends BaseFragment implements OnRefresh
     LinearLayout llNoMessage;
 
     public static Fragment newInstance() {
-        MedicineOrderWaitFragment fragment = new MedicineOrderWaitFragment();
-        return fragment;
+        return new MedicineOrderWaitFragment();
     }
 
     @Override

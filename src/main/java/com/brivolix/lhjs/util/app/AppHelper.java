@@ -36,9 +36,8 @@ public class AppHelper {
     public static String getAndroidId(Context c) {
         // The value is read from the secure settings table through the caller's content resolver,
         // so any Context works.
-        String androidId = Settings.Secure.getString(
+        return Settings.Secure.getString(
                 c.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return androidId;
     }
     public static boolean fileIsExists(String apkPath){
 
@@ -78,9 +77,8 @@ public class AppHelper {
      */
     public static PackageInfo getMyPackageInfo(Context context) {
 
-        PackageInfo info = AppHelper.getPackageInfo(context,
+        return AppHelper.getPackageInfo(context,
                 context.getPackageName());
-        return info;
 
     }
 
@@ -312,7 +310,6 @@ public class AppHelper {
         // Reading the subscriber ID needs the READ_PHONE_STATE permission. The result may be null,
         // for example without a SIM.
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);  
-        String imsi = manager.getSubscriberId();  
-        return imsi;  
+        return manager.getSubscriberId();  
     }
 }

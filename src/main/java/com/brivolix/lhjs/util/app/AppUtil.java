@@ -363,7 +363,6 @@ public class AppUtil {
 	public static String longToStrByTime(long longtime){
 	   // Formatted in the device's default time zone.
 	   SimpleDateFormat format=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-	   String formatDate=format.format(new Date(longtime));
-	   return formatDate;
+	   return format.format(new Date(longtime));
 	}
 }

@@ -171,8 +171,7 @@ public class ToastUtil {
             return 0;
 
         final float density = context.getResources().getDisplayMetrics().density;
-        int result = (int) (dpVale * density + 0.5f);
-        return result;
+        return (int) (dpVale * density + 0.5f);
     }
 
     /**

@@ -530,7 +530,6 @@ public class CrRawParserV3 extends CrRawParser {
     }
 
     private boolean checkIsValidSerialNum(int last, int now){
-        boolean valid = (now - last == 1) || (now == 0 && last == 255) || last == -1;//只要不是这种，就不是连续
-        return valid;
+        return (now - last == 1) || (now == 0 && last == 255) || last == -1;//只要不是这种，就不是连续
     }
 }

@@ -6,8 +6,7 @@ public class ChTempTransfrom {
      * The value is in hundredths of a degree: 3650 gives 36.5.
      */
     public static final float parseTemp(float value) {
-        float temp = value / 100.0f;
-        return temp;
+        return value / 100.0f;
     }
 
     /**
