@@ -434,12 +434,7 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
                             return;
                         }
                         //先添加独立数据
-                        if (healthDoctorP2PBeanList != null) {
-                            for (int i = 0; i < healthDoctorP2PBeanList.size(); i++) {
-                                HealthDoctorImBean imBean = new HealthDoctorImBean("P2P", healthDoctorP2PBeanList.get(i).getId(), healthDoctorP2PBeanList.get(i).getName(), healthDoctorP2PBeanList.get(i).getPosition(), healthDoctorP2PBeanList.get(i).getDepartNm(), healthDoctorP2PBeanList.get(i).getHosptialNm(), healthDoctorP2PBeanList.get(i).getIcon());
-                                healthDoctorImBeanList.add(imBean);
-                            }
-                        }
+                        addP2PDoctors();
                         if (baseBean.getData() != null) {
                             healthDoctorTeamBeanList.addAll(baseBean.getData());
                         }
@@ -460,15 +455,24 @@ public class HealthHeartEcgInfoActivity extends BaseActivity implements SugarDoc
                         if (seq != mAskDoctorSeq) {
                             return;
                         }
-                        for (int i = 0; i < healthDoctorP2PBeanList.size(); i++) {
-                            HealthDoctorImBean imBean = new HealthDoctorImBean("P2P", healthDoctorP2PBeanList.get(i).getId(), healthDoctorP2PBeanList.get(i).getName(), healthDoctorP2PBeanList.get(i).getPosition(), healthDoctorP2PBeanList.get(i).getDepartNm(), healthDoctorP2PBeanList.get(i).getHosptialNm(), healthDoctorP2PBeanList.get(i).getIcon());
-                            healthDoctorImBeanList.add(imBean);
-                        }
+                        addP2PDoctors();
                         // Even on error, the personal doctors already fetched are still shown, or
                         // the experts list opens.
                         handelShowSugarDoctorDialog();
                     }
                 });
+    }
+
+    /**
+     * Adds the personal (P2P) doctors to the dialog list.
+     */
+    private void addP2PDoctors() {
+        if (healthDoctorP2PBeanList != null) {
+            for (int i = 0; i < healthDoctorP2PBeanList.size(); i++) {
+                HealthDoctorImBean imBean = new HealthDoctorImBean("P2P", healthDoctorP2PBeanList.get(i).getId(), healthDoctorP2PBeanList.get(i).getName(), healthDoctorP2PBeanList.get(i).getPosition(), healthDoctorP2PBeanList.get(i).getDepartNm(), healthDoctorP2PBeanList.get(i).getHosptialNm(), healthDoctorP2PBeanList.get(i).getIcon());
+                healthDoctorImBeanList.add(imBean);
+            }
+        }
     }
 
     /**

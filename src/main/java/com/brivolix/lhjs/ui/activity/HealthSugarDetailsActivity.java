@@ -319,20 +319,7 @@ public class HealthSugarDetailsActivity extends BaseActivity implements SugarDoc
                         if (seq != mAskDoctorSeq) {
                             return;
                         }
-                        if (healthDoctorP2PBeanList != null) {
-                            for (int i = 0; i < healthDoctorP2PBeanList.size(); i++) {
-                                // The "P2P" and "Team" tags are the values onClickCommit switches
-                                // on.
-                                HealthDoctorImBean imBean = new HealthDoctorImBean("P2P",
-                                        healthDoctorP2PBeanList.get(i).getId(),
-                                        healthDoctorP2PBeanList.get(i).getName(),
-                                        healthDoctorP2PBeanList.get(i).getPosition(),
-                                        healthDoctorP2PBeanList.get(i).getDepartNm(),
-                                        healthDoctorP2PBeanList.get(i).getHosptialNm(),
-                                        healthDoctorP2PBeanList.get(i).getIcon());
-                                healthDoctorImBeanList.add(imBean);
-                            }
-                        }
+                        addP2PDoctors();
                         if (baseBean.getData() != null) {
                             healthDoctorTeamBeanList.addAll(baseBean.getData());
                         }
@@ -356,21 +343,32 @@ public class HealthSugarDetailsActivity extends BaseActivity implements SugarDoc
                         if (seq != mAskDoctorSeq) {
                             return;
                         }
-                        for (int i = 0; i < healthDoctorP2PBeanList.size(); i++) {
-                            HealthDoctorImBean imBean = new HealthDoctorImBean("P2P",
-                                    healthDoctorP2PBeanList.get(i).getId(),
-                                    healthDoctorP2PBeanList.get(i).getName(),
-                                    healthDoctorP2PBeanList.get(i).getPosition(),
-                                    healthDoctorP2PBeanList.get(i).getDepartNm(),
-                                    healthDoctorP2PBeanList.get(i).getHosptialNm(),
-                                    healthDoctorP2PBeanList.get(i).getIcon());
-                            healthDoctorImBeanList.add(imBean);
-                        }
+                        addP2PDoctors();
                         // On error the dialog still opens with the P2P entries alone.
                         // If there are none, the experts list opens instead.
                         handelShowSugarDoctorDialog();
                     }
                 });
+    }
+
+    /**
+     * Adds the personal (P2P) doctors to the dialog list.
+     */
+    private void addP2PDoctors() {
+        if (healthDoctorP2PBeanList != null) {
+            for (int i = 0; i < healthDoctorP2PBeanList.size(); i++) {
+                // The "P2P" and "Team" tags are the values onClickCommit switches
+                // on.
+                HealthDoctorImBean imBean = new HealthDoctorImBean("P2P",
+                        healthDoctorP2PBeanList.get(i).getId(),
+                        healthDoctorP2PBeanList.get(i).getName(),
+                        healthDoctorP2PBeanList.get(i).getPosition(),
+                        healthDoctorP2PBeanList.get(i).getDepartNm(),
+                        healthDoctorP2PBeanList.get(i).getHosptialNm(),
+                        healthDoctorP2PBeanList.get(i).getIcon());
+                healthDoctorImBeanList.add(imBean);
+            }
+        }
     }
 
     /**
