@@ -2,7 +2,6 @@ package com.brivolix.lhjs.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -626,13 +625,6 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putInt("uId", Config.uId);
-        outState.putSerializable("user", Config.user);
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
         outState.putInt("uId", Config.uId);
         outState.putSerializable("user", Config.user);
     }
