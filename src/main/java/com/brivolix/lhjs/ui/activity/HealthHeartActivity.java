@@ -121,28 +121,27 @@ public class HealthHeartActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // A query runs only for a page the adapter reports as empty. mPosition, mTime and
-                // mType change only then, so record events reload the page they last named.
-                if(adapter.checkDataIsNull(position)){
-                    mPosition=position;
-                    if (position == 0) {
-                        mTime=DateUtil.getCurren("yyyy-MM-dd");
-                        mType="1";
-                        queryHeartRecord(position,DateUtil.getCurren("yyyy-MM-dd"),"1");
-                    }else if (position == 1){
-                        // Page 1 sends getMonDay of today's date, while pages 2 and 3 send the
-                        // current month and year.
-                        mTime=DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"),"yyyy-MM-dd","yyyy-MM-dd");
-                        mType="2";
-                        queryHeartRecord(position,DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"),"yyyy-MM-dd","yyyy-MM-dd"),"2");
-                    }else if (position == 2){
-                        mTime=DateUtil.getCurren("yyyy-MM");
-                        mType="3";
-                        queryHeartRecord(position,DateUtil.getCurren("yyyy-MM"),"3");
-                    }else if (position == 3){
-                        mTime=DateUtil.getCurren("yyyy");
-                        mType="4";
-                        queryHeartRecord(position,DateUtil.getCurren("yyyy"),"4");
-                    }
+                // mType follow the shown page, so record events reload it.
+                boolean isNull = adapter.checkDataIsNull(position);
+                mPosition=position;
+                if (position == 0) {
+                    mTime=DateUtil.getCurren("yyyy-MM-dd");
+                    mType="1";
+                    if (isNull) queryHeartRecord(position,DateUtil.getCurren("yyyy-MM-dd"),"1");
+                }else if (position == 1){
+                    // Page 1 sends getMonDay of today's date, while pages 2 and 3 send the
+                    // current month and year.
+                    mTime=DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"),"yyyy-MM-dd","yyyy-MM-dd");
+                    mType="2";
+                    if (isNull) queryHeartRecord(position,DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"),"yyyy-MM-dd","yyyy-MM-dd"),"2");
+                }else if (position == 2){
+                    mTime=DateUtil.getCurren("yyyy-MM");
+                    mType="3";
+                    if (isNull) queryHeartRecord(position,DateUtil.getCurren("yyyy-MM"),"3");
+                }else if (position == 3){
+                    mTime=DateUtil.getCurren("yyyy");
+                    mType="4";
+                    if (isNull) queryHeartRecord(position,DateUtil.getCurren("yyyy"),"4");
                 }
             }
 
@@ -197,7 +196,7 @@ public class HealthHeartActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HealthHeartRecordEvent recordInfoEvent) {
-        // Reloads the most recently queried page with its stored time and type.
+        // Reloads the shown page with its stored time and type.
         queryHeartRecord(mPosition, mTime,mType);
     }
 

@@ -56,8 +56,8 @@ public class HealthTempActivity extends BaseActivity {
     private String mRelation;
     private TemperaturePageAdapter adapter;
     /**
-     * mPosition, mTime and mType hold the parameters of the last query, so a HealthTempRecordEvent
-     * can repeat it. The defaults match tab1: position 0, today as "yyyy-MM-dd", and type "1".
+     * mPosition, mTime and mType hold the parameters of the shown tab's query, so a
+     * HealthTempRecordEvent can repeat it. The defaults match tab1: position 0, today as "yyyy-MM-dd", and type "1".
      */
     private int mPosition = 0;
     private String mTime = DateUtil.getCurren("yyyy-MM-dd");
@@ -129,29 +129,27 @@ public class HealthTempActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 // Load records only for a page that has no data yet
-                if (adapter.checkDataIsNull(position)) {
-                    // These fields change only when a fetch happens. Revisiting a tab that already
-                    // holds data leaves them pointing at the last fetched tab.
-                    mPosition = position;
-                    if (position == 0) {
-                        mTime = DateUtil.getCurren("yyyy-MM-dd");
-                        mType = "1";
-                        queryTemperatureRecord(position, DateUtil.getCurren("yyyy-MM-dd"), "1");
-                    } else if (position == 1) {
-                        // The week tab sends the date DateUtil.getMonDay derives from today. The
-                        // month tab sends "yyyy-MM" and the year tab sends "yyyy".
-                        mTime = DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"), "yyyy-MM-dd", "yyyy-MM-dd");
-                        mType = "2";
-                        queryTemperatureRecord(position, DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"), "yyyy-MM-dd", "yyyy-MM-dd"), "2");
-                    } else if (position == 2) {
-                        mTime = DateUtil.getCurren("yyyy-MM");
-                        mType = "3";
-                        queryTemperatureRecord(position, DateUtil.getCurren("yyyy-MM"), "3");
-                    } else if (position == 3) {
-                        mTime = DateUtil.getCurren("yyyy");
-                        mType = "4";
-                        queryTemperatureRecord(position, DateUtil.getCurren("yyyy"), "4");
-                    }
+                boolean isNull = adapter.checkDataIsNull(position);
+                // These fields follow the shown tab, also when it already holds data.
+                mPosition = position;
+                if (position == 0) {
+                    mTime = DateUtil.getCurren("yyyy-MM-dd");
+                    mType = "1";
+                    if (isNull) queryTemperatureRecord(position, DateUtil.getCurren("yyyy-MM-dd"), "1");
+                } else if (position == 1) {
+                    // The week tab sends the date DateUtil.getMonDay derives from today. The
+                    // month tab sends "yyyy-MM" and the year tab sends "yyyy".
+                    mTime = DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"), "yyyy-MM-dd", "yyyy-MM-dd");
+                    mType = "2";
+                    if (isNull) queryTemperatureRecord(position, DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"), "yyyy-MM-dd", "yyyy-MM-dd"), "2");
+                } else if (position == 2) {
+                    mTime = DateUtil.getCurren("yyyy-MM");
+                    mType = "3";
+                    if (isNull) queryTemperatureRecord(position, DateUtil.getCurren("yyyy-MM"), "3");
+                } else if (position == 3) {
+                    mTime = DateUtil.getCurren("yyyy");
+                    mType = "4";
+                    if (isNull) queryTemperatureRecord(position, DateUtil.getCurren("yyyy"), "4");
                 }
             }
 
@@ -164,8 +162,7 @@ public class HealthTempActivity extends BaseActivity {
     }
 
     /**
-     * This is delivered on the main thread. It reloads the last fetched tab, which is not
-     * necessarily the visible one.
+     * This is delivered on the main thread. It reloads the shown tab.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HealthTempRecordEvent recordInfoEvent) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.ui.adapter.TemperaturePageAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import static com.brivolix.lhjs.TestServer.click;
@@ -39,8 +42,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A temperature entered from the temperature screen that a temperature record of the data tab
  * opens: refused without a reading or at a future time; saved for that member and shown on the
- * screen's day page; saved at an earlier day's late hour chosen in two steps; deleted from a day
- * list showing a second page, which then shows its first page again.
+ * screen's day page, also after a visit to the week page; saved at an earlier day's late hour
+ * chosen in two steps; deleted from a day list showing a second page, which then shows its first
+ * page again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTempAddRecordActivityTest {
@@ -105,6 +109,37 @@ public class HealthTempAddRecordActivityTest {
         assertEquals("37.2", server.Db.str(temps().get(0), "valueOne"));
         assertEquals("37.2℃", dayValue.getText().toString());
         assertEquals(View.GONE, shownPage().findViewById(R.id.tv_no_data).getVisibility());
+    }
+
+    @Test
+    public void addAfterAVisitToTheWeekReloadsTheDayShown() throws Exception {
+        // a reading earlier today, so the day page keeps its data when shown again
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        JsonObject r = server.Server.db().get("records", "id", "7").deepCopy();
+        r.remove("id");
+        r.addProperty("valueOne", "36.1");
+        r.addProperty("createTime", today);
+        r.addProperty("autoTime", today + " 00:00:00");
+        server.Server.db().add("records", r);
+        MainActivity main = TestServer.dataTab();
+        TestServer.started();
+        click(row(row(TestServer.dataList(main), "体温").<RecyclerView>findViewById(R.id.rv_type_data), 0));
+        temp = open(HealthTempActivity.class);
+        ViewPager pager = temp.findViewById(R.id.viewpager);
+        TextView dayValue = shownPage().findViewById(R.id.tv_data);
+        TestServer.idleUntil(() -> "36.1℃".equals(dayValue.getText().toString()));
+        pager.setCurrentItem(1, false);
+        TestServer.idleUntil(() -> !((TemperaturePageAdapter) pager.getAdapter()).checkDataIsNull(1));
+        pager.setCurrentItem(0, false);
+        TestServer.settle();
+
+        click(withText(shownPage(), "添加体温记录"));
+        HealthTempAddRecordActivity add = open(HealthTempAddRecordActivity.class);
+        click(add.findViewById(R.id.rl_temp_num));
+        pick(add, 5, 2);
+        click(add.findViewById(R.id.tv_commit));
+        TestServer.idleUntil(() -> "36.1~37.2℃".equals(dayValue.getText().toString()));
+        assertEquals("36.1~37.2℃", dayValue.getText().toString());
     }
 
     @Test
