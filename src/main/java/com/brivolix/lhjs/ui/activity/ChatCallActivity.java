@@ -106,7 +106,7 @@ public class ChatCallActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_false://点击挂断按钮
-                ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, getIntent().getIntExtra("type", 1), getIntent().getStringExtra("clientId"));
+                ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, Integer.parseInt(getIntent().getStringExtra("type")), getIntent().getStringExtra("clientId"));
                 break;
         }
     }
@@ -217,18 +217,18 @@ public class ChatCallActivity extends BaseActivity {
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Dismissing the dialog by either the negative button or
                                         // cancel declines the invitation.
-                                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, getIntent().getIntExtra("type", 1), getIntent().getStringExtra("clientId"));
+                                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, Integer.parseInt(getIntent().getStringExtra("type")), getIntent().getStringExtra("clientId"));
                                     }
                                 })
                                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                                     @Override
                                     public void onCancel(DialogInterface dialog) {
-                                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, getIntent().getIntExtra("type", 1), getIntent().getStringExtra("clientId"));
+                                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, Integer.parseInt(getIntent().getStringExtra("type")), getIntent().getStringExtra("clientId"));
                                     }
                                 })
                                 .show();
                     }else {
-                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, getIntent().getIntExtra("type", 1), getIntent().getStringExtra("clientId"));
+                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, Integer.parseInt(getIntent().getStringExtra("type")), getIntent().getStringExtra("clientId"));
                     }
                 }
                 break;
@@ -249,18 +249,18 @@ public class ChatCallActivity extends BaseActivity {
                                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, getIntent().getIntExtra("type", 1), getIntent().getStringExtra("clientId"));
+                                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, Integer.parseInt(getIntent().getStringExtra("type")), getIntent().getStringExtra("clientId"));
                                     }
                                 })
                                 .setOnCancelListener(new DialogInterface.OnCancelListener() {
                                     @Override
                                     public void onCancel(DialogInterface dialog) {
-                                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, getIntent().getIntExtra("type", 1), getIntent().getStringExtra("clientId"));
+                                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, Integer.parseInt(getIntent().getStringExtra("type")), getIntent().getStringExtra("clientId"));
                                     }
                                 })
                                 .show();
                     }else {
-                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, getIntent().getIntExtra("type", 1), getIntent().getStringExtra("clientId"));
+                        ChatHttp.getInstance().cancleResult(ChatCallActivity.this, getIntent().getStringExtra("cid"), 0, getIntent().getStringExtra("room"), 3, Integer.parseInt(getIntent().getStringExtra("type")), getIntent().getStringExtra("clientId"));
                     }
                 }
                 break;
