@@ -3,6 +3,7 @@ package com.brivolix.lhjs.push;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
 import com.brivolix.lhjs.WebsiteClock;
 import com.brivolix.lhjs.ui.activity.ChatActivity;
@@ -16,11 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
  * A call push (XG's pass-through message, through XgMessageReceiver into RecriverCallBack): only a
  * logged-in user gets it, only while it is under a minute old by the website's clock; a doctor's
  * video call opens the call screen; a Huawei-wrapped push is unwrapped; the result code picks the
- * screen or the broadcast.
+ * screen or the broadcast; a declined room invitation reports a room call, and the woken screen is
+ * let go.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecriverCallBackTest {
@@ -141,5 +145,17 @@ public class RecriverCallBackTest {
         pushAndWait(call(2, "1", now));
         assertTrue(TestServer.started().isEmpty());
         assertEquals("88", broadcasts("chating").get(0).getStringExtra("pushId"));
+    }
+
+    @Test
+    public void declinedRoomInvitationSaysItsTypeAndTheScreenIsLetGo() throws Exception {
+        pushAndWait(call(9, "2", now));
+        // the push lit the screen and left it to its timeout
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+        ChatCallActivity screen = TestServer.open(ChatCallActivity.class, TestServer.find(TestServer.started(), ChatCallActivity.class));
+        TestServer.click(screen.findViewById(R.id.btn_false));
+        TestServer.idleUntil(() -> !server.Server.db().all("videoResults").isEmpty());
+        assertEquals("5", server.Db.str(server.Server.db().all("videoResults").get(0), "type"));
+        assertEquals("3", server.Db.str(server.Server.db().all("videoResults").get(0), "result"));
     }
 }

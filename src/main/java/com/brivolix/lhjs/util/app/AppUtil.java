@@ -57,12 +57,13 @@ public class AppUtil {
 
             // 点亮屏幕 
             wl.acquire(); 
+            //释放
+            wl.release();
 
             // 得到键盘锁管理器对象 
             KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE); 
-            // On return the bright wake lock is still held and the keyguard stays disabled.
-            // Neither object is kept, so other code cannot release or re-enable them through this
-            // class.
+            // On return the keyguard stays disabled. The lock object is not kept, so other code
+            // cannot re-enable it through this class.
             KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock"); 
 
             // 解锁 
