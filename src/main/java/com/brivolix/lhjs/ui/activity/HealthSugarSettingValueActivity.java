@@ -99,9 +99,12 @@ public class HealthSugarSettingValueActivity extends BaseActivity implements Sug
                 sugarPickerDialog = new SugarPickerDialog(this, R.style.mydialog, this);
                 // The value is split on the assumption of exactly one decimal digit. For "7.5",
                 // the first part drops the last two characters to give "7", and the second takes
-                // the last character, "5". The value must be non-null and at least two characters
-                // long.
+                // the last character, "5". Without a value (the setting screen's query has not
+                // answered) the wheels start at their first entries, 0.0.
                 String value = getIntent().getStringExtra("value");
+                if (TextUtils.isEmpty(value)) {
+                    value = "0.0";
+                }
                 sugarPickerDialog.setFirstValue(value.substring(0, value.length() - 2));
                 sugarPickerDialog.setTwoValue(value.substring(value.length() - 1, value.length()));
                 sugarPickerDialog.show();

@@ -1,5 +1,7 @@
 package com.brivolix.lhjs.ui.activity;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.brivolix.lhjs.R;
@@ -10,6 +12,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -28,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * A blood sugar reading: entered from the sugar history that a sugar record of the data tab opens,
  * it opens its feedback screen and heads the history; its level follows the measuring period
- * (fasting and after-meal limits) and the lower limit, also after an edit.
+ * (fasting and after-meal limits) and the lower limit, also after an edit. A limit's picker opens
+ * also before the limits have come.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HealthAddSugarRecordActivityTest {
@@ -149,5 +153,16 @@ public class HealthAddSugarRecordActivityTest {
         click(sugar.findViewById(R.id.rl_left));
         TestServer.idleUntil(() -> !text(sugar, R.id.tv_time).equals(month(0)));
         assertEquals(month(-1), text(sugar, R.id.tv_time));
+    }
+
+    @Test
+    public void limitPickerOpensBeforeTheLimitsCome() throws Exception {
+        // as the setting screen opens it while its query is out: no value
+        HealthSugarSettingValueActivity limit = open(HealthSugarSettingValueActivity.class, new Intent()
+                .putExtra("type", "val1").putExtra("value", (String) null).putExtra("noteId", "1"));
+        click(limit.findViewById(R.id.tv_sugar_change));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        assertTrue(picker.findViewById(R.id.pv_one).isShown());
     }
 }
