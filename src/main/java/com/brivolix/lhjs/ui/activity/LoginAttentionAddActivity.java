@@ -139,7 +139,7 @@ public class LoginAttentionAddActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Picking a search result ends the screen the same way as picking a disease from
                 // the third list.
-                EventBus.getDefault().post(new AttentionDiseaseEvent(searchDiseaseBeanList.get(position).getId(), searchDiseaseBeanList.get(position).getSecodnDepartMent()));
+                EventBus.getDefault().post(new AttentionDiseaseEvent(searchDiseaseBeanList.get(position).getId(), searchDiseaseBeanList.get(position).getName()));
                 finish();
             }
 

@@ -4,8 +4,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
@@ -36,7 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The login the guide opens (className "GuideName"): a wrong SMS code shows the server's message
  * and saves nothing; the code the server issued logs in, saves the login and opens the home. After
- * a first login the home shows its notice once; a restart restores the login as it stands.
+ * a first login the home shows its notice once; a restart restores the login as it stands. A
+ * disease a new user finds by name joins the followed ones under that name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -148,5 +151,24 @@ public class LoginTest {
         assertEquals(1, Config.uId);
         assertNotNull(Config.user);
         home.pause().stop().destroy();
+    }
+
+    @Test
+    public void diseaseFoundByNameIsFollowedUnderItsName() throws Exception {
+        TestServer.login(2);
+        LoginAttentionActivity attention = TestServer.open(LoginAttentionActivity.class, new Intent());
+        click(attention.findViewById(R.id.btn_add));
+        LoginAttentionAddActivity add = TestServer.open(LoginAttentionAddActivity.class);
+        // typed a moment after the screen opened, as the search waits a second for the typing to end
+        Thread.sleep(1200);
+        ((EditText) add.findViewById(R.id.edt_search)).setText("糖尿");
+        TestServer.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow results = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = results.getContentView().findViewById(R.id.rc_search_disease);
+        assertEquals("糖尿病 | 内分泌科", TestServer.text(TestServer.row(list, 0), R.id.tv_type));
+        click(TestServer.row(list, 0));
+        assertTrue(add.isFinishing());
+        assertTrue(TestServer.texts(attention.findViewById(R.id.id_Attention_layout)).toString(),
+                TestServer.texts(attention.findViewById(R.id.id_Attention_layout)).contains("糖尿病"));
     }
 }
