@@ -153,9 +153,9 @@ public class KnowledgeVideoFragment extends BaseFragment implements OnRefreshLis
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        isRefresh = false;
-        // This sends the same request as refresh. Only isRefresh differs, so the response is
-        // appended instead of replacing the list.
+        // The request has no page: the whole list comes each time, so it replaces the shown one
+        // as on refresh, instead of being appended as a second copy.
+        isRefresh = true;
         getHomeVoiceList();
     }
 
@@ -185,7 +185,7 @@ public class KnowledgeVideoFragment extends BaseFragment implements OnRefreshLis
                         }
                         // A null data field leaves the shown list unchanged.
                         if (listBaseBean.getData() != null) {
-                            // Refresh replaces the list, and load-more appends to it.
+                            // Refresh and load-more both replace the list.
                             if (isRefresh) {
                                 videoBeanListAll.clear();
                             }

@@ -147,7 +147,9 @@ public class KnowledgeVoiceFragment extends BaseFragment implements OnRefreshLis
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        isRefresh = false;
+        // The request has no page: the whole list comes each time, so it replaces the shown one
+        // as on refresh, instead of being appended as a second copy.
+        isRefresh = true;
         getVoiceList();
     }
 

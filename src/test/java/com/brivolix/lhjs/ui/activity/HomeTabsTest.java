@@ -10,6 +10,7 @@ import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
 import com.brivolix.lhjs.util.Contans;
 import com.brivolix.lhjs.util.SharedPreferencesUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home's tabs the backend fills: the knowledge tab, which the 知识学习 task opens, with the
- * backend's articles, videos and audio, a read article recorded; and the mall, whose pages the
- * home keeps only while the backend says the mall is open.
+ * backend's articles, videos and audio, a read article recorded, and each video and audio shown
+ * once after a load of more; and the mall, whose pages the home keeps only while the backend says
+ * the mall is open.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
@@ -90,6 +92,31 @@ public class HomeTabsTest {
         assertEquals("[周敏|副主任医师|糖尿病饮食要点|阅读量 98|内分泌科|08:10]", rows(audio).toString());
         click(row(audio, 0));
         assertEquals("语音", TestServer.awaitStarted(HomeH5ArticleActivity.class).getStringExtra("type"));
+    }
+
+    @Test
+    public void loadMoreShowsEachVideoAndAudioOnce() throws Exception {
+        MainActivity main = TestServer.home();
+        click(main.findViewById(R.id.lay_knowledge));
+        View knowledge = main.getSupportFragmentManager().findFragmentByTag("KnowledgeFragment").getView();
+        page(knowledge, "视频");
+        RecyclerView videos = list(knowledge, R.id.rv_knowledge_video);
+        page(knowledge, "音频");
+        RecyclerView audio = list(knowledge, R.id.rv_knowledge_voice);
+        // one more video and one more audio on the backend meanwhile
+        for (int id = 1; id <= 2; id++) {
+            JsonObject r = server.Server.db().get("resources", "id", id).deepCopy();
+            r.addProperty("id", id + 10);
+            server.Server.db().add("resources", r);
+        }
+        for (RecyclerView list : new RecyclerView[]{videos, audio}) {
+            // at the list's end
+            list.scrollBy(0, list.computeVerticalScrollRange());
+            TestServer.settle();
+            TestServer.pullUp((View) list.getParent());
+            TestServer.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
+            assertEquals(2, list.getAdapter().getItemCount());
+        }
     }
 
     private static String saved(String key) {
