@@ -328,14 +328,20 @@ EventBus.getDefault().post(new RecoveryRefreshEvent());
         }
 
         @JavascriptInterface
-        public void toShare(String title, String description, String shareUrl, String imgUrl) {
-            shareDialog = new ShareDialog(HomeH5ArticleActivity.this, R.style.Theme_Light_Dialog, onClickListener);
-            shareDialog.show();
+        public void toShare(final String title, final String description, final String shareUrl, final String imgUrl) {
+            // The bridge calls in on its own thread; the dialog is built and shown on the main one.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shareDialog = new ShareDialog(HomeH5ArticleActivity.this, R.style.Theme_Light_Dialog, onClickListener);
+                    shareDialog.show();
 
-            HomeH5ArticleActivity.this.title = title;
-            HomeH5ArticleActivity.this.description = description;
-            HomeH5ArticleActivity.this.shareUrl = shareUrl;
-            HomeH5ArticleActivity.this.imgUrl = imgUrl;
+                    HomeH5ArticleActivity.this.title = title;
+                    HomeH5ArticleActivity.this.description = description;
+                    HomeH5ArticleActivity.this.shareUrl = shareUrl;
+                    HomeH5ArticleActivity.this.imgUrl = imgUrl;
+                }
+            });
         }
 
 

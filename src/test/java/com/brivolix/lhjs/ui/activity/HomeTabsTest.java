@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.brivolix.lhjs.R;
 import com.brivolix.lhjs.TestServer;
+import com.brivolix.lhjs.ui.dialog.ShareDialog;
 import com.brivolix.lhjs.util.Contans;
 import com.brivolix.lhjs.util.SharedPreferencesUtil;
 import com.google.gson.JsonObject;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.brivolix.lhjs.TestServer.click;
 import static com.brivolix.lhjs.TestServer.open;
@@ -33,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The home's tabs the backend fills: the knowledge tab, which the 知识学习 task opens, with the
  * backend's articles, videos and audio, a read article recorded, and each video and audio shown
- * once after a load of more; and the mall, whose pages the home keeps only while the backend says
+ * once after a load of more; an article page's call to share shows the share sheet; and the mall, whose pages the home keeps only while the backend says
  * the mall is open.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +119,20 @@ public class HomeTabsTest {
             TestServer.idleUntil(() -> list.getAdapter().getItemCount() >= 2);
             assertEquals(2, list.getAdapter().getItemCount());
         }
+    }
+
+    @Test
+    public void articlePageAsksToShare() throws Exception {
+        HomeH5ArticleActivity article = open(HomeH5ArticleActivity.class, new Intent().putExtra("title", "血糖偏高时该怎么吃")
+                .putExtra("type", "网页").putExtra("url", "http://file.example/article/3.html"));
+        // the page's script calls the bridge, which runs on a thread of its own
+        Thread bridge = new Thread(() -> article.new webInterface().toShare("血糖偏高时该怎么吃", "周敏",
+                "http://file.example/article/3.html", "http://file.example/article/3.png"));
+        bridge.start();
+        bridge.join();
+        TestServer.settle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static String saved(String key) {
