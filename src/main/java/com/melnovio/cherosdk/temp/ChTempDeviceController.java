@@ -135,12 +135,12 @@ public class ChTempDeviceController extends ChDeviceController {
      */
     private void listenBattery(ChBleStatus result) {
         // A missing battery service or characteristic is skipped silently. Otherwise notifications
-        // are enabled and one read fetches the current level.
+        // are switched on at the device too, and one read fetches the current level.
         BluetoothGattService mBluetoothService = result.gatt.getService(UUID_BATTERY_SERVICE);
         if (mBluetoothService != null) {
             BluetoothGattCharacteristic characteristic = mBluetoothService.getCharacteristic(UUID_BATTERY_LEVEL_CHARACTERISTIC);
             if (characteristic != null) {
-                result.gatt.setCharacteristicNotification(characteristic, true);
+                listener.notifyCharacteristic(UUID_BATTERY_SERVICE, UUID_BATTERY_LEVEL_CHARACTERISTIC, true);
                 result.gatt.readCharacteristic(characteristic);
             }
         }

@@ -165,6 +165,13 @@ public class FakeCheroDevice {
     }
 
     /**
+     * A Battery Level notification: the percent as one byte.
+     */
+    public void sendBattery(int percent) {
+        notify(BATTERY_SERVICE, BATTERY_LEVEL, new byte[]{(byte) percent});
+    }
+
+    /**
      * A V3 signal frame (0x31): 0 no signal, else a valid lead contact.
      */
     public void sendEcgSignal(int signal) {

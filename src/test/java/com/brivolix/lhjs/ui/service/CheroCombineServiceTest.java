@@ -52,7 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
  * connect screen, which starts CheroCombineService; a search finds the fake patch, a tap
  * connects, a second starts monitoring; the measured temperature shows and, when the upload time
  * is up, is saved for the member and shown on the temperature screen. Readings outside 32-44 C
- * are dropped; a closed-armpit reading shows with the warning screen and is not uploaded.
+ * are dropped; a closed-armpit reading shows with the warning screen and is not uploaded. A change
+ * of the patch's battery level shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheroCombineServiceTest {
@@ -195,5 +196,12 @@ public class CheroCombineServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(uploaded().isEmpty());
         assertNull(server.Server.db().get("records", "valueOne", "33.5"));
+    }
+
+    @Test
+    public void batteryLevelChangeShows() throws Exception {
+        monitor();
+        patch.sendBattery(70);
+        await(() -> texts(row(devices, 0)).contains("状态: 已连接  电量70%"));
     }
 }
