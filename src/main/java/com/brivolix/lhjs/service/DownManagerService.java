@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.annotation.Nullable;
 
@@ -19,11 +20,13 @@ import com.brivolix.lhjs.utils.app.AppInstaller;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class DownManagerService extends Service {
 
     private List<DownManagerBean> list;
+    private volatile boolean isRunning;
 
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -50,27 +53,30 @@ public class DownManagerService extends Service {
     public void onCreate() {
         super.onCreate();
         resBroadCast();
-        list = new ArrayList<>();
+        list = Collections.synchronizedList(new ArrayList<DownManagerBean>());
+        isRunning = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (true) {
-                    if (list.size() > 0) {
-                        Intent intent = new Intent("downManagerUpdate");
-                        intent.putExtra("downList", (Serializable) list);
-                        sendBroadcast(intent);
+                while (isRunning) {
+                    synchronized (list) {
+                        if (list.size() > 0) {
+                            Intent intent = new Intent("downManagerUpdate");
+                            intent.putExtra("downList", (Serializable) list);
+                            sendBroadcast(intent);
 
-                        boolean isClear = true;
-                        for (int i = 0; i < list.size(); i++) {
-                            if (!(list.get(i).getDownState() == 5 || list.get(i).getDownState() == 4)) {
-                                isClear = false;
+                            boolean isClear = true;
+                            for (int i = 0; i < list.size(); i++) {
+                                if (!(list.get(i).getDownState() == 5 || list.get(i).getDownState() == 4)) {
+                                    isClear = false;
+                                }
                             }
-                        }
-                        if (isClear) {
-                            list.clear();
-                        }
+                            if (isClear) {
+                                list.clear();
+                            }
 
 
+                        }
                     }
                     try {
                         Thread.sleep(500);
@@ -84,7 +90,18 @@ public class DownManagerService extends Service {
 
     private void resBroadCast() {
         IntentFilter intentFilter = new IntentFilter("downManager");
-        registerReceiver(receiver, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, intentFilter);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        isRunning = false;
+        unregisterReceiver(receiver);
+        super.onDestroy();
     }
 
     public void downLoadApk(final List<DownManagerBean> list, final int pos) {
@@ -106,22 +123,26 @@ public class DownManagerService extends Service {
 
             @Override
             public void onFinish(DownloadInfo downloadInfo) {
-                list.get(pos).setDownState(5);
-                list.get(pos).setDownTag(0);
-                AppInstaller.installApk(getApplicationContext(), downloadInfo.getTargetPath());
-                if (pos < list.size()) {
-                    downloadManager.removeTask(list.get(pos).getUrl());
+                synchronized (list) {
+                    list.get(pos).setDownState(5);
+                    list.get(pos).setDownTag(0);
+                    AppInstaller.installApk(getApplicationContext(), downloadInfo.getTargetPath());
+                    if (pos < list.size()) {
+                        downloadManager.removeTask(list.get(pos).getUrl());
+                    }
                 }
             }
 
             @Override
             public void onError(DownloadInfo downloadInfo, String errorMsg, Exception e) {
-                list.get(pos).setDownState(4);
-                list.get(pos).setDownTag(0);
-                downloadManager.removeTask(list.get(pos).getUrl());
-                Intent intent = new Intent("downManagerError");
-                intent.putExtra("error", list.get(pos).getAppName() + "下载错误:" + errorMsg);
-                getApplicationContext().sendBroadcast(intent);
+                synchronized (list) {
+                    list.get(pos).setDownState(4);
+                    list.get(pos).setDownTag(0);
+                    downloadManager.removeTask(list.get(pos).getUrl());
+                    Intent intent = new Intent("downManagerError");
+                    intent.putExtra("error", list.get(pos).getAppName() + "下载错误:" + errorMsg);
+                    getApplicationContext().sendBroadcast(intent);
+                }
             }
         });
     }
