@@ -403,6 +403,8 @@ public class AppRun {
     }
 
     private View screen() {
+        android.widget.PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing() && p.getContentView().getContext() == top()) return p.getContentView().getRootView(); // a popup over the screen
         Dialog d = topDialog();
         return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
