@@ -549,7 +549,7 @@ public class AppRun {
      * Runs the bridge thread's messages and the frames of the windows shown there (a dialog a js call
      * made). The paused clock's one vsync goes to the main thread's Choreographer, so a frame the
      * bridge's asked for meanwhile never came, and its traversal's barrier held back all that thread
-     * does (ShareDialog's dismiss): that frame is asked for again here, with the clock running.
+     * does: that frame is asked for again here, with the clock running.
      */
     private void bridgeFrames() {
         ShadowChoreographer.setPaused(false);
