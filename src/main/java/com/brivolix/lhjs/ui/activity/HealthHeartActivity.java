@@ -127,21 +127,20 @@ public class HealthHeartActivity extends BaseActivity {
                 if (position == 0) {
                     mTime=DateUtil.getCurren("yyyy-MM-dd");
                     mType="1";
-                    if (isNull) queryHeartRecord(position,DateUtil.getCurren("yyyy-MM-dd"),"1");
                 }else if (position == 1){
                     // Page 1 sends getMonDay of today's date, while pages 2 and 3 send the
                     // current month and year.
                     mTime=DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"),"yyyy-MM-dd","yyyy-MM-dd");
                     mType="2";
-                    if (isNull) queryHeartRecord(position,DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"),"yyyy-MM-dd","yyyy-MM-dd"),"2");
                 }else if (position == 2){
                     mTime=DateUtil.getCurren("yyyy-MM");
                     mType="3";
-                    if (isNull) queryHeartRecord(position,DateUtil.getCurren("yyyy-MM"),"3");
                 }else if (position == 3){
                     mTime=DateUtil.getCurren("yyyy");
                     mType="4";
-                    if (isNull) queryHeartRecord(position,DateUtil.getCurren("yyyy"),"4");
+                }
+                if (isNull) {
+                    queryHeartRecord(position, mTime, mType);
                 }
             }
 

@@ -57,7 +57,8 @@ public class HealthTempActivity extends BaseActivity {
     private TemperaturePageAdapter adapter;
     /**
      * mPosition, mTime and mType hold the parameters of the shown tab's query, so a
-     * HealthTempRecordEvent can repeat it. The defaults match tab1: position 0, today as "yyyy-MM-dd", and type "1".
+     * HealthTempRecordEvent can repeat it. The defaults match tab1: position 0, today as
+     * "yyyy-MM-dd", and type "1".
      */
     private int mPosition = 0;
     private String mTime = DateUtil.getCurren("yyyy-MM-dd");
@@ -135,21 +136,20 @@ public class HealthTempActivity extends BaseActivity {
                 if (position == 0) {
                     mTime = DateUtil.getCurren("yyyy-MM-dd");
                     mType = "1";
-                    if (isNull) queryTemperatureRecord(position, DateUtil.getCurren("yyyy-MM-dd"), "1");
                 } else if (position == 1) {
                     // The week tab sends the date DateUtil.getMonDay derives from today. The
                     // month tab sends "yyyy-MM" and the year tab sends "yyyy".
                     mTime = DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"), "yyyy-MM-dd", "yyyy-MM-dd");
                     mType = "2";
-                    if (isNull) queryTemperatureRecord(position, DateUtil.getMonDay(DateUtil.getCurren("yyyy-MM-dd"), "yyyy-MM-dd", "yyyy-MM-dd"), "2");
                 } else if (position == 2) {
                     mTime = DateUtil.getCurren("yyyy-MM");
                     mType = "3";
-                    if (isNull) queryTemperatureRecord(position, DateUtil.getCurren("yyyy-MM"), "3");
                 } else if (position == 3) {
                     mTime = DateUtil.getCurren("yyyy");
                     mType = "4";
-                    if (isNull) queryTemperatureRecord(position, DateUtil.getCurren("yyyy"), "4");
+                }
+                if (isNull) {
+                    queryTemperatureRecord(position, mTime, mType);
                 }
             }
 
